@@ -1,0 +1,52 @@
+package com.briveno.android.api;
+
+import com.briveno.android.model.MenuReview;
+import com.briveno.android.model.Reviews;
+import com.briveno.android.model.reviewDto;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import rx.e_2;
+
+/**
+ * getOrderReviews and getQuoteMenuReviews hit the same path; the latter only adds a menuId query.
+ * The v1 endpoints return reviewDto, the others MenuReview. getProducerStarRating returns a Call
+ * that must be executed or enqueued.
+ */
+public interface ReviewApi {
+
+    // 获取菜单评论
+    @GET("/mealhub/api/v1/reviews/menu/{menuId}")
+    e_2<ArrayList<reviewDto>> getMenuReviews(@Path("menuId") String menuId);
+
+    // 获取制作人星级评分
+    @GET("/mealhub/api/reviews/producers/{producerId}/stars")
+    Call<String> getProducerStarRating(@Path("producerId") String producerId);
+
+    // 添加订单评分
+    @POST("/mealhub/api/reviews/orders")
+    e_2<Void> addOrderReview(@Body MenuReview menuReview);
+
+    // 获取订单评论
+    @GET("/mealhub/api/reviews/quotes-orders/{orderId}")
+    e_2<ArrayList<MenuReview>> getOrderReviews(@Path("orderId") String orderId);
+
+    // 获取报价订单评论
+    @GET("/mealhub/api/reviews/quotes-orders/{orderId}")
+    e_2<ArrayList<MenuReview>> getQuoteMenuReviews(@Path("orderId") String orderId, @Query("menuId") String menuId);
+
+    // 获取报价评论
+    @GET("/mealhub/api/v1/reviews/quotes/{orderId}")
+    e_2<ArrayList<reviewDto>> getQuoteReviews(@Path("orderId") String orderId);
+
+    // 获取制作人评论摘要
+    @GET("/mealhub/api/v1/review/summary/producers/{producerId}")
+    e_2<ArrayList<Reviews>> getProducerReviewSummary(@Path("producerId") String producerId);
+}

@@ -1,0 +1,325 @@
+package com.briveno.android.pickUp;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.briveno.android.R;
+import com.briveno.android.databinding.ToPickUpBinding;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.model.DirectionsJSONParser;
+import com.briveno.android.model.OrderDetailVM;
+import com.briveno.android.util.LocaleUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ *
+ * Set Pick Up Flow Class
+ *
+ */
+
+public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
+    protected GoogleMap map;
+    protected MapView mapView;
+    private ToPickUpBinding pickUpBinding;
+    private PolylineOptions polylineOptions;
+    private PickUpActionHelper pickUpViewModel;
+    private OrderDetailVM orderDetail;
+    private Marker originMarker = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pickUpBinding = DataBindingUtil.setContentView(this, R.layout.activity_to_picup);
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
+            // orderDetail stays null when the intent has no extras. The map code below
+            // dereferences it without a check.
+            orderDetail = (OrderDetailVM) extras.getSerializable("order");
+        }
+
+        pickUpViewModel = new PickUpActionHelper(this, orderDetail);
+        pickUpBinding.setViewModel(pickUpViewModel);
+
+        mapView = pickUpBinding.mapView;
+        // MapView needs every activity lifecycle call forwarded to it, starting here with the same
+        // saved state.
+        mapView.onCreate(savedInstanceState);
+        // onMapReady runs on the main thread once the map exists, so all map work waits for it.
+        mapView.getMapAsync(this);
+
+        pickUpBinding.backButton.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The locale is applied first, so the Calligraphy wrapper sits on top of the localized
+        // context.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleUtils.applyDeviceLocale(newBase)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+
+        if (mapView != null) {
+            // The map pauses before the activity, mirroring onResume, where it resumes after it.
+            mapView.onPause();
+        }
+        super.onPause();
+
+    }
+
+    @Override
+    public void onLowMemory() {
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (mapView != null) {
+            // The map's state is kept in its own bundle under "map_state".
+            Bundle map_state = new Bundle();
+            mapView.onSaveInstanceState(map_state);
+            outState.putBundle("map_state", map_state);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        // The camera moves first, then the markers are added, then the route download starts.
+        // Drawing the route later animates to zoom 17 over the producer.
+        this.map = map;
+        showMyLocation();
+        addMarkers();
+        PickUpRouteTask downloadTask = new PickUpRouteTask();
+        downloadTask.execute();
+    }
+
+
+    public void showMyLocation() {
+
+        if (map != null) {
+            // From API 23 either fine or coarse runtime permission is enough. Without either, the
+            // camera is not moved. Below 23 it is granted at install.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    map.setMyLocationEnabled(true);
+                    LatLng center = null;
+                    // Exactly 0 on either axis counts as no stored origin. An origin of 12.5,0.0
+                    // therefore centers on the producer instead.
+                    if (BriveNoApplication.originLat != 0 && BriveNoApplication.originLng != 0) {
+                        center = new LatLng(BriveNoApplication.originLat, BriveNoApplication.originLng);
+                    } else {
+                        center = new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon());
+                    }
+                    // Zoom 13 gives the wide view before the route's zoom 17.
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 13));
+                }
+            } else {
+                map.setMyLocationEnabled(true);
+                LatLng center = null;
+                if (BriveNoApplication.originLat != 0 && BriveNoApplication.originLng != 0) {
+                    center = new LatLng(BriveNoApplication.originLat, BriveNoApplication.originLng);
+                } else {
+                    center = new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon());
+                }
+
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 13));
+            }
+
+
+        }
+    }
+
+    /**
+     * The stored origin is used even when it is 0,0. Origin 12.5,77.25 and producer 12.75,77.5
+     * give "...json?origin=12.5,77.25&destination=12.75,77.5&sensor=false". Magnitudes under 0.001
+     * print in scientific notation.
+     */
+    private String buildDirectionsUrl() {
+        String origin = "origin=" + BriveNoApplication.originLat + "," + BriveNoApplication.originLng;
+        String destination = "&destination=" + orderDetail.getProducer().getAddress().getLocation().getLat() + "," + orderDetail.getProducer().getAddress().getLocation().getLon();
+        String str = origin + destination;
+        String directionsUrl = "https://maps.googleapis.com/maps/api/directions/json?" + str + "&sensor=false";
+        return directionsUrl;
+    }
+
+    /**
+     * Every exception from reading is printed and turns into "". Creating the URL and connect()
+     * still throw to the caller. Lines are joined with no separator.
+     */
+    private String downloadUrl(String strUrl) throws IOException {
+        String data = "";
+        URL url = new URL(strUrl);
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        urlConnection.connect();
+        try (InputStream iStream = urlConnection.getInputStream()) {
+            // Decodes with the platform default charset.
+            BufferedReader br = new BufferedReader(new InputStreamReader(iStream));
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                String line = br.readLine();
+                if (line == null) {
+                    break;
+                }
+                sb.append(line);
+            }
+            data = sb.toString();
+            br.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Runs on every path, so the connection is always released.
+            urlConnection.disconnect();
+        }
+        return data;
+    }
+
+    /**
+     * Only the last route's options reach addPolyline, because each route replaces
+     * polylineOptions. A null list throws at size(), and onPostExecute logs it.
+     */
+    public void drawRoutes(List<List<HashMap<String, String>>> routesMap) {
+
+        for (int i = 0; i < routesMap.size(); i++) {
+            ArrayList<LatLng> points = new ArrayList<LatLng>();
+            polylineOptions = new PolylineOptions();
+            List<HashMap<String, String>> path = routesMap.get(i);
+
+            for (int j = 0; j < path.size(); j++) {
+                HashMap<String, String> point = path.get(j);
+                // A missing value throws NullPointerException and a malformed one throws
+                // NumberFormatException.
+                double lat = Double.parseDouble(point.get("lat"));
+                double lng = Double.parseDouble(point.get("lng"));
+                LatLng position = new LatLng(lat, lng);
+
+                points.add(position);
+
+            }
+            // Appends the producer location so the line ends on the green marker.
+            points.add(new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon()));
+            polylineOptions.addAll(points);
+            polylineOptions.width(5);
+            // Six hex digits parse as fully opaque.
+            polylineOptions.color(Color.parseColor("#FF713D"));
+
+        }
+
+        map.addPolyline(polylineOptions);
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        CameraUpdate camvalue = CameraUpdateFactory.newLatLngZoom(new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon()), 17);
+        map.animateCamera(camvalue);
+
+    }
+
+    private Marker addMarkers() {
+        try {
+            LatLng originMarkerPin = new LatLng(BriveNoApplication.originLat, BriveNoApplication.originLng);
+            // The origin marker follows the same nonzero rule as the camera center.
+            if (BriveNoApplication.originLat != 0 && BriveNoApplication.originLng != 0) {
+                originMarker = map.addMarker(new MarkerOptions().position(originMarkerPin).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
+            }
+            // If this chain fails, an origin marker may already be on the map while the
+            // destination is missing. The exception is swallowed.
+            LatLng destinationMarkerPin = new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon());
+            map.addMarker(new MarkerOptions().position(destinationMarkerPin).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN)));
+        } catch (Exception e) {
+        }
+        return originMarker;
+    }
+
+    /**
+     * The inner task holds the activity. Drawing happens in onPostExecute on the main thread.
+     */
+    class PickUpRouteTask extends AsyncTask<String, String, String> {
+        String result;
+        List<List<HashMap<String, String>>> routes = null;
+
+        @Override
+        protected String doInBackground(String... url) {
+            String data = "";
+            try {
+                // Any download or JSON failure leaves routes null.
+                data = downloadUrl(buildDirectionsUrl());
+                result = data;
+                JSONObject jObject = new JSONObject(result);
+
+                DirectionsJSONParser parser = new DirectionsJSONParser();
+                routes = parser.parse(jObject);
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... progress) {
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            try {
+                drawRoutes(routes);
+            } catch (Exception e) {
+                // Only the message is logged. A null message logs as "null".
+                Log.e("PArser1", "" + e.getMessage());
+            }
+        }
+    }
+
+}

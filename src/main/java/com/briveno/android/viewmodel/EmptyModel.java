@@ -1,0 +1,9 @@
+package com.briveno.android.viewmodel;
+
+/**
+ * Plain model with no state.
+ */
+public class EmptyModel {
+    public EmptyModel() {
+    }
+}
