@@ -13,8 +13,9 @@ for aar in $T/aars/*.aar $T/aars/test/*.aar; do
   case "$aar" in */test/*) out=$T/test-classes;; esac
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $out -x 'META-INF/*'
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/*'; done
+    for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$j" ] && { unzip -qo "$j" -d $out -x 'META-INF/*' || [ $? -eq 11 ]; }  # 11: no META-INF to leave out
+    done
   fi
   case "$aar" in */test/*) continue;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

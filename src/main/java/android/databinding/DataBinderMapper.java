@@ -232,9 +232,8 @@ class DataBinderMapper {
             case R.layout.activity_wallet:
                 return WalletBinding.bind(view, bindingComponent);
             // This class and a few others use a different factory name instead of bind.
-            // item_ingredients_publish and the item_inventory group use bindView, and
-            // item_menu_order through item_mymenunew each use their own bindItem method. Each case
-            // must call the factory that its own class declares.
+            // item_ingredients_publish and the item_inventory group use bindView. Each case must
+            // call the factory that its own class declares.
             case R.layout.bottamsheetmenu:
                 return BottomSheetMenuBinding.bindView(view, bindingComponent);
             case R.layout.dialogue_menu_details:
@@ -304,15 +303,15 @@ class DataBinderMapper {
             case R.layout.item_menu_chef:
                 return ItemMenuChefBinding.bind(view, bindingComponent);
             case R.layout.item_menu_order:
-                return ItemMenuOrderBinding.bindItemMenuOrder(view, bindingComponent);
+                return ItemMenuOrderBinding.bind(view, bindingComponent);
             case R.layout.item_menus_for_particular_chef:
-                return ItemMenusForParticularChefBinding.bindItemMenusForParticularChef(view, bindingComponent);
+                return ItemMenusForParticularChefBinding.bind(view, bindingComponent);
             case R.layout.item_menutype:
-                return ItemMenutypeBinding.bindItemMenutype(view, bindingComponent);
+                return ItemMenutypeBinding.bind(view, bindingComponent);
             case R.layout.item_my_request:
-                return ItemMyRequestBinding.bindItemMyRequest(view, bindingComponent);
+                return ItemMyRequestBinding.bind(view, bindingComponent);
             case R.layout.item_mymenunew:
-                return ItemMymenunewBinding.bindItemMymenunew(view, bindingComponent);
+                return ItemMymenunewBinding.bind(view, bindingComponent);
             // From item_nav_drawer through item_video the classes end in Binder, not Binding. The
             // imports and these cases must use those exact names.
             case R.layout.item_nav_drawer:

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.briveno.android.R;
 import com.briveno.android.adapters.ReviewAdapter;
 import com.briveno.android.databinding.DialogueMenuDetailsBinding;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists menu items for ordering. context must be an OrderActivity, because clicks and cart lookups
  * cast to it.
  */
-public class MenuListingAdapter extends RecyclerView.Adapter implements MenuItemViewModel.ReviewsLoadedListener{
+public class MenuListingAdapter extends RecyclerView.Adapter implements MenuItemViewModel.ReviewsListener{
 
     private List<MenuListingVM> menuListings;
     private android.content.Context context;
@@ -84,7 +84,7 @@ public class MenuListingAdapter extends RecyclerView.Adapter implements MenuItem
 
         // The image is only loaded when at least one URL exists, and only the first URL is used.
         if (menuListing.getImageUrls() != null && menuListing.getImageUrls().size() > 0) {
-            GlideProvider.withContext(menuListingHolder.feedImage.getContext()).load(menuListing.getImageUrls().get(0)).apply(new e().eM(R.drawable.ic_no_img)).into(menuListingHolder.feedImage);
+            GlideProvider.withContext(menuListingHolder.feedImage.getContext()).load(menuListing.getImageUrls().get(0)).apply(new RequestOptions().placeholder(R.drawable.ic_no_img)).into(menuListingHolder.feedImage);
         }
 
         // priceFormat is only checked for presence; the shown text comes from the price's own
@@ -189,7 +189,7 @@ public class MenuListingAdapter extends RecyclerView.Adapter implements MenuItem
      * Returns the first cart match by menu id, or 1 when there is none. id must be non-null.
      */
     private int getQuantityInCart(String id) {
-        for (Item item : ((OrderActivity) context).viewModel.cartItems) {
+        for (Item item : ((OrderActivity) context).viewModel.items) {
             if (id.equals(item.getMenuInfo().getId())) {
                 return item.getQuantity();
             }

@@ -126,7 +126,7 @@ public class ChefAdapter extends RecyclerView.Adapter {
                 } else binding.assuredImage.setVisibility(View.GONE);
 
             } else {
-                binding.getItemChefViewModel().updateProducer(producer);
+                binding.getItemChefViewModel().setTinyProducer(producer);
                 Glide.with(context).load(producer.getSignatureImageUrl()).apply(new RequestOptions().placeholder(R.drawable.placeholder).transforms(new Transformation[]{new RoundedCorners(20)})).transition(DrawableTransitionOptions.withCrossFade(1500)).into(binding.signatureImage);
                 binding.fullView.setOnClickListener(v -> {
                     Intent intent = new Intent(context, PinChefProfileActivity.class);

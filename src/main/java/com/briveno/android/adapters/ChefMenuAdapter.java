@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 import com.briveno.android.R;
 import com.briveno.android.databinding.ItemMenuChefBinding;
 import com.briveno.android.commonactivity.BriveNoApplication;
@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private k imageLoader;
+    private RequestManager imageLoader;
 
     public List<ChefMenu> menus;
 
-    public ChefMenuAdapter(k imageLoader, Context context) {
+    public ChefMenuAdapter(RequestManager imageLoader, Context context) {
         this.context = context;
         this.menus = new ArrayList<>();
         this.imageLoader = imageLoader;
@@ -121,7 +121,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The view model is built only on a holder's first bind and reused after that. The
             // strike-through and the add label are therefore set once per holder.
             if (binding.getChefMenuViewModel() == null) {
-                binding.setChefMenuViewModel(new ChefMenuItemViewModel(itemView.getContext(), chefMenu, binding.rowContainer, imageLoader));
+                binding.setChefMenuViewModel(new ChefMenuItemViewModel(itemView.getContext(), chefMenu, binding.rowcontains, imageLoader));
                 // OR-ing with the current flags keeps any paint flags already on the view.
                 binding.unitPriceText.setPaintFlags(binding.unitPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (chefMenu.getTransport().equals("POSTAL")) {
@@ -145,7 +145,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // Adding needs a chosen delivery time, meaning the time layout is visible and
                     // whenYouWant is set, or postal mode. Otherwise the user is only prompted.
-                    if ((activity.binding.deliveryTimeLayout.getVisibility() == View.VISIBLE && activity.whenYouWant != null) || activity.isPostal) {
+                    if ((activity.binding.dateTimeView.getVisibility() == View.VISIBLE && activity.whenYouWant != null) || activity.isPostal) {
                         // This sets the quantity to 1 rather than incrementing it.
                         chefMenu.setQty(1);
                         ChefMenuAdapter.this.notifyDataSetChanged();
@@ -184,14 +184,14 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // delivery-time visibility, transport type and basket size.
             binding.itemImage.setOnClickListener(view -> {
                 MenuBottomSheet menuBottomSheet = new MenuBottomSheet();
-                int visibility = ((PinChefProfileActivity) context).binding.deliveryTimeLayout.getVisibility();
+                int visibility = ((PinChefProfileActivity) context).binding.dateTimeView.getVisibility();
                 menuBottomSheet.bindWithTransport(context, chefMenu, "CHEF_PROFILE", visibility,
                         ((PinChefProfileActivity) context).getTransportType(), ((PinChefProfileActivity) context).basket.size());
                 menuBottomSheet.show(((PinChefProfileActivity) context).getSupportFragmentManager(), menuBottomSheet.getTag());
             });
 
             binding.divider.setOnClickListener(view -> {
-                int visibility = ((PinChefProfileActivity) context).binding.deliveryTimeLayout.getVisibility();
+                int visibility = ((PinChefProfileActivity) context).binding.dateTimeView.getVisibility();
                 MenuBottomSheet menuBottomSheet = new MenuBottomSheet();
                 menuBottomSheet.bindWithTransport(context, chefMenu, "CHEF_PROFILE", visibility,
                         ((PinChefProfileActivity) context).getTransportType(), ((PinChefProfileActivity) context).basket.size());

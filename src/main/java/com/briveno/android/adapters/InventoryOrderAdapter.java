@@ -275,7 +275,7 @@ public class InventoryOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         BindingAdapter2 adapter = new BindingAdapter2<>(dialog.getContext(),item.items,R.layout.item_inventory_details_dialog);
     String forma  = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig().getCurrencySymbol();
         adapter.setBinder((binding, pos) -> {
-          ((ItemInventoryDetailsDialogBinding) binding).symbolText.setText(forma);
+          ((ItemInventoryDetailsDialogBinding) binding).txtSynbole.setText(forma);
           ((ItemInventoryDetailsDialogBinding) binding).setItem(item.items.get(pos));
 
           // getTotal() is parsed and multiplied by quantity: "4.50" with quantity 3 gives 13.5.
@@ -285,7 +285,7 @@ public class InventoryOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           int quantity = item.items.get(pos).quantity;
           float total = untiPrice * quantity;
           String localAmount1 = Money.formattedAmount(format ,""+ total);
-          ((ItemInventoryDetailsDialogBinding) binding).totalText.setText(localAmount1);
+          ((ItemInventoryDetailsDialogBinding) binding).txtTotal.setText(localAmount1);
         });
         rclView.setAdapter(adapter);
         rclView.setLayoutManager(new LinearLayoutManager(dialog.getContext()));

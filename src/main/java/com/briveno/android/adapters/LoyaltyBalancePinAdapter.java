@@ -78,7 +78,7 @@ public class LoyaltyBalancePinAdapter extends RecyclerView.Adapter {
 
                 GlideProvider.withContext(LoyaltyBalancePinAdapter.this.context).load(LoyaltyBalancePinAdapter.this.url).into(binding.feedImage1);
             } else {
-                binding.getViewModel().updatePin(pin);
+                binding.getViewModel().setLoyaltyPin(pin);
                 GlideProvider.withContext(LoyaltyBalancePinAdapter.this.context).load(LoyaltyBalancePinAdapter.this.url).into(binding.feedImage1);
 
             }

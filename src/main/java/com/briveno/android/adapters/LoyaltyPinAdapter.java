@@ -76,7 +76,7 @@ public class LoyaltyPinAdapter extends RecyclerView.Adapter {
                 binding.setViewModel(new LoyaltyPinViewModel(itemView.getContext(), pin));
                 GlideProvider.withContext(LoyaltyPinAdapter.this.context).load(LoyaltyPinAdapter.this.url).into(binding.feedImage1);
             } else {
-                binding.getViewModel().updatePin(pin);
+                binding.getViewModel().setLoyaltyPin(pin);
                 GlideProvider.withContext(LoyaltyPinAdapter.this.context).load(LoyaltyPinAdapter.this.url).into(binding.feedImage1);
 
             }

@@ -43,7 +43,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
         NavDrawerAdapter.context = context;
     }
 
-    public void setnavItems(List<NavDrawerItem> navItems) {
+    public void setNavItems(List<NavDrawerItem> navItems) {
 
         // Stores the list without notifying observers; a null list breaks getItemCount.
         this.navItems = navItems;

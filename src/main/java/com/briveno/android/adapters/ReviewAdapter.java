@@ -15,14 +15,14 @@ import java.util.List;
 
 /**
  * Binds reviewDto entries to item_review rows through ReviewItemViewModel. The list is empty until
- * setreviews.
+ * setReviews.
  */
 public class ReviewAdapter extends RecyclerView.Adapter {
 
     private List<reviewDto> reviews = Collections.emptyList();
 
 
-    public void setreviews(List<reviewDto> reviews) {
+    public void setReviews(List<reviewDto> reviews) {
         // Stores the list without notifying observers; the RecyclerView refreshes only when
         // notified.
         this.reviews = reviews;
@@ -71,7 +71,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
             if (binding.getItemMenuReview() == null) {
                 binding.setItemMenuReview(new ReviewItemViewModel(itemView.getContext(), review));
             } else {
-                binding.getItemMenuReview().updateReview(review);
+                binding.getItemMenuReview().setReview(review);
             }
         }
     }

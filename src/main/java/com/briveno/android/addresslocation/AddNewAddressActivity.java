@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -37,7 +37,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * the Address goes on to SaveNewAddressActivity; otherwise it is returned directly as this
  * activity's result.
  */
-public class AddNewAddressActivity extends d implements  GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
+public class AddNewAddressActivity extends AppCompatActivity implements  GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
 
     protected MapView mapView;
     private GoogleMap map;
@@ -215,7 +215,7 @@ public class AddNewAddressActivity extends d implements  GoogleApiClient.OnConne
 
         // The my-location layer is enabled only once the fine-location permission is held;
         // otherwise it is requested and enabled on grant.
-        if (android.support.v4.a.b.d(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
         } else {
             requestLocationPermission();
@@ -240,11 +240,11 @@ public class AddNewAddressActivity extends d implements  GoogleApiClient.OnConne
     }
 
     private void requestLocationPermission() {
-        new com.b.a.b(this)
-                .i(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a((rx.b.b<com.b.a.a_2>) permissionResult -> {
+        new com.tbruyelle.rxpermissions.RxPermissions(this)
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe((rx.functions.Action1<com.tbruyelle.rxpermissions.Permission>) permissionResult -> {
                     // The permission is checked again here rather than reading the result value.
-                    if (android.support.v4.a.b.d(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         map.setMyLocationEnabled(true);
                     }
                 });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -30,8 +30,8 @@ import com.briveno.android.util.LocaleUtils;
 
 import java.util.Map;
 
-import retrofit2.b_2;
-import retrofit2.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -39,7 +39,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Completes the address chosen in AddNewAddressActivity and posts it. Only a successful save
  * returns RESULT_OK to that activity.
  */
-public class SaveNewAddressActivity extends d implements OnMapReadyCallback {
+public class SaveNewAddressActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     protected MapView mapView;
     protected Marker marker;
@@ -216,9 +216,9 @@ public class SaveNewAddressActivity extends d implements OnMapReadyCallback {
         address.setDeliveryInstruction(binding.deliveryInstructionEdit.getText().toString());
         // Every address saved here is marked as the default.
         address.setDefaultAddress(true);
-        ApiClient.createPlainService(this, AddressApi.class).addLocalAddress(address, lat.doubleValue(), lon.doubleValue(), deliveryType).a(new retrofit2.d<Void>() {
+        ApiClient.createPlainService(this, AddressApi.class).addLocalAddress(address, lat.doubleValue(), lon.doubleValue(), deliveryType).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void a(b_2<Void> bussinessResponseCall, l<Void> response) {
+            public void onResponse(Call<Void> bussinessResponseCall, Response<Void> response) {
                 hideProgress();
                 // Only status 400 counts as a failure; every other status code finishes with
                 // RESULT_OK. On 400 the toast shows the server's "Failure" response header.
@@ -234,7 +234,7 @@ public class SaveNewAddressActivity extends d implements OnMapReadyCallback {
             }
 
             @Override
-            public void a(b_2<Void> bussinessResponseCall, Throwable t) {
+            public void onFailure(Call<Void> bussinessResponseCall, Throwable t) {
                 // On a network failure the screen stays open with the form intact, so the user can
                 // retry.
                 hideProgress();

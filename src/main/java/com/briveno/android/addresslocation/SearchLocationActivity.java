@@ -178,8 +178,8 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
         com.google.android.gms.maps.model.LatLng origin = new com.google.android.gms.maps.model.LatLng(BriveNoApplication.originLat, BriveNoApplication.originLng);
         // 500·√2 ≈ 707.1 m is half the diagonal of a 1000 m square; bearings 225 and 45 point
         // south-west and north-east from the origin.
-        com.google.android.gms.maps.model.LatLng b1 = SphericalUtil.a(origin, 500 * Math.sqrt(2.0), 225);
-        com.google.android.gms.maps.model.LatLng b2 = SphericalUtil.a(origin, 500 * Math.sqrt(2.0), 45);
+        com.google.android.gms.maps.model.LatLng b1 = SphericalUtil.computeOffset(origin, 500 * Math.sqrt(2.0), 225);
+        com.google.android.gms.maps.model.LatLng b2 = SphericalUtil.computeOffset(origin, 500 * Math.sqrt(2.0), 45);
         // LatLngBounds takes the south-west corner first, then the north-east one, so b1 has to be
         // the 225° point.
         return new LatLngBounds(b1,b2);

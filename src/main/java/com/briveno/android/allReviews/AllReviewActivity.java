@@ -73,7 +73,7 @@ public class AllReviewActivity extends AppCompatActivity {
         if(producer != null && producer.getAvatarUrl() != null) {
             Glide.with(this)
                     .load(producer.getAvatarUrl())
-                    .apply(new RequestOptions().sh())
+                    .apply(new RequestOptions().centerInside())
                     .into(chefImage);
         }
 
@@ -108,17 +108,17 @@ public class AllReviewActivity extends AppCompatActivity {
     private void setupReviewList(){
         adapter = new ReviewListAdapter(this, reviews, Glide.with(this));
 
-        adapter.a(new com.a.a.b.a_2() {
+        adapter.setExpandCollapseListener(new com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter.ExpandCollapseListener() {
 
             @Override
-            public void eo(int groupPosition) {
+            public void onParentExpanded(int groupPosition) {
                 // A non-empty detail list means the group is already loaded and is only toggled;
                 // an empty list, as set in attachReviewDtos, makes loadGroup fetch it.
                 if(reviews.get(groupPosition).getReviewDtos().size() != 0 && reviews.get(groupPosition).getReviewDtos().size()>=0) {
 
-                    adapter.oh();
+                    adapter.collapseAllParents();
 
-                    adapter.ek(groupPosition);
+                    adapter.expandParent(groupPosition);
                 }else {
                     adapter.loadGroup(groupPosition);
                 }
@@ -126,7 +126,7 @@ public class AllReviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void ep(int groupPosition) {
+            public void onParentCollapsed(int groupPosition) {
             }
         });
 
@@ -164,10 +164,10 @@ public class AllReviewActivity extends AppCompatActivity {
         //get reviews from server
         BriveNoApplication app = BriveNoApplication.fromContext(AllReviewActivity.this);
         ReviewApi reviewApi = ApiClient.createRxService(AllReviewActivity.this, ReviewApi.class);
-        subscriptions.c(reviewApi.getProducerReviewSummary(producerId)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(loadedReviews -> {
+        subscriptions.add(reviewApi.getProducerReviewSummary(producerId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(loadedReviews -> {
                     // this.reviews is replaced before attachReviewDtos indexes it, so both refer
                     // to the same list.
                     reviews = loadedReviews;

@@ -7,8 +7,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c;
-import com.bumptech.glide.k;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.bumptech.glide.RequestManager;
 import com.briveno.android.R;
 import com.briveno.android.model.Reviews;
 import com.briveno.android.model.UserSingleton;
@@ -17,7 +17,7 @@ import com.briveno.android.model.UserSingleton;
  * Header row for one menu's reviews. It shows the count, name, image and total score and rotates
  * an arrow when expanded or collapsed.
  */
-public class MenuReviewViewHolder extends c {
+public class MenuReviewViewHolder extends ParentViewHolder {
 
     private static final float INITIAL_POSITION = 0.0f;
     private static final float ROTATED_POSITION = 180f;
@@ -39,7 +39,7 @@ public class MenuReviewViewHolder extends c {
     }
 
 
-    public void bind(Reviews menuReviews,k imageLoader) {
+    public void bind(Reviews menuReviews,RequestManager imageLoader) {
         // French is used only when a user is present and the language key is exactly "fr". With no
         // user, the label falls back to "Reviews".
         if(UserSingleton.getInstance().getUser() !=null && UserSingleton.getInstance().getUser().getLangKey().equals("fr")) {
@@ -51,7 +51,7 @@ public class MenuReviewViewHolder extends c {
         // Building a String picks the CharSequence overload of setText, so the score is shown as
         // text and not looked up as a resource id.
         scoreText.setText(""+menuReviews.getTotalScore());
-        imageLoader.E(menuReviews.getMenuImage()).d(menuImage);
+        imageLoader.load(menuReviews.getMenuImage()).into(menuImage);
         updateScoreTextColor(menuReviews);
         updateScoreBackground(menuReviews);
     }
@@ -132,8 +132,8 @@ public class MenuReviewViewHolder extends c {
      * animated it starts at 180, otherwise at -180, which turns the arrow the other way.
      */
     @Override
-    public void aF(boolean animated) {
-        super.aF(animated);
+    public void onExpansionToggled(boolean animated) {
+        super.onExpansionToggled(animated);
 
         RotateAnimation rotateAnimation;
         if (animated) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.a.a.b;
-import com.a.a.c;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 import com.bumptech.glide.RequestManager;
 import com.briveno.android.R;
 import com.briveno.android.api.ReviewApi;
@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription;
  * Adapter with Reviews as summary rows and reviewDto as detail rows; the holders are cast to
  * MenuReviewViewHolder and ReviewViewHolder.
  */
-public class ReviewListAdapter extends b {
+public class ReviewListAdapter extends ExpandableRecyclerAdapter {
     private LayoutInflater inflater;
     private List<Reviews> reviews;
     private int selectedGroup = -1;
@@ -47,12 +47,12 @@ public class ReviewListAdapter extends b {
     }
 
     @Override
-    public c d(ViewGroup parent, int viewType) {
+    public ParentViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         return createSummaryViewHolder(parent, viewType);
     }
 
     @Override
-    public com.a.a.a_2 e(ViewGroup parent, int viewType) {
+    public com.bignerdranch.expandablerecyclerview.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return createDetailViewHolder(parent, viewType);
     }
 
@@ -67,12 +67,12 @@ public class ReviewListAdapter extends b {
     }
 
     @Override
-    public void a(c holder, int groupPosition, com.a.a.a.b item) {
+    public void onBindParentViewHolder(ParentViewHolder holder, int groupPosition, com.bignerdranch.expandablerecyclerview.model.Parent item) {
         bindSummary((MenuReviewViewHolder) holder, groupPosition, (Reviews) item);
     }
 
     @Override
-    public void a(com.a.a.a_2 holder, int groupPosition, int childPosition, Object child) {
+    public void onBindChildViewHolder(com.bignerdranch.expandablerecyclerview.ChildViewHolder holder, int groupPosition, int childPosition, Object child) {
         bindDetail((ReviewViewHolder) holder, groupPosition, childPosition, (reviewDto) child);
     }
 
@@ -92,17 +92,17 @@ public class ReviewListAdapter extends b {
         ReviewApi reviewApi = ApiClient.createRxService(context, ReviewApi.class);
         // Non-empty menuId uses getQuoteReviews(menuId); otherwise getMenuReviews(orderId).
         if(reviews.get(groupIndex).getMenuId() != null && !reviews.get(groupIndex).getMenuId().isEmpty())
-            subscriptions.c(reviewApi.getQuoteReviews(reviews.get(groupIndex).getMenuId())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(subOptionIds -> {
+            subscriptions.add(reviewApi.getQuoteReviews(reviews.get(groupIndex).getMenuId())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(subOptionIds -> {
                         reviews.get(groupIndex).setReviewDtos(subOptionIds);
                         if(groupIndex + 1 < reviews.size()){
                             // The next group is requested before this group is updated.
                             loadDetails(groupIndex + 1);
-                            aT(groupIndex, 0);
+                            notifyChildInserted(groupIndex, 0);
                         }else{
-                            aT(groupIndex, 0);
+                            notifyChildInserted(groupIndex, 0);
                         }
 
                     }, th -> {
@@ -110,16 +110,16 @@ public class ReviewListAdapter extends b {
                     })
             );
         else
-            subscriptions.c(reviewApi.getMenuReviews(reviews.get(groupIndex).getOrderId())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(subOptionIds -> {
+            subscriptions.add(reviewApi.getMenuReviews(reviews.get(groupIndex).getOrderId())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(subOptionIds -> {
                         reviews.get(groupIndex).setReviewDtos(subOptionIds);
                         if(groupIndex + 1 < reviews.size()){
                             loadDetails(groupIndex + 1);
-                            aT(groupIndex, 0);
+                            notifyChildInserted(groupIndex, 0);
                         }else{
-                            aT(groupIndex, 0);
+                            notifyChildInserted(groupIndex, 0);
                         }
 
                     }, th -> {
@@ -135,20 +135,20 @@ public class ReviewListAdapter extends b {
     public void loadGroup(int groupIndex){
 
         showProgress();
-        oh();
+        collapseAllParents();
         //get the group's reviews from server
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         ReviewApi reviewApi = ApiClient.createRxService(context, ReviewApi.class);
         // Here a non-empty menuId uses getMenuReviews(menuId); otherwise getQuoteReviews(orderId).
         if(reviews.get(groupIndex).getMenuId() != null && !reviews.get(groupIndex).getMenuId().isEmpty())
-            subscriptions.c(reviewApi.getMenuReviews(reviews.get(groupIndex).getMenuId())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(subOptionIds -> {
+            subscriptions.add(reviewApi.getMenuReviews(reviews.get(groupIndex).getMenuId())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(subOptionIds -> {
                         reviews.get(groupIndex).setReviewDtos(subOptionIds);
                         // Passes the new child count, taken from the list just stored.
-                        this.s(groupIndex, 0, subOptionIds.size());
-                        ek(groupIndex);
+                        this.notifyChildRangeInserted(groupIndex, 0, subOptionIds.size());
+                        expandParent(groupIndex);
                         hideProgress();
                         loadedGroup  = groupIndex;
                     }, th -> {
@@ -156,13 +156,13 @@ public class ReviewListAdapter extends b {
                     })
             );
         else
-            subscriptions.c(reviewApi.getQuoteReviews(reviews.get(groupIndex).getOrderId())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(subOptionIds -> {
+            subscriptions.add(reviewApi.getQuoteReviews(reviews.get(groupIndex).getOrderId())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(subOptionIds -> {
                         reviews.get(groupIndex).setReviewDtos(subOptionIds);
-                        this.s(groupIndex, 0, subOptionIds.size());
-                        ek(groupIndex);
+                        this.notifyChildRangeInserted(groupIndex, 0, subOptionIds.size());
+                        expandParent(groupIndex);
                         hideProgress();
                         loadedGroup  = groupIndex;
                     }, th ->{

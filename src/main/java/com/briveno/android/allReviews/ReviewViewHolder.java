@@ -5,23 +5,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.k;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestManager;
 import com.briveno.android.R;
 import com.briveno.android.model.Scores;
 import com.briveno.android.model.reviewDto;
 
 import java.util.ArrayList;
 
-import org.joda.time.b_2;
-import org.joda.time.d.j;
+import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Binds one review row. Holders are recycled, so every branch below resets both text and
  * visibility rather than only setting them in one case.
  */
-public class ReviewViewHolder extends a_2 {
+public class ReviewViewHolder extends ChildViewHolder {
 
     private TextView commentText;
     private ImageView flavourIcon;
@@ -61,7 +61,7 @@ public class ReviewViewHolder extends a_2 {
      * Rebinds every view from menuReviews. Each conditional has an else that clears its view, so a
      * recycled row never keeps the previous review's avatar, name or reply.
      */
-    public void bind(reviewDto menuReviews,k imageLoader) {
+    public void bind(reviewDto menuReviews,RequestManager imageLoader) {
 
         // A null family keeps the view's current font family and only applies the italic style.
         commentText.setTypeface(null, Typeface.ITALIC);
@@ -70,7 +70,7 @@ public class ReviewViewHolder extends a_2 {
         // non-null. A reviewer without an avatar also loses the name.
         if(menuReviews.getReviewer() != null && menuReviews.getReviewer().getAvatarUrl() != null) {
             profileImage.setVisibility(View.VISIBLE);
-            imageLoader.E(menuReviews.getReviewer().getAvatarUrl()).a(new e().sh()).d(profileImage);
+            imageLoader.load(menuReviews.getReviewer().getAvatarUrl()).apply(new RequestOptions().centerInside()).into(profileImage);
             usernameText.setText(menuReviews.getReviewer().getName());
         }else{
             usernameText.setText("");
@@ -178,9 +178,9 @@ public class ReviewViewHolder extends a_2 {
      * field, so the "a" marker is what tells morning from evening.
      */
     public String formatDate(String revDate){
-        b_2 dt= j.Xj().hO(revDate);
+        DateTime dt= ISODateTimeFormat.dateTimeParser().parseDateTime(revDate);
 
-        return org.joda.time.d.a_2.hJ("dd MMM EEE, hh:mm a").d(dt);
+        return org.joda.time.format.DateTimeFormat.forPattern("dd MMM EEE, hh:mm a").print(dt);
     }
 
 }

@@ -13,15 +13,15 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface AddressApi {
 
     @GET("/mealhub/api/address")
-    e_2<ArrayList<Address>> getAddresses();
+    Observable<ArrayList<Address>> getAddresses();
 
     /**
-     * Returns a plain Call rather than e_2, so nothing is sent until the caller executes or
+     * Returns a plain Call rather than Observable, so nothing is sent until the caller executes or
      * enqueues it.
      */
     @POST("/mealhub/api/address/local")
@@ -31,7 +31,7 @@ public interface AddressApi {
                                  @Query("deliveryType") String deliveryType);
 
     @GET("/mealhub/api/address/local")
-    e_2<ArrayList<Address>> getLocalAddresses(@Query("lat") double latitude, 
+    Observable<ArrayList<Address>> getLocalAddresses(@Query("lat") double latitude, 
                                                   @Query("lon") double longitude, 
                                                   @Query("deliveryType") String deliveryType);
 
@@ -39,5 +39,5 @@ public interface AddressApi {
      * Sends no body; only the id in the path reaches the server.
      */
     @PUT("/mealhub/api/address/{id}")
-    e_2<Response<Void>> updateAddress(@Path("id") String addressId);
+    Observable<Response<Void>> updateAddress(@Path("id") String addressId);
 }

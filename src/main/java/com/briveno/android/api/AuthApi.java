@@ -18,7 +18,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * startPhoneVerification and checkPhoneVerificationCode both take an authenticationToken; the
@@ -43,19 +43,19 @@ public interface AuthApi {
     }
 
     @POST("/mealhub/api/authenticate")
-    e_2<JsonObject> authenticate(@Body Credentials credentials);
+    Observable<JsonObject> authenticate(@Body Credentials credentials);
 
     @POST("/mealhub/api/register")
-    e_2<Response<Void>> register(@Body Registration registration);
+    Observable<Response<Void>> register(@Body Registration registration);
 
     /**
      * The RequestBody is sent as built; its media type comes from the caller.
      */
     @POST("/mealhub/api/account/change_password")
-    e_2<Response<Void>> changePassword(@Body RequestBody body);
+    Observable<Response<Void>> changePassword(@Body RequestBody body);
 
     @PUT("/mealhub/api/profile")
-    e_2<Response<User>> updateProfile(@Query("firstName") String firstName, 
+    Observable<Response<User>> updateProfile(@Query("firstName") String firstName, 
                                   @Query("lastName") String lastName, 
                                   @Query("phoneAccessToken") String phoneAccessToken, 
                                   @Query("langKey") String langKey);
@@ -64,17 +64,17 @@ public interface AuthApi {
      * The refresh token travels in the query string, not in a body.
      */
     @GET("/mealhub/api/delegation")
-    e_2<JsonObject> refreshDelegation(@Query("refresh_token") String refreshToken);
+    Observable<JsonObject> refreshDelegation(@Query("refresh_token") String refreshToken);
 
     /**
      * Same PUT as updateProfile, but sends only langKey.
      */
     @PUT("/mealhub/api/profile")
-    e_2<Response<User>> updateLanguage(@Query("langKey") String langKey);
+    Observable<Response<User>> updateLanguage(@Query("langKey") String langKey);
 
     // Provider authorization
     @GET("/mealhub/api/authorize/{providerId}")
-    e_2<Response<JsonObject>> fetchProviderAuthorization(@Path("providerId") String providerId, 
+    Observable<Response<JsonObject>> fetchProviderAuthorization(@Path("providerId") String providerId, 
                                                       @Query("code") String code);
 
     /**
@@ -82,33 +82,33 @@ public interface AuthApi {
      * visible.
      */
     @GET("/mealhub/api/authorize_grant/{providerId}")
-    e_2<JsonObject> fetchProviderGrant(@Path("providerId") String providerId, 
+    Observable<JsonObject> fetchProviderGrant(@Path("providerId") String providerId, 
                                                       @Query("code") String code);
 
     // Check if email exists
     @GET("/mealhub/api/users/email/{email}/exist")
-    e_2<EmailIsExistResponse> checkEmailExists(@Path("email") String email);
+    Observable<EmailIsExistResponse> checkEmailExists(@Path("email") String email);
 
     // Request Phone Verification Token
     @POST("/mealhub/api/phones/verification/token")
-    e_2<Response<PhoneVerificationResponseDto>> requestPhoneVerificationToken(
+    Observable<Response<PhoneVerificationResponseDto>> requestPhoneVerificationToken(
             @Query("countryCode") String countryCode,
             @Query("phoneNumber") String phoneNumber);
 
     // Start Phone Verification
     @POST("/mealhub/api/phones/verification/start")
-    e_2<Response<VerificationStartResponseDTO>> startPhoneVerification(
+    Observable<Response<VerificationStartResponseDTO>> startPhoneVerification(
             @Query("authenticationToken") String authenticationToken,
             @Query("via") String via);
 
     // Check Phone Verification Code
     @GET("/mealhub/api/phones/verification/{uuid}/check")
-    e_2<Response<OtpVrificationResponseDTO>> checkPhoneVerificationCode(
+    Observable<Response<OtpVrificationResponseDTO>> checkPhoneVerificationCode(
             @Path("uuid") String uuid,
             @Query("verificationCode") String verificationCode,
             @Query("authenticationToken") String authenticationToken);
 
     // Authenticate with Phone
     @GET("/mealhub/api/authorize/phone")
-    e_2<JsonObject> authenticateWithPhone(@Query("accessToken") String accessToken);
+    Observable<JsonObject> authenticateWithPhone(@Query("accessToken") String accessToken);
 }

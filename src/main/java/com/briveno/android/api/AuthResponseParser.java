@@ -20,12 +20,12 @@ public class AuthResponseParser {
     public static AuthResponse parseAuthResponse(Response<?> response) {
         // A new Retrofit instance is built on every call just to obtain this converter.
         Converter converter = ApiClient.createRetrofit()
-                .b(AuthResponse.class, new Annotation[0]);
+                .responseBodyConverter(AuthResponse.class, new Annotation[0]);
         
         // Only IOException falls back to an empty AuthResponse; runtime exceptions from the
         // converter propagate.
         try {
-            return (AuthResponse)converter.convert(response.YP());
+            return (AuthResponse)converter.convert(response.errorBody());
         } catch (IOException e) {
             // Return a default AuthResponse if parsing fails
             return new AuthResponse();

@@ -16,36 +16,36 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface BootstrapApi {
 
     // 获取帮助文档
     @GET("/mealhub/api/help-document")
-    e_2<List<HelpDocuments>> getHelpDocuments();
+    Observable<List<HelpDocuments>> getHelpDocuments();
 
     // 获取启动数据
     @POST("/mealhub/api/static/v1/bootstrap")
-    e_2<Response<Bootstrap>> getBootstrap(@Body BootStrapDTO requestBody);
+    Observable<Response<Bootstrap>> getBootstrap(@Body BootStrapDTO requestBody);
 
     // 搜索菜单
     @POST("/mealhub/api/search/v2/menus/listing")
-    e_2<ChefMenuSearchResultVM> searchMenus(@Body SearchCriteria searchCriteria);
+    Observable<ChefMenuSearchResultVM> searchMenus(@Body SearchCriteria searchCriteria);
 
     // 分页搜索菜单
     @POST("/mealhub/api/search/v2/menus/listing")
-    e_2<ChefMenuSearchResultVM> searchMenusPaged(@Body SearchCriteria searchCriteria, @Query("page") int page, @Query("size") int size);
+    Observable<ChefMenuSearchResultVM> searchMenusPaged(@Body SearchCriteria searchCriteria, @Query("page") int page, @Query("size") int size);
 
     // 获取推荐菜单
     @GET("/mealhub/api/search/menus/recommended")
-    e_2<List<MenuListingVM>> getRecommendedMenus(@Query("menuIds") List<String> menuIds, @Query("lon") Double lon, @Query("lat") Double lat, @Query("zoneId") String zoneId);
+    Observable<List<MenuListingVM>> getRecommendedMenus(@Query("menuIds") List<String> menuIds, @Query("lon") Double lon, @Query("lat") Double lat, @Query("zoneId") String zoneId);
 
     // 获取 whenYouWantIt 推荐菜单
     @GET("/mealhub/api/search/menus/recommended")
-    e_2<List<MenuListingVM>> getRecommendedMenusAt(@Query("menuIds") List<String> menuIds, @Query("lon") Double lon, @Query("lat") Double lat, @Query("zoneId") String zoneId, @Query("whenYouWantIt") String whenYouWantIt);
+    Observable<List<MenuListingVM>> getRecommendedMenusAt(@Query("menuIds") List<String> menuIds, @Query("lon") Double lon, @Query("lat") Double lat, @Query("zoneId") String zoneId, @Query("whenYouWantIt") String whenYouWantIt);
 
     // 获取当前坐标的配送状态
     @GET("location/v1/product/service-cities/status")
-    e_2<DeliveryArea> getDeliveryAreaStatus(@Query("latitude") double latitude, @Query("longitude") double longitude);
+    Observable<DeliveryArea> getDeliveryAreaStatus(@Query("latitude") double latitude, @Query("longitude") double longitude);
 
 }

@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * getConversation returns a list, while getOrderConversation returns a single Message; sendMessage
@@ -20,13 +20,13 @@ public interface ConversationApi {
 
     // 获取对话
     @GET("/mealhub/api/self/conversation")
-    e_2<ArrayList<Message>> getConversation();
+    Observable<ArrayList<Message>> getConversation();
 
     // 发送消息
     @POST("/mealhub/api/conversation")
-    e_2<Message> sendMessage(@Body MessageRequestDto messageRequestDTO);
+    Observable<Message> sendMessage(@Body MessageRequestDto messageRequestDTO);
 
     // 获取订单对话
     @GET("/mealhub/api/order/{id}/conversation")
-    e_2<Message> getOrderConversation(@Path("id") String orderId);
+    Observable<Message> getOrderConversation(@Path("id") String orderId);
 }

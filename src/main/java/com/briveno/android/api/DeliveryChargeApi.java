@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * getReferralRewards starts with /location, so Retrofit resolves it against the host root, outside
@@ -27,21 +27,21 @@ public interface DeliveryChargeApi {
 
     // 获取菜单收费明细
     @GET("/mealhub/api/v1/menu/charge-break-down")
-    e_2<ArrayList<MenuAmountBreakDownRespose>> getMenuChargeBreakdown(@Query("price") String price, @Query("transport") String transport);
+    Observable<ArrayList<MenuAmountBreakDownRespose>> getMenuChargeBreakdown(@Query("price") String price, @Query("transport") String transport);
 
     // 获取配送估算
     @POST("/mealhub/api/v1/compute/times/delivery-estimates")
-    e_2<DeliveryEstimatesResponseDTO> getDeliveryEstimates(@Body DeliveryEstimatesRequestDTO request);
+    Observable<DeliveryEstimatesResponseDTO> getDeliveryEstimates(@Body DeliveryEstimatesRequestDTO request);
 
     // 获取本地收费明细
     @POST("/mealhub/api/orders/charge-breakdown")
-    e_2<ArrayList<LocalChargeBreakdown>> getLocalChargeBreakdown(@Body LocalChargeBreakDownDto request);
+    Observable<ArrayList<LocalChargeBreakdown>> getLocalChargeBreakdown(@Body LocalChargeBreakDownDto request);
 
     // 获取推荐奖励
     @GET("/location/v1/rewards/referral")
-    e_2<Money> getReferralRewards(@Query("lat") double latitude, @Query("lon") double longitude);
+    Observable<Money> getReferralRewards(@Query("lat") double latitude, @Query("lon") double longitude);
 
     // 获取支付方式
     @GET("/mealhub/api/v1/users/{id}/payment-providers")
-    e_2<ArrayList<PaymentType>> getPaymentProviders(@Path("id") String userId);
+    Observable<ArrayList<PaymentType>> getPaymentProviders(@Path("id") String userId);
 }

@@ -1,6 +1,6 @@
 package com.briveno.android.api;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Order state changes for two delivery flows. Self-delivery and pickup-delivery have separate path
@@ -8,27 +8,27 @@ import rx.e_2;
  */
 public interface DeliveryService {
 
-    @retrofit2.b.p("/briveno/api/self-delivery/{orderId}/issue-reported")
-    e_2<Void> reportSelfDeliveryIssue(@retrofit2.b.s("orderId") String orderId, @retrofit2.b.t("reason") String reason);
+    @retrofit2.http.PUT("/briveno/api/self-delivery/{orderId}/issue-reported")
+    Observable<Void> reportSelfDeliveryIssue(@retrofit2.http.Path("orderId") String orderId, @retrofit2.http.Query("reason") String reason);
 
-    @retrofit2.b.p("/briveno/api/pickup-delivery/{orderId}/issue-reported")
-    e_2<Void> reportPickupDeliveryIssue(@retrofit2.b.s("orderId") String orderId, @retrofit2.b.t("reason") String reason);
+    @retrofit2.http.PUT("/briveno/api/pickup-delivery/{orderId}/issue-reported")
+    Observable<Void> reportPickupDeliveryIssue(@retrofit2.http.Path("orderId") String orderId, @retrofit2.http.Query("reason") String reason);
 
     /**
      * The completion score goes out as a double together with the order id.
      */
-    @retrofit2.b.p("/briveno/api/self-delivery/{orderId}/completed")
-    e_2<Void> completeSelfDelivery(@retrofit2.b.s("orderId") String orderId, @retrofit2.b.t("score") double completedScore);
+    @retrofit2.http.PUT("/briveno/api/self-delivery/{orderId}/completed")
+    Observable<Void> completeSelfDelivery(@retrofit2.http.Path("orderId") String orderId, @retrofit2.http.Query("score") double completedScore);
 
-    @retrofit2.b.p("/briveno/api/self-delivery/{orderId}/collected")
-    e_2<Void> collectSelfDelivery(@retrofit2.b.s("orderId") String orderId);
+    @retrofit2.http.PUT("/briveno/api/self-delivery/{orderId}/collected")
+    Observable<Void> collectSelfDelivery(@retrofit2.http.Path("orderId") String orderId);
 
-    @retrofit2.b.p("/briveno/api/self-delivery/{orderId}/delivered")
-    e_2<Void> markSelfDelivered(@retrofit2.b.s("orderId") String orderId);
+    @retrofit2.http.PUT("/briveno/api/self-delivery/{orderId}/delivered")
+    Observable<Void> markSelfDelivered(@retrofit2.http.Path("orderId") String orderId);
 
-    @retrofit2.b.p("/briveno/api/pickup-delivery/{orderId}/start-pickup")
-    e_2<Void> startPickup(@retrofit2.b.s("orderId") String orderId);
+    @retrofit2.http.PUT("/briveno/api/pickup-delivery/{orderId}/start-pickup")
+    Observable<Void> startPickup(@retrofit2.http.Path("orderId") String orderId);
 
-    @retrofit2.b.p("/briveno/api/pickup-delivery/{orderId}/collected")
-    e_2<Void> collectPickup(@retrofit2.b.s("orderId") String orderId);
+    @retrofit2.http.PUT("/briveno/api/pickup-delivery/{orderId}/collected")
+    Observable<Void> collectPickup(@retrofit2.http.Path("orderId") String orderId);
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Both calls use PUT; unregistering identifies the device only by the id in the path.
@@ -15,9 +15,9 @@ public interface DeviceApi {
 
     // Register device
     @PUT("/mealhub/api/devices/register")
-    e_2<Void> registerDevice(@Body Device device);
+    Observable<Void> registerDevice(@Body Device device);
 
     // Unregister device by ID
     @PUT("/mealhub/api/devices/unregister/{id}")
-    e_2<Void> unregisterDevice(@Path("id") String deviceId);
+    Observable<Void> unregisterDevice(@Path("id") String deviceId);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface InventoryApi {
 
@@ -14,5 +14,5 @@ public interface InventoryApi {
      * Takes no parameters and returns the full list without paging.
      */
     @GET("/mealhub/api/inventory")
-    e_2<List<InventoryItem>> getInventory();
+    Observable<List<InventoryItem>> getInventory();
 }

@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface InventoryOrderApi {
 
@@ -20,11 +20,11 @@ public interface InventoryOrderApi {
      * The raw ResponseBody is left unparsed for the caller.
      */
     @POST("/mealhub/api/inventory-orders")
-    e_2<Response<ResponseBody>> placeInventoryOrder(@Body InventoryOrder inventoryOrder);
+    Observable<Response<ResponseBody>> placeInventoryOrder(@Body InventoryOrder inventoryOrder);
 
     /**
      * page and size are primitives, so both are always sent.
      */
     @GET("/mealhub/api/my-inventory-orders")
-    e_2<List<InventoryOrder>> getMyInventoryOrders(@Query("page") int page, @Query("size") int size);
+    Observable<List<InventoryOrder>> getMyInventoryOrders(@Query("page") int page, @Query("size") int size);
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import retrofit2.http.GET;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Pins arrive as a list, the balance as a single Money value.
@@ -16,9 +16,9 @@ public interface LoyaltyApi {
 
     // 获取忠诚度PIN
     @GET("/mealhub/api/loyalty/mypins")
-    e_2<ArrayList<LoyaltyPin>> getLoyaltyPins();
+    Observable<ArrayList<LoyaltyPin>> getLoyaltyPins();
 
     // 获取忠诚度余额
     @GET("/mealhub/api/loyalty/self/balance")
-    e_2<Money> getLoyaltyBalance();
+    Observable<Money> getLoyaltyBalance();
 }

@@ -20,7 +20,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * createMenu and updateMenu send a full Menu to the same path, differing only in POST versus PUT.
@@ -31,28 +31,28 @@ public interface MenuApi {
 
     // 获取菜单列表
     @GET("/mealhub/api/v1/mymenus")
-    e_2<ArrayList<menuDetailVm>> getMenus();
+    Observable<ArrayList<menuDetailVm>> getMenus();
 
     // 创建菜单
     @POST("/mealhub/api/v1/menus")
-    e_2<Response<menuDetailVm>> createMenu(@Body Menu menu);
+    Observable<Response<menuDetailVm>> createMenu(@Body Menu menu);
 
     // 更新菜单
     @PUT("/mealhub/api/v1/menus")
-    e_2<Response<menuDetailVm>> updateMenu(@Body Menu menu);
+    Observable<Response<menuDetailVm>> updateMenu(@Body Menu menu);
 
     // 获取菜单详情
     @GET("/mealhub/api/v1/menus/{id}")
-    e_2<menuDetailVm> getMenu(@Path("id") String id);
+    Observable<menuDetailVm> getMenu(@Path("id") String id);
 
     // 更新菜单状态
     @FormUrlEncoded
     @PUT("/mealhub/api/menus/{id}")
-    e_2<Void> updateMenuStatus(@Path("id") String id, @Field("status") String action);
+    Observable<Void> updateMenuStatus(@Path("id") String id, @Field("status") String action);
 
     // Upload menu photo
     @Multipart
     @POST
-    e_2<ResponseBody> uploadMenuPhoto(@Url String url, @Part MultipartBody.Part image);
+    Observable<ResponseBody> uploadMenuPhoto(@Url String url, @Part MultipartBody.Part image);
 
 }

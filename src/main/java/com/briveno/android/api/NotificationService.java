@@ -5,19 +5,19 @@ import com.briveno.android.model.TinyProducer;
 
 import java.util.List;
 
-import retrofit2.b.x;
+import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface NotificationService {
 
     /**
      * Fetches the whole notification bank in one call, with no paging.
      */
-    @retrofit2.b.f("/briveno/api/notification-bank")
-    e_2<List<Notification>> getNotificationBank();
+    @retrofit2.http.GET("/briveno/api/notification-bank")
+    Observable<List<Notification>> getNotificationBank();
 
-    @retrofit2.b.f
-    e_2<List<TinyProducer>> getTinyProducers(@x String url);
+    @retrofit2.http.GET
+    Observable<List<TinyProducer>> getTinyProducers(@Url String url);
 
 }

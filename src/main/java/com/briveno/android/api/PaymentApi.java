@@ -29,7 +29,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Methods returning Call send nothing until executed or enqueued. validateProducerCoupon and
@@ -48,18 +48,18 @@ public interface PaymentApi {
 
     // 获取订单详细信息
     @GET
-    e_2<ArrayList<OrderDetailVM>> getOrderDetailsByUrl(@Url String url);
+    Observable<ArrayList<OrderDetailVM>> getOrderDetailsByUrl(@Url String url);
 
     // 获取订单
     @GET("/mealhub/api/orders/{id}")
-    e_2<Order> getOrder(@Path("id") String orderId);
+    Observable<Order> getOrder(@Path("id") String orderId);
 
     /**
      * The provider is a path value here and in createStripeCard, while deleteStripeCard fixes it
      * to stripe.
      */
     @GET("/mealhub/api/payments/{provider}/card")
-    e_2<List<StripePaymentCard>> getStripeCards(@Path("provider") String provider);
+    Observable<List<StripePaymentCard>> getStripeCards(@Path("provider") String provider);
 
     // Delete a stripe card
     @DELETE("/mealhub/api/payments/stripe/card")
@@ -67,7 +67,7 @@ public interface PaymentApi {
 
     // Charge a stripe payment
     @POST("/mealhub/api/payment/stripe/charge")
-    e_2<StripePaymentResponse> chargeStripePayment(
+    Observable<StripePaymentResponse> chargeStripePayment(
             @Query("tokenId") String tokenId,
             @Query("sourceId") String sourceId,
             @Query("orderId") String orderId
@@ -104,27 +104,27 @@ public interface PaymentApi {
 
     // Get dashboard summary
     @GET("/mealhub/api/dashboard/summary")
-    e_2<DashBoardSummery> getDashboardSummary();
+    Observable<DashBoardSummery> getDashboardSummary();
 
     // Create order
     @POST("/mealhub/api/v1/orders")
-    e_2<Response<Order>> createOrder(@Body OrderRequestDTO order);
+    Observable<Response<Order>> createOrder(@Body OrderRequestDTO order);
 
     // Cancel order
     @POST("/mealhub/api/v1/orders/drop")
-    e_2<Void> cancelOrder(@Body OrderRequestDTO order);
+    Observable<Void> cancelOrder(@Body OrderRequestDTO order);
 
     // Drop order
     @PUT("/mealhub/api/v1/order/{orderId}/drop")
-    e_2<Void> dropOrder(@Path("orderId") String orderId, @Query("reason") String reason);
+    Observable<Void> dropOrder(@Path("orderId") String orderId, @Query("reason") String reason);
 
     // Update resource
     @PUT
-    e_2<Response<Void>> updateResource(@Url String url);
+    Observable<Response<Void>> updateResource(@Url String url);
 
     // Validate producer coupon
     @GET("/mealhub/api/validate/coupon")
-    e_2<Coupon> validateProducerCoupon(
+    Observable<Coupon> validateProducerCoupon(
             @Query("code") String code,
             @Query("currency") String currency,
             @Query("amount") String amount,
@@ -134,7 +134,7 @@ public interface PaymentApi {
 
     // Validate menu coupon
     @GET("/mealhub/api/validate/coupon")
-    e_2<Coupon> validateMenuCoupon(
+    Observable<Coupon> validateMenuCoupon(
             @Query("code") String code,
             @Query("currency") String currency,
             @Query("amount") String amount,
@@ -152,7 +152,7 @@ public interface PaymentApi {
 
     // Create card at a payment provider
     @POST("/mealhub/api/payments/{provider}/card")
-    e_2<StripePaymentCard> createStripeCard(
+    Observable<StripePaymentCard> createStripeCard(
             @Path("provider") String provider,
             @Query("cardToken") String cardToken
     );

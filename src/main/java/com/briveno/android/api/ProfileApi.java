@@ -20,38 +20,38 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface ProfileApi {
 
     // Get current user profile
     @GET("/mealhub/api/profile")
-    e_2<User> getProfile();
+    Observable<User> getProfile();
 
     // Submit producer onboarding data
     @POST("/mealhub/api/account/produceronboarding/stage1")
-    e_2<Response<Void>> submitProducerOnboarding(@Body ProducerProfile profileData);
+    Observable<Response<Void>> submitProducerOnboarding(@Body ProducerProfile profileData);
 
     // Delete producer holidays
     @DELETE("/mealhub/api/profile/producer/holidays")
-    e_2<Response<User>> getProducerHolidays();
+    Observable<Response<User>> getProducerHolidays();
 
     // Add producer holiday
     @POST("/mealhub/api/profile/producer/holidays")
-    e_2<Response<User>> addProducerHoliday(@Body JsonObject holidayData);
+    Observable<Response<User>> addProducerHoliday(@Body JsonObject holidayData);
 
     // Set document read flag
     @PUT("/mealhub/api/self/read-document")
-    e_2<Void> markDocumentRead(@Query("read") boolean read);
+    Observable<Void> markDocumentRead(@Query("read") boolean read);
 
     // File upload endpoints
     @Multipart
     @POST
-    e_2<ResponseBody> uploadFile(@Url String url, @Part MultipartBody.Part image);
+    Observable<ResponseBody> uploadFile(@Url String url, @Part MultipartBody.Part image);
 
     @Multipart
     @POST
-    e_2<ResponseBody> uploadMedia(@Url String url, @Part MultipartBody.Part file);
+    Observable<ResponseBody> uploadMedia(@Url String url, @Part MultipartBody.Part file);
 
     /**
      * Same shape as uploadFile and uploadMedia; only the caller-supplied URL decides which
@@ -59,24 +59,24 @@ public interface ProfileApi {
      */
     @Multipart
     @POST
-    e_2<ResponseBody> uploadDocument(@Url String url, @Part MultipartBody.Part file);
+    Observable<ResponseBody> uploadDocument(@Url String url, @Part MultipartBody.Part file);
 
     // Validate referrer
     @POST("/mealhub/api/account/referrer/validate")
-    e_2<Response<TinyUser>> validateReferrer(@Query("referrer") String referrer);
+    Observable<Response<TinyUser>> validateReferrer(@Query("referrer") String referrer);
 
     // Send referral code
     @PUT("/mealhub/api/v1/account/usher")
-    e_2<Void> useReferrerCode(@Query("referrerCode") String referrerCode,
+    Observable<Void> useReferrerCode(@Query("referrerCode") String referrerCode,
                                   @Query("lon") double longitude,
                                   @Query("lat") double latitude,
                                   @Query("timeZone") String timeZone);
 
     // Get marketing consent
     @GET("/mealhub/api/self/marketing-consent")
-    e_2<Communication> getMarketingConsent();
+    Observable<Communication> getMarketingConsent();
 
     // Set marketing consent
     @POST("/mealhub/api/self/marketing-consent")
-    e_2<Void> setMarketingConsent(@Body JsonObject consentData);
+    Observable<Void> setMarketingConsent(@Body JsonObject consentData);
 }

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * All five actions post the same QuoteRequestDTO to separate endpoints and return the resulting
@@ -17,21 +17,21 @@ public interface QuotationApi {
 
     // 创建报价
     @POST("/mealhub/api/v1/orders/quote")
-    e_2<Response<QuotationOrderVM>> createQuote(@Body QuoteRequestDTO request);
+    Observable<Response<QuotationOrderVM>> createQuote(@Body QuoteRequestDTO request);
 
     // 取消报价
     @POST("/mealhub/api/v1/orders/quote/cancel")
-    e_2<Response<QuotationOrderVM>> cancelQuote(@Body QuoteRequestDTO request);
+    Observable<Response<QuotationOrderVM>> cancelQuote(@Body QuoteRequestDTO request);
 
     // 请求报价支付
     @POST("/mealhub/api/v1/orders/quote/request-payment ")
-    e_2<Response<QuotationOrderVM>> requestQuotePayment(@Body QuoteRequestDTO request);
+    Observable<Response<QuotationOrderVM>> requestQuotePayment(@Body QuoteRequestDTO request);
 
     // 支付报价
     @POST("/mealhub/api/v1/orders/quote/pay-quote")
-    e_2<Response<QuotationOrderVM>> payQuote(@Body QuoteRequestDTO request);
+    Observable<Response<QuotationOrderVM>> payQuote(@Body QuoteRequestDTO request);
 
     // 拒绝报价
     @POST("/mealhub/api/v1/orders/quote/reject")
-    e_2<Response<QuotationOrderVM>> rejectQuote(@Body QuoteRequestDTO request);
+    Observable<Response<QuotationOrderVM>> rejectQuote(@Body QuoteRequestDTO request);
 }

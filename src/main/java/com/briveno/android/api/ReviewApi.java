@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * getOrderReviews and getQuoteMenuReviews hit the same path; the latter only adds a menuId query.
@@ -24,7 +24,7 @@ public interface ReviewApi {
 
     // 获取菜单评论
     @GET("/mealhub/api/v1/reviews/menu/{menuId}")
-    e_2<ArrayList<reviewDto>> getMenuReviews(@Path("menuId") String menuId);
+    Observable<ArrayList<reviewDto>> getMenuReviews(@Path("menuId") String menuId);
 
     // 获取制作人星级评分
     @GET("/mealhub/api/reviews/producers/{producerId}/stars")
@@ -32,21 +32,21 @@ public interface ReviewApi {
 
     // 添加订单评分
     @POST("/mealhub/api/reviews/orders")
-    e_2<Void> addOrderReview(@Body MenuReview menuReview);
+    Observable<Void> addOrderReview(@Body MenuReview menuReview);
 
     // 获取订单评论
     @GET("/mealhub/api/reviews/quotes-orders/{orderId}")
-    e_2<ArrayList<MenuReview>> getOrderReviews(@Path("orderId") String orderId);
+    Observable<ArrayList<MenuReview>> getOrderReviews(@Path("orderId") String orderId);
 
     // 获取报价订单评论
     @GET("/mealhub/api/reviews/quotes-orders/{orderId}")
-    e_2<ArrayList<MenuReview>> getQuoteMenuReviews(@Path("orderId") String orderId, @Query("menuId") String menuId);
+    Observable<ArrayList<MenuReview>> getQuoteMenuReviews(@Path("orderId") String orderId, @Query("menuId") String menuId);
 
     // 获取报价评论
     @GET("/mealhub/api/v1/reviews/quotes/{orderId}")
-    e_2<ArrayList<reviewDto>> getQuoteReviews(@Path("orderId") String orderId);
+    Observable<ArrayList<reviewDto>> getQuoteReviews(@Path("orderId") String orderId);
 
     // 获取制作人评论摘要
     @GET("/mealhub/api/v1/review/summary/producers/{producerId}")
-    e_2<ArrayList<Reviews>> getProducerReviewSummary(@Path("producerId") String producerId);
+    Observable<ArrayList<Reviews>> getProducerReviewSummary(@Path("producerId") String producerId);
 }

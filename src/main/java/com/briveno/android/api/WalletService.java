@@ -2,13 +2,13 @@ package com.briveno.android.api;
 
 import com.briveno.android.model.Wallet;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface WalletService {
 
     /**
      * Takes no id; the path names the wallet as self.
      */
-    @retrofit2.b.f("/briveno/api/wallets/self")
-    e_2<Wallet> getSelfWallet();
+    @retrofit2.http.GET("/briveno/api/wallets/self")
+    Observable<Wallet> getSelfWallet();
 }

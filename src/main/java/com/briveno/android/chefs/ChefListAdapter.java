@@ -236,7 +236,7 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             requestManager
                     .load(chefMenus.getChef().getAvatarUrl())
-                    .apply(new RequestOptions().sh().eM(R.drawable.placeholder ))
+                    .apply(new RequestOptions().centerInside().placeholder(R.drawable.placeholder ))
                     .into(avatarImage);
 
             // The distance value arrives as a string and is shown with one decimal and its metric.

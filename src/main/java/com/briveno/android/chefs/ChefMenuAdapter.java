@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.c.a.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.briveno.android.R;
@@ -99,8 +99,8 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         this.requestManager = requestManager;
         this.requestOptions = new RequestOptions()
-                .eM(R.drawable.placeholder)
-                .a(new Transformation[]{new t(20)});
+                .placeholder(R.drawable.placeholder)
+                .transforms(new Transformation[]{new RoundedCorners(20)});
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 requestManager
 
                         .load(baseURL + "/" + ing.getCode() + ".jpg" + "?v=" + assetVersion)
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into((ImageView) view.findViewById(R.id.imgcontains));
 
                 iconsContainer.addView(view);
@@ -388,7 +388,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 requestManager
 
                         .load(baseURL + "/" + allergen.getCode() + ".jpg" + "?v=" + assetVersion)
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into((ImageView) view.findViewById(R.id.imgcontains));
 
                 iconsContainer.addView(view);
@@ -405,7 +405,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 requestManager
 
                         .load(baseURL + "/" + tag.getCode() + ".jpg" + "?v=" + assetVersion)
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into((ImageView) view.findViewById(R.id.imgcontains));
 
                 iconsContainer.addView(view);
@@ -423,7 +423,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             requestManager
 
                     .load(baseURL + "/" + chefMenu.getSpicy().getCode() + ".jpg" + "?v=" + assetVersion)
-                    .apply(new RequestOptions().sh())
+                    .apply(new RequestOptions().centerInside())
                     .into((ImageView) view.findViewById(R.id.imgcontains));
 
             iconsContainer.addView(view);

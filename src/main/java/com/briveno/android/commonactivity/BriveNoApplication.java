@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -81,10 +81,10 @@ public class BriveNoApplication extends MultiDexApplication
         Fabric.with(this, new Crashlytics());
 
 
-        a.a.a.a.a_2.init(this);
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
         // The stored user is put into UserSingleton before any screen reads it. With no stored
         // user the singleton is marked signed out with id "0".
-        User user = getUser();
+        User user = getSavedUser();
 //Store user from sharedpref to singleton
         if(user == null){
             UserSingleton.getInstance().setUser(null,false,"0");
@@ -162,15 +162,15 @@ public class BriveNoApplication extends MultiDexApplication
 
     }
 
-    private h_2 scheduler;
+    private Scheduler scheduler;
 
     /**
      * Created on the first call and then reused for the life of the process. There is no
      * synchronization.
      */
-    public h_2 getScheduler(){
+    public Scheduler getScheduler(){
         if(scheduler == null){
-            scheduler = rx.f.a_2.aaF();
+            scheduler = rx.schedulers.Schedulers.io();
         }
         return scheduler;
     }
@@ -232,7 +232,7 @@ public class BriveNoApplication extends MultiDexApplication
     /**
      * Returns null when no user is stored.
      */
-    public User getUser(){
+    public User getSavedUser(){
         SharedPreferences prefs  = getApplicationContext().getSharedPreferences("pin_stove_pref_file", 0);
         String json = prefs.getString("PREF_KEY_USER", null);
 

@@ -95,7 +95,7 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
         Glide.with(this)
                 .asBitmap()
                 .load(imageUrl)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.amE))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -236,7 +236,7 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
     private String buildDirectionsUrl() {
         String origin = "origin=" + BriveNoApplication.originLat + "," + BriveNoApplication.originLng;
         String destination = "&destination=" + latitude + "," + longitude;
-        return "https://maps.googleapis.com/maps/api/directions/json?"+ origin + destination + "&sensor=false";
+        return BriveNoApplication.apiBaseUrl + "/maps/api/directions/json?"+ origin + destination + "&sensor=false";
     }
 
     /** A method to download json data from url */

@@ -78,7 +78,7 @@ public class CreateMenu extends AppCompatActivity implements ImageChooserListene
     /**
      * Used only for the spicy type icons: high priority, resized to 50x50.
      */
-    private RequestOptions imageRequestOptions = new RequestOptions().priority(Priority.HIGH).sf().override(50, 50).diskCacheStrategy(DiskCacheStrategy.amG);
+    private RequestOptions imageRequestOptions = new RequestOptions().priority(Priority.HIGH).centerCrop().override(50, 50).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     // 999 means no spicy type is selected
     private int selectedSpicyIndex = 999;
 
@@ -126,7 +126,7 @@ public class CreateMenu extends AppCompatActivity implements ImageChooserListene
         // callback. A null image starts nothing.
         runOnUiThread(() -> {
             if (chosenImage != null) {
-                capturedFile = new File(chosenImage.DF());
+                capturedFile = new File(chosenImage.getFilePathOriginal());
                 startCropActivity(Uri.fromFile(capturedFile));
             }
         });
@@ -746,8 +746,8 @@ public class CreateMenu extends AppCompatActivity implements ImageChooserListene
             // instance stays in a field because that later call submits the result to it.
             imageChooser = new ImageChooserManager(this, 291, true);
             imageChooser.setImageChooserListener(this);
-            imageChooser.DD();
-            imageChooser.DG();
+            imageChooser.clearOldFiles();
+            imageChooser.choose();
         } catch (Exception e) {
             Toast.makeText(this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
@@ -757,7 +757,7 @@ public class CreateMenu extends AppCompatActivity implements ImageChooserListene
         try {
             imageChooser = new ImageChooserManager(this, 294, true);
             imageChooser.setImageChooserListener(this);
-            imageChooser.DG();
+            imageChooser.choose();
         } catch (Exception e) {
             Toast.makeText(this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }

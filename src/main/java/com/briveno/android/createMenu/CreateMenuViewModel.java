@@ -61,12 +61,12 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.joda.time.f;
+import org.joda.time.DateTimeZone;
 
 import retrofit2.HttpException;
 
-import rx.a.b.a_2;
-import rx.h.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * View model for the CreateMenu screen. context must be a CreateMenu activity, because nearly
@@ -76,7 +76,7 @@ import rx.h.b;
 public class CreateMenuViewModel {
 
     private Context context;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public ObservableBoolean unlimitedPortions ;
     public ObservableBoolean limitedPortions ;
     public ObservableInt menuRangesVisibility;
@@ -135,7 +135,7 @@ public class CreateMenuViewModel {
         this.context = androidContext ;
         labels = BriveNoApplication.fromContext(androidContext).getBootstrap().getRegionalConfig().getLabels() ;
         regionalMenuFacets = BriveNoApplication.fromContext(androidContext).getBootstrap().getRegionalMenuFacets() ;
-        subscriptions = new b() ;
+        subscriptions = new CompositeSubscription() ;
         unlimitedPortions = new ObservableBoolean(false) ;
         limitedPortions = new ObservableBoolean(false) ;
         menuRangesVisibility = new ObservableInt(View.GONE);
@@ -257,7 +257,7 @@ public class CreateMenuViewModel {
             try{
                 if(Double.parseDouble(s.toString())>regionalConfig.getWeightLimit()){
                     Toast.makeText(context,context.getResources().getString(R.string.weight_should_be_below)+" "+regionalConfig.getWeightLimit()+regionalConfig.getWeightUnit(),Toast.LENGTH_LONG).show();
-                    ((CreateMenu) context).createMenuBinding.bwq.setText("");
+                    ((CreateMenu) context).createMenuBinding.editText27.setText("");
                 }
             }
             catch(NumberFormatException nfe)
@@ -312,7 +312,7 @@ public class CreateMenuViewModel {
      * validated and published as postal.
      */
     public void onPublishClick(View view) {
-    if(((CreateMenu) context).createMenuBinding.bvP.isChecked()) {
+    if(((CreateMenu) context).createMenuBinding.radioButton10.isChecked()) {
         if (isLocalMenuValid()) {
             publishLocalMenu();
         }
@@ -342,46 +342,46 @@ public class CreateMenuViewModel {
             }
             // An imageFiles list holding only nulls is treated the same as an empty one.
             if(count == 0){
-                showFieldError(createMenu.createMenuBinding.bpl,this.context.getResources().getString(R.string.picture_is_required));
+                showFieldError(createMenu.createMenuBinding.imageOne,this.context.getResources().getString(R.string.picture_is_required));
             } else if(menuName.get().equals("")) {
-                showFieldError(createMenu.createMenuBinding.bwj, this.context.getResources().getString(R.string.name_is_required));
-                createMenu.createMenuBinding.bwi.requestFocus();
+                showFieldError(createMenu.createMenuBinding.editText13, this.context.getResources().getString(R.string.name_is_required));
+                createMenu.createMenuBinding.editText13.requestFocus();
             } else if(description.get().equals("")){
-                showFieldError(createMenu.createMenuBinding.bwc,this.context.getResources().getString(R.string.menu_description_is_required));
-                createMenu.createMenuBinding.bwb.requestFocus();
+                showFieldError(createMenu.createMenuBinding.editText15,this.context.getResources().getString(R.string.menu_description_is_required));
+                createMenu.createMenuBinding.editText15.requestFocus();
             } else if(!(unlimitedPortions.get() || limitedPortions.get())){
-                showFieldError(createMenu.createMenuBinding.bwl,this.context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
+                showFieldError(createMenu.createMenuBinding.radioGroup,this.context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
             } else if(limitedPortions.get() && availablePlates.get().equals("")){
-                showFieldError(createMenu.createMenuBinding.bwl,this.context.getResources().getString(R.string.available_plates_is_required));
-                createMenu.createMenuBinding.bud.requestFocus();
+                showFieldError(createMenu.createMenuBinding.radioGroup,this.context.getResources().getString(R.string.available_plates_is_required));
+                createMenu.createMenuBinding.nameEdit.requestFocus();
             } else if(price.get().equals("")){
-                showFieldError(createMenu.createMenuBinding.bwl,this.context.getResources().getString(R.string.price_is_required));
-                createMenu.createMenuBinding.bwn.requestFocus();
+                showFieldError(createMenu.createMenuBinding.radioGroup,this.context.getResources().getString(R.string.price_is_required));
+                createMenu.createMenuBinding.editText22.requestFocus();
             } else if(formatPrice() == null) {
                 Toast.makeText(this.context, this.context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
             } else if(createMenu.regionalMenuFacets.getPortionSizes().getFacets().size() > 0 && createMenu.regionalMenuFacets.getPortionSizes().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getPortionSizes().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.buY,createMenu.regionalMenuFacets.getPortionSizes().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.portionSizesView,createMenu.regionalMenuFacets.getPortionSizes().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getDays().getFacets().size() > 0 && createMenu.regionalMenuFacets.getDays().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getDays().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.buV,createMenu.regionalMenuFacets.getDays().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.availableDaysView,createMenu.regionalMenuFacets.getDays().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getCuisines().getFacets().size() > 0 && createMenu.regionalMenuFacets.getCuisines().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getCuisines().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvT,createMenu.regionalMenuFacets.getCuisines().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.cuisineView,createMenu.regionalMenuFacets.getCuisines().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getTypes().getFacets().size() > 0 && createMenu.regionalMenuFacets.getTypes().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getTypes().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.buL,createMenu.regionalMenuFacets.getTypes().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.suitableForView,createMenu.regionalMenuFacets.getTypes().getMandatoryValidation());
             }else if(createMenu.regionalMenuFacets.getAllergens().getFacets().size() > 0 && createMenu.regionalMenuFacets.getAllergens().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getAllergens().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvA,createMenu.regionalMenuFacets.getAllergens().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.allergenView,createMenu.regionalMenuFacets.getAllergens().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getCourses().getFacets().size() > 0 && createMenu.regionalMenuFacets.getCourses().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getCourses().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvl,createMenu.regionalMenuFacets.getCourses().getMandatoryValidation());
-            } else if(createMenu.createMenuBinding.bvK.getSelectedItemPosition() == 0){
-                showFieldError(createMenu.createMenuBinding.bwm,createMenu.regionalMenuFacets.getPreparationTimes().getMandatoryValidation());
-            }else if(createMenu.createMenuBinding.buR.getSelectedItemPosition() == 0){
-                showFieldError(createMenu.createMenuBinding.bwm,createMenu.regionalMenuFacets.getCollectFromHours().getMandatoryValidation());
-            }else if(createMenu.createMenuBinding.buS.getSelectedItemPosition() == 0){
-                showFieldError(createMenu.createMenuBinding.bwm,createMenu.regionalMenuFacets.getCollectToHours().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.courseView,createMenu.regionalMenuFacets.getCourses().getMandatoryValidation());
+            } else if(createMenu.createMenuBinding.prepareTimeSpinner.getSelectedItemPosition() == 0){
+                showFieldError(createMenu.createMenuBinding.layoutContainer,createMenu.regionalMenuFacets.getPreparationTimes().getMandatoryValidation());
+            }else if(createMenu.createMenuBinding.collectFromSpinner.getSelectedItemPosition() == 0){
+                showFieldError(createMenu.createMenuBinding.layoutContainer,createMenu.regionalMenuFacets.getCollectFromHours().getMandatoryValidation());
+            }else if(createMenu.createMenuBinding.collectToSpinner.getSelectedItemPosition() == 0){
+                showFieldError(createMenu.createMenuBinding.layoutContainer,createMenu.regionalMenuFacets.getCollectToHours().getMandatoryValidation());
             } else {
                 ret = true ;
             }
         }else{
-            showFieldError(createMenu.createMenuBinding.bpl,
+            showFieldError(createMenu.createMenuBinding.imageOne,
                     this.context.getResources().getString(R.string.picture_is_required));
         }
         return ret ;
@@ -403,43 +403,43 @@ public class CreateMenuViewModel {
                 }
             }
             if(count == 0){
-                showFieldError(createMenu.createMenuBinding.bpl,this.context.getResources().getString(R.string.picture_is_required));
+                showFieldError(createMenu.createMenuBinding.imageOne,this.context.getResources().getString(R.string.picture_is_required));
             } else if(menuName.get().equals("")) {
-                showFieldError(createMenu.createMenuBinding.bwj, this.context.getResources().getString(R.string.name_is_required));
-                createMenu.createMenuBinding.bwi.requestFocus();
+                showFieldError(createMenu.createMenuBinding.editText13, this.context.getResources().getString(R.string.name_is_required));
+                createMenu.createMenuBinding.editText13.requestFocus();
             } else if(description.get().equals("")){
-                showFieldError(createMenu.createMenuBinding.bwc,this.context.getResources().getString(R.string.menu_description_is_required));
-                createMenu.createMenuBinding.bwb.requestFocus();
+                showFieldError(createMenu.createMenuBinding.editText15,this.context.getResources().getString(R.string.menu_description_is_required));
+                createMenu.createMenuBinding.editText15.requestFocus();
             } else if(!(unlimitedPortions.get() || limitedPortions.get())){
-                showFieldError(createMenu.createMenuBinding.bwl,this.context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
+                showFieldError(createMenu.createMenuBinding.radioGroup,this.context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
             } else if(limitedPortions.get() && availablePlates.get().equals("")){
-                showFieldError(createMenu.createMenuBinding.bwl,this.context.getResources().getString(R.string.available_plates_is_required));
-                createMenu.createMenuBinding.bud.requestFocus();
+                showFieldError(createMenu.createMenuBinding.radioGroup,this.context.getResources().getString(R.string.available_plates_is_required));
+                createMenu.createMenuBinding.nameEdit.requestFocus();
             } else if(price.get().equals("")){
-                showFieldError(createMenu.createMenuBinding.bwl,this.context.getResources().getString(R.string.price_is_required));
-                createMenu.createMenuBinding.bwn.requestFocus();
+                showFieldError(createMenu.createMenuBinding.radioGroup,this.context.getResources().getString(R.string.price_is_required));
+                createMenu.createMenuBinding.editText22.requestFocus();
             } else if(formatPrice() == null) {
                 Toast.makeText(this.context, this.context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
             }  else if(createMenu.regionalMenuFacets.getCuisines().getFacets().size() > 0 && createMenu.regionalMenuFacets.getCuisines().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getCuisines().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvT,createMenu.regionalMenuFacets.getCuisines().getMandatoryValidation());
-            }else if(createMenu.createMenuBinding.bvJ.getSelectedItemPosition() == 0){
-                showFieldError(createMenu.createMenuBinding.bwm,createMenu.regionalMenuFacets.getPostalPreparationTimes().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.cuisineView,createMenu.regionalMenuFacets.getCuisines().getMandatoryValidation());
+            }else if(createMenu.createMenuBinding.postalPrepareTimeSpinner.getSelectedItemPosition() == 0){
+                showFieldError(createMenu.createMenuBinding.layoutContainer,createMenu.regionalMenuFacets.getPostalPreparationTimes().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getAllergens().getFacets().size() > 0 && createMenu.regionalMenuFacets.getAllergens().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getAllergens().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvA,createMenu.regionalMenuFacets.getAllergens().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.allergenView,createMenu.regionalMenuFacets.getAllergens().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getPostalContainer().getFacets().size() > 0 && createMenu.regionalMenuFacets.getPostalContainer().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getPostalContainer().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvG,createMenu.regionalMenuFacets.getPostalContainer().getMandatoryValidation());
+                showFieldError(createMenu.createMenuBinding.postalContainerView,createMenu.regionalMenuFacets.getPostalContainer().getMandatoryValidation());
             } else if(createMenu.regionalMenuFacets.getPostalMenuType().getFacets().size() > 0 && createMenu.regionalMenuFacets.getPostalMenuType().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getPostalMenuType().getFacets()) == 0){
-                showFieldError(createMenu.createMenuBinding.bvB,createMenu.regionalMenuFacets.getPostalMenuType().getMandatoryValidation());
-            } else if(createMenu.createMenuBinding.bvc.getSelectedItemPosition() == 0){
-                showFieldError(createMenu.createMenuBinding.bwd,createMenu.regionalMenuFacets.getExpiry().getMandatoryValidation());
-            }  else if(createMenu.createMenuBinding.bwq.getText().toString().isEmpty()){
-                showFieldError(createMenu.createMenuBinding.bwq,this.context.getResources().getString(R.string.weight_is_required));
+                showFieldError(createMenu.createMenuBinding.postalMenuTypeView,createMenu.regionalMenuFacets.getPostalMenuType().getMandatoryValidation());
+            } else if(createMenu.createMenuBinding.expirySpinner.getSelectedItemPosition() == 0){
+                showFieldError(createMenu.createMenuBinding.expiryView,createMenu.regionalMenuFacets.getExpiry().getMandatoryValidation());
+            }  else if(createMenu.createMenuBinding.editText27.getText().toString().isEmpty()){
+                showFieldError(createMenu.createMenuBinding.editText27,this.context.getResources().getString(R.string.weight_is_required));
             }
             else {
                 ret = true ;
             }
         }else{
-            showFieldError(createMenu.createMenuBinding.bpl,
+            showFieldError(createMenu.createMenuBinding.imageOne,
                     this.context.getResources().getString(R.string.picture_is_required));
         }
         return ret ;
@@ -451,7 +451,7 @@ public class CreateMenuViewModel {
      */
     private void showFieldError(View view, String error) {
         Snackbar snackbar = Snackbar
-                .make(((CreateMenu)context).createMenuBinding.bsG, error, Snackbar.LENGTH_LONG);
+                .make(((CreateMenu)context).createMenuBinding.rootLayout, error, Snackbar.LENGTH_LONG);
         snackbar.show();
         ViewParent parent = view.getParent();
         parent.requestChildFocus(view, view);
@@ -537,9 +537,9 @@ public class CreateMenuViewModel {
 
             // Preparation and collection facet codes are read at the selected positions; the
             // preparation code must be an integer string.
-            menu.setCollectionTimeInMins(Integer.parseInt(createMenu.regionalMenuFacets.getPreparationTimes().getFacets().get(createMenu.createMenuBinding.bvK.getSelectedItemPosition()).getCode()));
-            menu.setAvailableFromTime(createMenu.regionalMenuFacets.getCollectFromHours().getFacets().get(createMenu.createMenuBinding.buR.getSelectedItemPosition()).getCode());
-            menu.setAvailableToTime(createMenu.regionalMenuFacets.getCollectToHours().getFacets().get(createMenu.createMenuBinding.buS.getSelectedItemPosition()).getCode());
+            menu.setCollectionTimeInMins(Integer.parseInt(createMenu.regionalMenuFacets.getPreparationTimes().getFacets().get(createMenu.createMenuBinding.prepareTimeSpinner.getSelectedItemPosition()).getCode()));
+            menu.setAvailableFromTime(createMenu.regionalMenuFacets.getCollectFromHours().getFacets().get(createMenu.createMenuBinding.collectFromSpinner.getSelectedItemPosition()).getCode());
+            menu.setAvailableToTime(createMenu.regionalMenuFacets.getCollectToHours().getFacets().get(createMenu.createMenuBinding.collectToSpinner.getSelectedItemPosition()).getCode());
 
             for (Facets facets : createMenu.regionalMenuFacets.getClassifications().getFacets()) {
                 if (facets.isSelection()) {
@@ -676,29 +676,29 @@ public class CreateMenuViewModel {
             postalInfo.setContainer(containerList);
             // The expiry and postal delivery days are read from the facet at the selected spinner
             // position, whose code must be an integer string.
-            postalInfo.setExpiryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getExpiry().getFacets().get(createMenu.createMenuBinding.bvc.getSelectedItemPosition()).getCode()));
+            postalInfo.setExpiryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getExpiry().getFacets().get(createMenu.createMenuBinding.expirySpinner.getSelectedItemPosition()).getCode()));
             // Optional dimensions are set only when their field has text. Weight is parsed as a
             // double, while pieces, height, length and width go through Integer.parseInt and so
             // must be whole numbers.
-            if (!createMenu.createMenuBinding.bwk.getText().toString().isEmpty()) {
-                postalInfo.setNumberOfPieces(Integer.parseInt(createMenu.createMenuBinding.bwk.getText().toString()));
+            if (!createMenu.createMenuBinding.editText74.getText().toString().isEmpty()) {
+                postalInfo.setNumberOfPieces(Integer.parseInt(createMenu.createMenuBinding.editText74.getText().toString()));
             }
-            if (!createMenu.createMenuBinding.bwq.getText().toString().isEmpty()) {
+            if (!createMenu.createMenuBinding.editText27.getText().toString().isEmpty()) {
 
-                postalInfo.setWeight(Double.parseDouble(createMenu.createMenuBinding.bwq.getText().toString()));
-            }
-
-            if (!createMenu.createMenuBinding.bwg.getText().toString().isEmpty()) {
-                postalInfo.setHeight(Integer.parseInt(createMenu.createMenuBinding.bwg.getText().toString()));
+                postalInfo.setWeight(Double.parseDouble(createMenu.createMenuBinding.editText27.getText().toString()));
             }
 
-            if (!createMenu.createMenuBinding.bwr.getText().toString().isEmpty()) {
-                postalInfo.setLength(Integer.parseInt(createMenu.createMenuBinding.bwr.getText().toString()));
+            if (!createMenu.createMenuBinding.editText33.getText().toString().isEmpty()) {
+                postalInfo.setHeight(Integer.parseInt(createMenu.createMenuBinding.editText33.getText().toString()));
             }
-            if (!createMenu.createMenuBinding.bwe.getText().toString().isEmpty()) {
-                postalInfo.setWidth(Integer.parseInt(createMenu.createMenuBinding.bwe.getText().toString()));
+
+            if (!createMenu.createMenuBinding.editText29.getText().toString().isEmpty()) {
+                postalInfo.setLength(Integer.parseInt(createMenu.createMenuBinding.editText29.getText().toString()));
             }
-            postalInfo.setPostalDeliveryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(createMenu.createMenuBinding.bvJ.getSelectedItemPosition()).getCode()));
+            if (!createMenu.createMenuBinding.editText31.getText().toString().isEmpty()) {
+                postalInfo.setWidth(Integer.parseInt(createMenu.createMenuBinding.editText31.getText().toString()));
+            }
+            postalInfo.setPostalDeliveryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(createMenu.createMenuBinding.postalPrepareTimeSpinner.getSelectedItemPosition()).getCode()));
 
             menu.setPostalInfo(postalInfo);
             menu.setDraft(false);
@@ -721,13 +721,13 @@ public class CreateMenuViewModel {
         ((CreateMenu)context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         final BriveNoApplication app = BriveNoApplication.fromContext(context);
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(service.createMenu(menu)
-                .a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(result -> {
+        subscriptions.add(service.createMenu(menu)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(result -> {
                     if(result.code() == 201) {
                         ((CreateMenu)context).hideProgress();
-                        this.createdMenu = result.YO();
+                        this.createdMenu = result.body();
                         menu.setId(createdMenu.getId());
                         // Validation made sure at least one picture exists, so index 0 is present
                         // in pictures.
@@ -770,11 +770,11 @@ public class CreateMenuViewModel {
         RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         final MultipartBody.Part part = MultipartBody.Part.createFormData("uploadImage", file.getName(), filePart);
 
-        final String url = BriveNoApplication.baseUrl + "/briveno/api/menus/" + this.menu.getId() + "/picture";
-        subscriptions.c(service.uploadMenuPhoto(url ,  part )
-                .a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(result -> {
+        final String url = BriveNoApplication.apiBaseUrl + "/briveno/api/menus/" + this.menu.getId() + "/picture";
+        subscriptions.add(service.uploadMenuPhoto(url ,  part )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(result -> {
                     if(pictures.size()-1 == index) {
                         ((CreateMenu)context).hideProgress();
                         Bundle bundle = new Bundle();
@@ -841,25 +841,25 @@ public class CreateMenuViewModel {
         ((CreateMenu)context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         final BriveNoApplication app = BriveNoApplication.fromContext(context);
         BootstrapApi service = ApiClient.createRxService(context, BootstrapApi.class);
-        subscriptions.c(service.getBootstrap(buildBootStrapDto())
-                .a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(result -> {
-                    BriveNoApplication.fromContext(context).saveBootstrap(result.YO());
-                    this.regionalMenuFacets = result.YO().getRegionalMenuFacets() ;
-                    this.regionalConfig = result.YO().getRegionalConfig() ;
+        subscriptions.add(service.getBootstrap(buildBootStrapDto())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(result -> {
+                    BriveNoApplication.fromContext(context).saveBootstrap(result.body());
+                    this.regionalMenuFacets = result.body().getRegionalMenuFacets() ;
+                    this.regionalConfig = result.body().getRegionalConfig() ;
                     postalGuideLabel.set(regionalConfig.getPostalGuideLabel());
                     ((CreateMenu)context).regionalMenuFacets = this.regionalMenuFacets ;
-                    ((CreateMenu)context).currencyCode = result.YO().getRegionalConfig().getCurrencyCode() ;
-                    currencySymbol.set(result.YO().getRegionalConfig().getCurrencySymbol());
+                    ((CreateMenu)context).currencyCode = result.body().getRegionalConfig().getCurrencyCode() ;
+                    currencySymbol.set(result.body().getRegionalConfig().getCurrencySymbol());
                     ((CreateMenu)context).populateAllSections();
                     updateVisibilities();
                     ((CreateMenu)context).hideProgress();
-                    updateDeliveryOptions(result.YO().getRegionalConfig().getLabels());
+                    updateDeliveryOptions(result.body().getRegionalConfig().getLabels());
                     // source must be non-null here; the transport dialog is skipped only when it
                     // is "EDIT".
                     if(!((CreateMenu)context).source.equals("EDIT")){
-                        showTransportDialog(result.YO().getRegionalConfig().getPostalMenuCreateMessage());
+                        showTransportDialog(result.body().getRegionalConfig().getPostalMenuCreateMessage());
                     }
                 }, throwable -> {
                     ((CreateMenu)context).hideProgress();
@@ -965,25 +965,25 @@ public class CreateMenuViewModel {
      */
     private void switchToPostal(){
         CreateMenu createMenu = (CreateMenu) context ;
-        ((CreateMenu) context).createMenuBinding.bvO.setChecked(true);
+        ((CreateMenu) context).createMenuBinding.radioButton11.setChecked(true);
 
-        createMenu.createMenuBinding.buN.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvQ.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvT.setVisibility(View.GONE);
-        createMenu.createMenuBinding.buZ.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvz.setVisibility(View.GONE);
-        createMenu.createMenuBinding.buT.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvK.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvJ.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvG.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvB.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvd.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvE.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvF.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.availableDaysView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.deliveryTypesView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.cuisineView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.portionSizesView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.courseView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.servedView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.prepareTimeSpinner.setVisibility(View.GONE);
+        createMenu.createMenuBinding.postalPrepareTimeSpinner.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.postalContainerView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.postalMenuTypeView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.expiryView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.postalWeightView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.postalWidthView.setVisibility(View.VISIBLE);
         if(regionalConfig.getPostalGuideUrl()!=null && !regionalConfig.getPostalGuideUrl().isEmpty()) {
-            createMenu.createMenuBinding.bvD.setVisibility(View.VISIBLE);
+            createMenu.createMenuBinding.textView23.setVisibility(View.VISIBLE);
         }else{
-            createMenu.createMenuBinding.bvD.setVisibility(View.GONE);
+            createMenu.createMenuBinding.textView23.setVisibility(View.GONE);
         }
         descriptionHint.set(regionalMenuFacets.getPostalDescriptionPlaceHolder());
         deliveryMessage.set(regionalMenuFacets.getPostalDeliveryMessage());
@@ -1004,23 +1004,23 @@ public class CreateMenuViewModel {
      */
     private void switchToLocal(){
         CreateMenu createMenu = (CreateMenu) context ;
-        createMenu.createMenuBinding.bvP.setChecked(true);
+        createMenu.createMenuBinding.radioButton10.setChecked(true);
 
-        createMenu.createMenuBinding.buN.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvQ.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvT.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.buZ.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvz.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.buT.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvD.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvK.setVisibility(View.VISIBLE);
-        createMenu.createMenuBinding.bvJ.setVisibility(View.GONE);
+        createMenu.createMenuBinding.availableDaysView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.deliveryTypesView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.cuisineView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.portionSizesView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.courseView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.servedView.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.textView23.setVisibility(View.GONE);
+        createMenu.createMenuBinding.prepareTimeSpinner.setVisibility(View.VISIBLE);
+        createMenu.createMenuBinding.postalPrepareTimeSpinner.setVisibility(View.GONE);
 
-        createMenu.createMenuBinding.bvG.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvB.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvd.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvE.setVisibility(View.GONE);
-        createMenu.createMenuBinding.bvF.setVisibility(View.GONE);
+        createMenu.createMenuBinding.postalContainerView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.postalMenuTypeView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.expiryView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.postalWeightView.setVisibility(View.GONE);
+        createMenu.createMenuBinding.postalWidthView.setVisibility(View.GONE);
         descriptionHint.set(regionalMenuFacets.getDescriptionPlaceHolder());
         deliveryMessage.set(regionalMenuFacets.getLocalDeliveryMessage());
         dishNameHint.set(regionalMenuFacets.getDishNamePlaceHolder());
@@ -1038,7 +1038,7 @@ public class CreateMenuViewModel {
     private BootStrapDTO buildBootStrapDto() {
         // initialize timezone and latitude and longitude
         BootStrapDTO dto = new BootStrapDTO() ;
-        dto.setTimeZone(""+ f.a(TimeZone.getDefault()));
+        dto.setTimeZone(""+ DateTimeZone.forTimeZone(TimeZone.getDefault()));
 
         User user = UserSingleton.getInstance().getUser() ;
         if(user != null){
@@ -1137,9 +1137,9 @@ public class CreateMenuViewModel {
     }
 
     private void requestCameraPicture() {
-        new com.b.a.b((CreateMenu)this.context).i(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).a(permission -> {
-                    if (permission.ckI) {
+        new com.tbruyelle.rxpermissions.RxPermissions((CreateMenu)this.context).requestEach(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
+                    if (permission.granted) {
                         if (pictureActionPending == 0) {
                             ((CreateMenu) this.context).launchGalleryChooser();
                             pictureActionPending = 1;
@@ -1149,9 +1149,9 @@ public class CreateMenuViewModel {
     }
 
     private void requestGalleryPicture() {
-        new com.b.a.b((CreateMenu)this.context).i(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).a(permission -> {
-                    if (permission.ckI) {
+        new com.tbruyelle.rxpermissions.RxPermissions((CreateMenu)this.context).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
+                    if (permission.granted) {
                         if (pictureActionPending == 0) {
                             ((CreateMenu) this.context).launchCameraChooser();
                             pictureActionPending = 1;
@@ -1187,12 +1187,12 @@ public class CreateMenuViewModel {
     private void fillDraftMenu() {
         CreateMenu createMenu = (CreateMenu) context ;
         copyPictures();
-        if(createMenu.createMenuBinding.bvP.isChecked()){
+        if(createMenu.createMenuBinding.radioButton10.isChecked()){
             menu.setTransport("LOCAL");
-          if(createMenu.createMenuBinding.bvK.getSelectedItemPosition() == 0){
+          if(createMenu.createMenuBinding.prepareTimeSpinner.getSelectedItemPosition() == 0){
               menu.setCollectionTimeInMins(null);
           }else {
-              menu.setCollectionTimeInMins(Integer.parseInt(createMenu.regionalMenuFacets.getPreparationTimes().getFacets().get(createMenu.createMenuBinding.bvK.getSelectedItemPosition()).getCode()));
+              menu.setCollectionTimeInMins(Integer.parseInt(createMenu.regionalMenuFacets.getPreparationTimes().getFacets().get(createMenu.createMenuBinding.prepareTimeSpinner.getSelectedItemPosition()).getCode()));
           }
         }
         else{
@@ -1200,8 +1200,8 @@ public class CreateMenuViewModel {
             // Postal drafts send a collection time of 0, as postal publishing does.
             menu.setCollectionTimeInMins(0);
             menu.setTransport("POSTAL");
-            if(createMenu.createMenuBinding.bvJ.getSelectedItemPosition() > 0){
-                postalInfo.setPostalDeliveryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(createMenu.createMenuBinding.bvJ.getSelectedItemPosition()).getCode()));
+            if(createMenu.createMenuBinding.postalPrepareTimeSpinner.getSelectedItemPosition() > 0){
+                postalInfo.setPostalDeliveryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(createMenu.createMenuBinding.postalPrepareTimeSpinner.getSelectedItemPosition()).getCode()));
             }
             ArrayList<String> mealTypeList = new ArrayList<>();
 
@@ -1219,26 +1219,26 @@ public class CreateMenuViewModel {
                 }
             }
             postalInfo.setContainer(containerList);
-            if(createMenu.createMenuBinding.bvc.getSelectedItemPosition() > 0) {
-                postalInfo.setExpiryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getExpiry().getFacets().get(createMenu.createMenuBinding.bvc.getSelectedItemPosition()).getCode()));
+            if(createMenu.createMenuBinding.expirySpinner.getSelectedItemPosition() > 0) {
+                postalInfo.setExpiryInDays(Integer.parseInt(createMenu.regionalMenuFacets.getExpiry().getFacets().get(createMenu.createMenuBinding.expirySpinner.getSelectedItemPosition()).getCode()));
             }
-            if(!createMenu.createMenuBinding.bwk.getText().toString().isEmpty()){
-                postalInfo.setNumberOfPieces(Integer.parseInt(createMenu.createMenuBinding.bwk.getText().toString()));
+            if(!createMenu.createMenuBinding.editText74.getText().toString().isEmpty()){
+                postalInfo.setNumberOfPieces(Integer.parseInt(createMenu.createMenuBinding.editText74.getText().toString()));
             }
-            if(!createMenu.createMenuBinding.bwq.getText().toString().isEmpty()){
+            if(!createMenu.createMenuBinding.editText27.getText().toString().isEmpty()){
 
-                postalInfo.setWeight(Double.parseDouble(createMenu.createMenuBinding.bwq.getText().toString()));
-            }
-
-            if(!createMenu.createMenuBinding.bwg.getText().toString().isEmpty()){
-                postalInfo.setHeight(Integer.parseInt(createMenu.createMenuBinding.bwg.getText().toString()));
+                postalInfo.setWeight(Double.parseDouble(createMenu.createMenuBinding.editText27.getText().toString()));
             }
 
-            if(!createMenu.createMenuBinding.bwr.getText().toString().isEmpty()){
-                postalInfo.setLength(Integer.parseInt(createMenu.createMenuBinding.bwr.getText().toString()));
+            if(!createMenu.createMenuBinding.editText33.getText().toString().isEmpty()){
+                postalInfo.setHeight(Integer.parseInt(createMenu.createMenuBinding.editText33.getText().toString()));
             }
-            if(!createMenu.createMenuBinding.bwe.getText().toString().isEmpty()){
-                postalInfo.setWidth(Integer.parseInt(createMenu.createMenuBinding.bwe.getText().toString()));
+
+            if(!createMenu.createMenuBinding.editText29.getText().toString().isEmpty()){
+                postalInfo.setLength(Integer.parseInt(createMenu.createMenuBinding.editText29.getText().toString()));
+            }
+            if(!createMenu.createMenuBinding.editText31.getText().toString().isEmpty()){
+                postalInfo.setWidth(Integer.parseInt(createMenu.createMenuBinding.editText31.getText().toString()));
             }
             menu.setPostalInfo(postalInfo);
         }
@@ -1318,18 +1318,18 @@ public class CreateMenuViewModel {
                 menu.setPortionSize(facets.getCode());
             }
         }
-        if(createMenu.createMenuBinding.buR.getSelectedItemPosition() == 0){
+        if(createMenu.createMenuBinding.collectFromSpinner.getSelectedItemPosition() == 0){
             menu.setAvailableFromTime(null);
         }
-        else if(createMenu.regionalMenuFacets.getCollectFromHours().getFacets().get(createMenu.createMenuBinding.buR.getSelectedItemPosition()) != null){
-            menu.setAvailableFromTime(createMenu.regionalMenuFacets.getCollectFromHours().getFacets().get(createMenu.createMenuBinding.buR.getSelectedItemPosition()).getCode());
+        else if(createMenu.regionalMenuFacets.getCollectFromHours().getFacets().get(createMenu.createMenuBinding.collectFromSpinner.getSelectedItemPosition()) != null){
+            menu.setAvailableFromTime(createMenu.regionalMenuFacets.getCollectFromHours().getFacets().get(createMenu.createMenuBinding.collectFromSpinner.getSelectedItemPosition()).getCode());
         }
 
-        if(createMenu.createMenuBinding.buS.getSelectedItemPosition() == 0){
+        if(createMenu.createMenuBinding.collectToSpinner.getSelectedItemPosition() == 0){
             menu.setAvailableToTime(null);
         }
         else{
-            menu.setAvailableToTime(createMenu.regionalMenuFacets.getCollectToHours().getFacets().get(createMenu.createMenuBinding.buS.getSelectedItemPosition()).getCode());
+            menu.setAvailableToTime(createMenu.regionalMenuFacets.getCollectToHours().getFacets().get(createMenu.createMenuBinding.collectToSpinner.getSelectedItemPosition()).getCode());
         }
 
 
@@ -1378,13 +1378,13 @@ public class CreateMenuViewModel {
         ((CreateMenu)context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         final BriveNoApplication app = BriveNoApplication.fromContext(context);
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(service.createMenu(menu)
-                .a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(result -> {
+        subscriptions.add(service.createMenu(menu)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(result -> {
                     if(result.code() == 201) {
                         ((CreateMenu)context).hideProgress();
-                        this.createdMenu = result.YO();
+                        this.createdMenu = result.body();
                         menu.setId(createdMenu.getId());
                         uploadDraftPicture(0) ;
                     } else {
@@ -1415,11 +1415,11 @@ public class CreateMenuViewModel {
         RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         final MultipartBody.Part part = MultipartBody.Part.createFormData("uploadImage", file.getName(), filePart);
 
-        final String url = BriveNoApplication.baseUrl + "/briveno/api/menus/" + this.menu.getId() + "/picture";
-        subscriptions.c(service.uploadMenuPhoto(url ,  part )
-                .a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(result -> {
+        final String url = BriveNoApplication.apiBaseUrl + "/briveno/api/menus/" + this.menu.getId() + "/picture";
+        subscriptions.add(service.uploadMenuPhoto(url ,  part )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(result -> {
                     if(pictures.size()-1 == index) {
                        ((CreateMenu)context).finish();
                     } else {
@@ -1445,11 +1445,11 @@ public class CreateMenuViewModel {
            Toast.makeText(context,context.getResources().getString(R.string.invalid_number_format),Toast.LENGTH_SHORT).show();
        }else{
 
-        String orderType = ((CreateMenu)context).createMenuBinding.bvO.isChecked()? "POSTAL":"LOCAL";
-           subscriptions.c(service.getMenuChargeBreakDowns(formatPrice(),orderType)
-                .a(a_2.Zy())
-                .b(rx.f.a_2.aaF())
-                .a(result -> {
+        String orderType = ((CreateMenu)context).createMenuBinding.radioButton11.isChecked()? "POSTAL":"LOCAL";
+           subscriptions.add(service.getMenuChargeBreakdown(formatPrice(),orderType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(result -> {
                     breakdownVisibility.set(View.VISIBLE);
                     this.breakDowns = result;
                     showBreakDowns();
@@ -1568,7 +1568,7 @@ public class CreateMenuViewModel {
      */
     private void showBreakDowns() {
 
-        ((CreateMenu)context).createMenuBinding.buP.removeAllViews();
+        ((CreateMenu)context).createMenuBinding.priceBreakdownView.removeAllViews();
         for(final MenuAmountBreakDownRespose r: breakDowns){
             LinearLayout breakdown = (LinearLayout)((CreateMenu)context).getLayoutInflater().inflate(R.layout.view_menu_charge_breakdown, null);
 
@@ -1595,11 +1595,11 @@ public class CreateMenuViewModel {
 
 
 
-            ((CreateMenu)context).createMenuBinding.buP.addView(breakdown);
+            ((CreateMenu)context).createMenuBinding.priceBreakdownView.addView(breakdown);
             if(r.getHeader().equals("")){
-                ((CreateMenu)context).createMenuBinding.bwp.setVisibility(View.GONE);
+                ((CreateMenu)context).createMenuBinding.textViewTitle69.setVisibility(View.GONE);
             }else{
-                ((CreateMenu)context).createMenuBinding.bwp.setText(r.getHeader());
+                ((CreateMenu)context).createMenuBinding.textViewTitle69.setText(r.getHeader());
             }
         }
     }

@@ -101,7 +101,7 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
     /**
      * Shared options for the small facet icons: high priority, resized to 50x50.
      */
-    private RequestOptions imageRequestOptions = new RequestOptions().priority(Priority.HIGH).sf().override(50, 50).diskCacheStrategy(DiskCacheStrategy.amG);
+    private RequestOptions imageRequestOptions = new RequestOptions().priority(Priority.HIGH).centerCrop().override(50, 50).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
         // the cropped result arrives under request 1779.
         runOnUiThread(() -> {
             if (image != null) {
-                chosenFile = new File(image.DF());
+                chosenFile = new File(image.getFilePathOriginal());
                 Uri imageUrl = Uri.fromFile(chosenFile);
                 startCropActivity(imageUrl);
             }
@@ -1058,8 +1058,8 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
 
             imageChooserManager.setImageChooserListener(this);
 
-            imageChooserManager.DD();
-            imageChooserManager.DG();
+            imageChooserManager.clearOldFiles();
+            imageChooserManager.choose();
         } catch (Exception e) {
             Toast.makeText(this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
@@ -1073,7 +1073,7 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
             imageChooserManager = new ImageChooserManager(
                     this, 294, true);
             imageChooserManager.setImageChooserListener(this);
-            imageChooserManager.DG();
+            imageChooserManager.choose();
         } catch (Exception e) {
             Toast.makeText(this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }

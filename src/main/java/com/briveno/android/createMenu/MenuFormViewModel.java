@@ -54,10 +54,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.joda.time.f;
+import org.joda.time.DateTimeZone;
 
-import rx.a.b.a_2;
-import rx.h.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * View model behind the EditMenu form. It holds the bound fields, validates and saves a menu as
@@ -102,7 +102,7 @@ public class MenuFormViewModel {
     public menuDetailVm currentMenu;
     private RegionalConfig regionalConfig;
     public regionalMenuFacets regionalMenuFacets;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public ObservableField<String> currencySymbol;
     public ObservableField<String> deliveryOptionsText;
     public ObservableField<String> postalGuideLabel;
@@ -127,7 +127,7 @@ public class MenuFormViewModel {
         this.regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
         this.regionalMenuFacets = BriveNoApplication.fromContext(context).getBootstrap().getRegionalMenuFacets();
         this.labels = regionalConfig.getLabels();
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
         currencySymbol = new ObservableField<>(regionalConfig.getCurrencySymbol());
         deliveryOptionsText = new ObservableField<>("");
         postalGuideLabel = new ObservableField<>("");
@@ -297,7 +297,7 @@ public class MenuFormViewModel {
                 double weight = Double.parseDouble(s.toString());
                 if (weight > regionalConfig.getWeightLimit()) {
                     Toast.makeText(context, context.getResources().getString(R.string.weight_should_be_below) + " " + regionalConfig.getWeightLimit() + regionalConfig.getWeightUnit(), Toast.LENGTH_LONG).show();
-                    ((EditMenu) context).binding.weightInput.setText("");
+                    ((EditMenu) context).binding.edit27.setText("");
                 }
             } catch (NumberFormatException ex) {
                 // incomplete or malformed number while typing; ignored
@@ -329,7 +329,7 @@ public class MenuFormViewModel {
     public void onSaveClick(View view) {
 
         // The transport radio decides which validator and which save path run.
-        if (((EditMenu) context).binding.localRadio.isChecked()) {
+        if (((EditMenu) context).binding.radioThree.isChecked()) {
             if (validateLocalMenu())
                 saveLocalMenu();
         } else {
@@ -347,19 +347,19 @@ public class MenuFormViewModel {
         ((EditMenu) context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         BootstrapApi service = ApiClient.createRxService(context, BootstrapApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 service.getBootstrap(buildBootStrapDto())
-                        .a(a_2.Zy())
-                        .b(application.getScheduler()).a(response -> {
-                    BriveNoApplication.fromContext(context).saveBootstrap(response.YO());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler()).subscribe(response -> {
+                    BriveNoApplication.fromContext(context).saveBootstrap(response.body());
                     // Only regionalMenuFacets is refreshed here. regionalConfig and labels keep
                     // the values read from the stored bootstrap in the constructor.
-                    regionalMenuFacets = response.YO().getRegionalMenuFacets();
-                   ((EditMenu) context).currencyCode =  response.YO().getRegionalConfig().getCurrencyCode();
+                    regionalMenuFacets = response.body().getRegionalMenuFacets();
+                   ((EditMenu) context).currencyCode =  response.body().getRegionalConfig().getCurrencyCode();
                     ((EditMenu) context).regionalMenuFacets = regionalMenuFacets;
                     ((EditMenu) context).loadData();
                     ((EditMenu) context).hideProgress();
-                    postalGuideLabel.set(response.YO().getRegionalConfig().getPostalGuideLabel());
+                    postalGuideLabel.set(response.body().getRegionalConfig().getPostalGuideLabel());
 
                 }, e -> {
                     ((EditMenu) context).hideProgress();
@@ -382,7 +382,7 @@ public class MenuFormViewModel {
     private BootStrapDTO buildBootStrapDto() {
         BootStrapDTO dto = new BootStrapDTO();
         dto.setPostalMenus(true);
-        dto.setTimeZone("" + f.a(TimeZone.getDefault()));
+        dto.setTimeZone("" + DateTimeZone.forTimeZone(TimeZone.getDefault()));
         User user = UserSingleton.getInstance().getUser();
         if (user != null) {
             ProducerProfile profile = user.getProducerProfile();
@@ -418,39 +418,39 @@ public class MenuFormViewModel {
         // The checks run in a fixed order and stop at the first failure, so the user sees only one
         // error at a time. Reordering them changes which error is reported first.
         if ("".equals(name.get())) {
-            showFieldError(((EditMenu) context).binding.nameLayout, context.getResources().getString(R.string.name_is_required));
-            ((EditMenu) context).binding.nameInput.requestFocus();
+            showFieldError(((EditMenu) context).binding.edit13, context.getResources().getString(R.string.name_is_required));
+            ((EditMenu) context).binding.edit13.requestFocus();
         } else if ("".equals(description.get())) {
-            showFieldError(((EditMenu) context).binding.descriptionLayout, context.getResources().getString(R.string.menu_description_is_required));
-            ((EditMenu) context).binding.descriptionInput.requestFocus();
+            showFieldError(((EditMenu) context).binding.editText15, context.getResources().getString(R.string.menu_description_is_required));
+            ((EditMenu) context).binding.editText15.requestFocus();
         } else if (!(unlimitedPortions.get() || limitedPortions.get())) {
-            showFieldError(((EditMenu) context).binding.portionsLayout, context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
+            showFieldError(((EditMenu) context).binding.radioGroup, context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
         } else if (limitedPortions.get() && "".equals(availableQuantity.get())) {
-            showFieldError(((EditMenu) context).binding.portionsLayout, context.getResources().getString(R.string.available_plates_is_required));
-            ((EditMenu) context).binding.availableQuantityInput.requestFocus();
+            showFieldError(((EditMenu) context).binding.radioGroup, context.getResources().getString(R.string.available_plates_is_required));
+            ((EditMenu) context).binding.nameEdit.requestFocus();
         } else if ("".equals(unitPrice.get())) {
-            showFieldError(((EditMenu) context).binding.portionsLayout, context.getResources().getString(R.string.price_is_required));
-            ((EditMenu) context).binding.priceInput.requestFocus();
+            showFieldError(((EditMenu) context).binding.radioGroup, context.getResources().getString(R.string.price_is_required));
+            ((EditMenu) context).binding.edit22.requestFocus();
         } else if (formatPrice() == null) {
             Toast.makeText(context, context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
         } else if (((EditMenu) context).regionalMenuFacets.getPortionSizes().getFacets().size() > 0 && ((EditMenu) context).regionalMenuFacets.getPortionSizes().isMandatory() && ((EditMenu) context).countSelected(((EditMenu) context).regionalMenuFacets.getPortionSizes().getFacets()) == 0) {
-            showFieldError(((EditMenu) context).binding.portionSizesLayout, ((EditMenu) context).regionalMenuFacets.getPortionSizes().getMandatoryValidation());
+            showFieldError(((EditMenu) context).binding.portionSizesView, ((EditMenu) context).regionalMenuFacets.getPortionSizes().getMandatoryValidation());
         } else if (((EditMenu) context).regionalMenuFacets.getDays().getFacets().size() > 0 && ((EditMenu) context).regionalMenuFacets.getDays().isMandatory() && ((EditMenu) context).countSelected(((EditMenu) context).regionalMenuFacets.getDays().getFacets()) == 0) {
-            showFieldError(((EditMenu) context).binding.daysLayout, ((EditMenu) context).regionalMenuFacets.getDays().getMandatoryValidation());
+            showFieldError(((EditMenu) context).binding.availableDaysView, ((EditMenu) context).regionalMenuFacets.getDays().getMandatoryValidation());
         } else if (((EditMenu) context).regionalMenuFacets.getCuisines().getFacets().size() > 0 && ((EditMenu) context).regionalMenuFacets.getCuisines().isMandatory() && ((EditMenu) context).countSelected(((EditMenu) context).regionalMenuFacets.getCuisines().getFacets()) == 0) {
-            showFieldError(((EditMenu) context).binding.cuisinesLayout, ((EditMenu) context).regionalMenuFacets.getCuisines().getMandatoryValidation());
+            showFieldError(((EditMenu) context).binding.cuisineView, ((EditMenu) context).regionalMenuFacets.getCuisines().getMandatoryValidation());
         } else if (((EditMenu) context).regionalMenuFacets.getTypes().getFacets().size() > 0 && ((EditMenu) context).regionalMenuFacets.getTypes().isMandatory() && ((EditMenu) context).countSelected(((EditMenu) context).regionalMenuFacets.getTypes().getFacets()) == 0) {
-            showFieldError(((EditMenu) context).binding.menuTypesLayout, ((EditMenu) context).regionalMenuFacets.getTypes().getMandatoryValidation());
+            showFieldError(((EditMenu) context).binding.suitableView, ((EditMenu) context).regionalMenuFacets.getTypes().getMandatoryValidation());
         } else if (((EditMenu) context).regionalMenuFacets.getAllergens().getFacets().size() > 0 && ((EditMenu) context).regionalMenuFacets.getAllergens().isMandatory() && ((EditMenu) context).countSelected(((EditMenu) context).regionalMenuFacets.getAllergens().getFacets()) == 0) {
-            showFieldError(((EditMenu) context).binding.allergensLayout, ((EditMenu) context).regionalMenuFacets.getAllergens().getMandatoryValidation());
+            showFieldError(((EditMenu) context).binding.allergenView, ((EditMenu) context).regionalMenuFacets.getAllergens().getMandatoryValidation());
         } else if (((EditMenu) context).regionalMenuFacets.getCourses().getFacets().size() > 0 && ((EditMenu) context).regionalMenuFacets.getCourses().isMandatory() && ((EditMenu) context).countSelected(((EditMenu) context).regionalMenuFacets.getCourses().getFacets()) == 0) {
-            showFieldError(((EditMenu) context).binding.menuTypesLayout, ((EditMenu) context).regionalMenuFacets.getCourses().getMandatoryValidation());
-        } else if (((EditMenu) context).binding.preparationTimeSpinner.getSelectedItemPosition() == 0) {
-            showFieldError(((EditMenu) context).binding.timingsLayout, ((EditMenu) context).regionalMenuFacets.getPreparationTimes().getMandatoryValidation());
-        } else if (((EditMenu) context).binding.collectFromSpinner.getSelectedItemPosition() == 0) {
-            showFieldError(((EditMenu) context).binding.timingsLayout, ((EditMenu) context).regionalMenuFacets.getCollectFromHours().getMandatoryValidation());
-        } else if (((EditMenu) context).binding.collectToSpinner.getSelectedItemPosition() == 0) {
-            showFieldError(((EditMenu) context).binding.timingsLayout, ((EditMenu) context).regionalMenuFacets.getCollectToHours().getMandatoryValidation());
+            showFieldError(((EditMenu) context).binding.suitableView, ((EditMenu) context).regionalMenuFacets.getCourses().getMandatoryValidation());
+        } else if (((EditMenu) context).binding.prepSpinner.getSelectedItemPosition() == 0) {
+            showFieldError(((EditMenu) context).binding.servedView, ((EditMenu) context).regionalMenuFacets.getPreparationTimes().getMandatoryValidation());
+        } else if (((EditMenu) context).binding.collectionFromSpinner.getSelectedItemPosition() == 0) {
+            showFieldError(((EditMenu) context).binding.servedView, ((EditMenu) context).regionalMenuFacets.getCollectFromHours().getMandatoryValidation());
+        } else if (((EditMenu) context).binding.collectionToSpinner.getSelectedItemPosition() == 0) {
+            showFieldError(((EditMenu) context).binding.servedView, ((EditMenu) context).regionalMenuFacets.getCollectToHours().getMandatoryValidation());
         } else {
             // The picture check runs only when no existing URL survived the filter and the
             // activity holds picture slots. If imageFiles is empty the menu passes with no picture
@@ -496,35 +496,35 @@ public class MenuFormViewModel {
         // allergens, container, menu type, expiry and weight, and never checks days, portion
         // sizes, types or courses.
         if (name.get().equals("")) {
-            showFieldError(activity.binding.nameLayout, context.getResources().getString(R.string.name_is_required));
-            activity.binding.nameInput.requestFocus();
+            showFieldError(activity.binding.edit13, context.getResources().getString(R.string.name_is_required));
+            activity.binding.edit13.requestFocus();
         } else if (description.get().equals("")) {
-            showFieldError(activity.binding.descriptionLayout, context.getResources().getString(R.string.menu_description_is_required));
-            activity.binding.descriptionInput.requestFocus();
+            showFieldError(activity.binding.editText15, context.getResources().getString(R.string.menu_description_is_required));
+            activity.binding.editText15.requestFocus();
         } else if (!(unlimitedPortions.get() || limitedPortions.get())) {
-            showFieldError(activity.binding.portionsLayout, context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
+            showFieldError(activity.binding.radioGroup, context.getResources().getString(R.string.no_of_portions_for_sale_is_required));
         } else if (limitedPortions.get() && availableQuantity.get().equals("")) {
-            showFieldError(activity.binding.portionsLayout, context.getResources().getString(R.string.available_plates_is_required));
-            activity.binding.availableQuantityInput.requestFocus();
+            showFieldError(activity.binding.radioGroup, context.getResources().getString(R.string.available_plates_is_required));
+            activity.binding.nameEdit.requestFocus();
         } else if (unitPrice.get().equals("")) {
-            showFieldError(activity.binding.portionsLayout, context.getResources().getString(R.string.price_is_required));
-            activity.binding.priceInput.requestFocus();
+            showFieldError(activity.binding.radioGroup, context.getResources().getString(R.string.price_is_required));
+            activity.binding.edit22.requestFocus();
         } else if (formatPrice() == null)
             Toast.makeText(context, context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
         else if (activity.regionalMenuFacets.getCuisines().getFacets().size() > 0 && activity.regionalMenuFacets.getCuisines().isMandatory() && activity.countSelected(activity.regionalMenuFacets.getCuisines().getFacets()) == 0) {
-            showFieldError(activity.binding.cuisinesSection, activity.regionalMenuFacets.getCuisines().getMandatoryValidation());
-        } else if (activity.binding.postalDeliveryTimeSpinner.getSelectedItemPosition() == 0)
-            showFieldError(activity.binding.timingsLayout, activity.regionalMenuFacets.getPostalPreparationTimes().getMandatoryValidation());
+            showFieldError(activity.binding.cuisineView, activity.regionalMenuFacets.getCuisines().getMandatoryValidation());
+        } else if (activity.binding.postalPrepSpinner.getSelectedItemPosition() == 0)
+            showFieldError(activity.binding.servedView, activity.regionalMenuFacets.getPostalPreparationTimes().getMandatoryValidation());
         else if (activity.regionalMenuFacets.getAllergens().getFacets().size() > 0 && activity.regionalMenuFacets.getAllergens().isMandatory() && activity.countSelected(activity.regionalMenuFacets.getAllergens().getFacets()) == 0)
-            showFieldError(activity.binding.menuTypesLayout, activity.regionalMenuFacets.getAllergens().getMandatoryValidation());
+            showFieldError(activity.binding.suitableView, activity.regionalMenuFacets.getAllergens().getMandatoryValidation());
         else if (activity.regionalMenuFacets.getPostalContainer().getFacets().size() > 0 && activity.regionalMenuFacets.getPostalContainer().isMandatory() && activity.countSelected(activity.regionalMenuFacets.getPostalContainer().getFacets()) == 0)
-            showFieldError(activity.binding.postalContainerLayout, activity.regionalMenuFacets.getPostalContainer().getMandatoryValidation());
+            showFieldError(activity.binding.postalContainerView, activity.regionalMenuFacets.getPostalContainer().getMandatoryValidation());
         else if (activity.regionalMenuFacets.getPostalMenuType().getFacets().size() > 0 && activity.regionalMenuFacets.getPostalMenuType().isMandatory() && activity.countSelected(activity.regionalMenuFacets.getPostalMenuType().getFacets()) == 0)
-            showFieldError(activity.binding.postalMenuTypeLayout, activity.regionalMenuFacets.getPostalMenuType().getMandatoryValidation());
+            showFieldError(activity.binding.postalMenuTypeView, activity.regionalMenuFacets.getPostalMenuType().getMandatoryValidation());
         else if (activity.binding.expirySpinner.getSelectedItemPosition() == 0)
-            showFieldError(activity.binding.expiryLayout, activity.regionalMenuFacets.getExpiry().getMandatoryValidation());
-        else if (activity.binding.weightInput.getText().toString().isEmpty())
-            showFieldError(activity.binding.weightInput, context.getResources().getString(R.string.weight_is_required));
+            showFieldError(activity.binding.expiryView, activity.regionalMenuFacets.getExpiry().getMandatoryValidation());
+        else if (activity.binding.edit27.getText().toString().isEmpty())
+            showFieldError(activity.binding.edit27, context.getResources().getString(R.string.weight_is_required));
         else {
 
             if (menu.getImageUrls().size() == 0 && ((EditMenu) context).imageFiles.size() > 0) {
@@ -534,7 +534,7 @@ public class MenuFormViewModel {
                         picturesCount++;
                 }
                 if (picturesCount == 0) {
-                    showFieldError(activity.binding.picturesLayout, context.getResources().getString(R.string.picture_is_required));
+                    showFieldError(activity.binding.imageOne, context.getResources().getString(R.string.picture_is_required));
                     return false;
                 }
             }
@@ -550,7 +550,7 @@ public class MenuFormViewModel {
      */
     private void showFieldError(View view, String message) {
         view.getParent().requestChildFocus(view, view);
-        Snackbar.make(((EditMenu) context).binding.rootLayout, message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(((EditMenu) context).binding.coordinatorLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -625,9 +625,9 @@ public class MenuFormViewModel {
             // The spinner position indexes the facet list directly. Validation has already
             // rejected position 0, and the preparation time code must parse as an integer number
             // of minutes.
-            menu.setCollectionTimeInMins(Integer.parseInt(((EditMenu) context).regionalMenuFacets.getPreparationTimes().getFacets().get(((EditMenu) context).binding.preparationTimeSpinner.getSelectedItemPosition()).getCode()));
-            menu.setAvailableFromTime(((EditMenu) context).regionalMenuFacets.getCollectFromHours().getFacets().get(((EditMenu) context).binding.collectFromSpinner.getSelectedItemPosition()).getCode());
-            menu.setAvailableToTime(((EditMenu) context).regionalMenuFacets.getCollectToHours().getFacets().get(((EditMenu) context).binding.collectToSpinner.getSelectedItemPosition()).getCode());
+            menu.setCollectionTimeInMins(Integer.parseInt(((EditMenu) context).regionalMenuFacets.getPreparationTimes().getFacets().get(((EditMenu) context).binding.prepSpinner.getSelectedItemPosition()).getCode()));
+            menu.setAvailableFromTime(((EditMenu) context).regionalMenuFacets.getCollectFromHours().getFacets().get(((EditMenu) context).binding.collectionFromSpinner.getSelectedItemPosition()).getCode());
+            menu.setAvailableToTime(((EditMenu) context).regionalMenuFacets.getCollectToHours().getFacets().get(((EditMenu) context).binding.collectionToSpinner.getSelectedItemPosition()).getCode());
 
             for (Facets facets : ((EditMenu) context).regionalMenuFacets.getClassifications().getFacets()) {
                 if (facets.isSelection())
@@ -762,19 +762,19 @@ public class MenuFormViewModel {
 
             // Pieces and the three dimensions are optional and must be whole numbers. Weight is
             // mandatory and may have decimals.
-            if (!activity.binding.piecesInput.getText().toString().isEmpty())
-                postalInfo.setNumberOfPieces(Integer.parseInt(activity.binding.piecesInput.getText().toString()));
-            postalInfo.setWeight(Double.parseDouble(activity.binding.weightInput.getText().toString()));
+            if (!activity.binding.edit76.getText().toString().isEmpty())
+                postalInfo.setNumberOfPieces(Integer.parseInt(activity.binding.edit76.getText().toString()));
+            postalInfo.setWeight(Double.parseDouble(activity.binding.edit27.getText().toString()));
 
-            if (!activity.binding.heightInput.getText().toString().isEmpty())
-                postalInfo.setHeight(Integer.parseInt(activity.binding.heightInput.getText().toString()));
-            if (!activity.binding.lengthInput.getText().toString().isEmpty())
-                postalInfo.setLength(Integer.parseInt(activity.binding.lengthInput.getText().toString()));
-            if (!activity.binding.widthInput.getText().toString().isEmpty())
-                postalInfo.setWidth(Integer.parseInt(activity.binding.widthInput.getText().toString()));
+            if (!activity.binding.edit33.getText().toString().isEmpty())
+                postalInfo.setHeight(Integer.parseInt(activity.binding.edit33.getText().toString()));
+            if (!activity.binding.edit29.getText().toString().isEmpty())
+                postalInfo.setLength(Integer.parseInt(activity.binding.edit29.getText().toString()));
+            if (!activity.binding.edit31.getText().toString().isEmpty())
+                postalInfo.setWidth(Integer.parseInt(activity.binding.edit31.getText().toString()));
 
-            if (activity.binding.postalDeliveryTimeSpinner.getSelectedItemPosition() > 0) {
-                postalInfo.setPostalDeliveryInDays(Integer.parseInt(activity.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(activity.binding.postalDeliveryTimeSpinner.getSelectedItemPosition()).getCode()));
+            if (activity.binding.postalPrepSpinner.getSelectedItemPosition() > 0) {
+                postalInfo.setPostalDeliveryInDays(Integer.parseInt(activity.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(activity.binding.postalPrepSpinner.getSelectedItemPosition()).getCode()));
             }
             menu.setPostalInfo(postalInfo);
             menu.setDraft(false);
@@ -803,12 +803,12 @@ public class MenuFormViewModel {
         // response.
         String url = BriveNoApplication.apiBaseUrl + "/briveno/api/menus/" + currentMenu.getId() + "/picture";
 
-        subscriptions.c(
+        subscriptions.add(
                 service.uploadMenuPhoto(url,
                         photoPart)
-                        .a(a_2.Zy())
-                        .b(application.getScheduler())
-                        .a(response -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(response -> {
                             if (pictureFiles.size() - 1 == index) {
                                 ((EditMenu) context).hideProgress();
                                 Bundle bundle = new Bundle();
@@ -852,15 +852,15 @@ public class MenuFormViewModel {
         ((EditMenu) context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 service.updateMenu(menu)
-                        .a(a_2.Zy())
-                        .b(application.getScheduler())
-                        .a(response -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(response -> {
                             // Both 200 and 201 count as success here. Any other code shows the
                             // server's "Failure" header as the error text.
                             if (response.code() == 201 || response.code() == 200) {
-                                currentMenu = response.YO();
+                                currentMenu = response.body();
 
                                 ((EditMenu) context).hideProgress();
                                 // Pictures can only be uploaded after the menu update succeeds,
@@ -907,12 +907,12 @@ public class MenuFormViewModel {
     }
 
     private void requestCameraPicture() {
-        new com.b.a.b(((EditMenu) context))
-                .i("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a((rx.b.b<com.b.a.a_2>) permission -> {
+        new com.tbruyelle.rxpermissions.RxPermissions(((EditMenu) context))
+                .requestEach("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe((rx.functions.Action1<com.tbruyelle.rxpermissions.Permission>) permission -> {
                     // The flag guard makes a permission result act at most once per slot pick,
                     // even when the result arrives more than once.
-                    if (permission.ckI && pictureSourceChosen == 0) {
+                    if (permission.granted && pictureSourceChosen == 0) {
                         ((EditMenu) context).openGallery();
                         pictureSourceChosen = 1;
                     }
@@ -943,10 +943,10 @@ public class MenuFormViewModel {
     }
 
     private void requestGalleryPicture() {
-        new com.b.a.b(((EditMenu) context))
-                .i("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a((rx.b.b<com.b.a.a_2>) permission -> {
-                    if (permission.ckI && pictureSourceChosen == 0) {
+        new com.tbruyelle.rxpermissions.RxPermissions(((EditMenu) context))
+                .requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe((rx.functions.Action1<com.tbruyelle.rxpermissions.Permission>) permission -> {
+                    if (permission.granted && pictureSourceChosen == 0) {
                         ((EditMenu) context).openCamera();
                         pictureSourceChosen = 1;
                     }
@@ -995,12 +995,12 @@ public class MenuFormViewModel {
         // The id comes from menu, which submitDraft sets from the response before this runs.
         String url = BriveNoApplication.apiBaseUrl + "/briveno/api/menus/" + menu.getId() + "/picture";
 
-        subscriptions.c(
+        subscriptions.add(
                 service.uploadMenuPhoto(url,
                         photoPart)
-                        .a(a_2.Zy())
-                        .b(application.getScheduler())
-                        .a(response -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(response -> {
                             // After the last picture the editor closes and the publish screen is
                             // not opened. Upload errors only hide the progress and stop the chain.
                             if (pictureFiles.size() - 1 == index) {
@@ -1028,13 +1028,13 @@ public class MenuFormViewModel {
             Toast.makeText(context, context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
         } else {
             String transport = currentMenu.getTransport();
-            if (((EditMenu) context).binding.postalRadio.isChecked())
+            if (((EditMenu) context).binding.radioFour.isChecked())
                 transport = "POSTAL";
-            subscriptions.c(
-                    api.getPriceBreakDowns(formatPrice(), transport)
-                            .a(a_2.Zy())
-                            .b(rx.f.a_2.aaF())
-                            .a(breakDownResponses -> {
+            subscriptions.add(
+                    api.getMenuChargeBreakdown(formatPrice(), transport)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .subscribe(breakDownResponses -> {
                                 priceVisibility.set(View.VISIBLE);
                                 // The latest response replaces the stored breakdowns before the
                                 // rows are rebuilt.
@@ -1141,7 +1141,7 @@ public class MenuFormViewModel {
      * The container is cleared first so repeated price changes do not stack old rows.
      */
     private void showBreakDowns() {
-        ((EditMenu) context).binding.chargeBreakDownContainer.removeAllViews();
+        ((EditMenu) context).binding.brakdownView.removeAllViews();
         for (MenuAmountBreakDownRespose breakDown : breakDowns) {
             LinearLayout linearLayout = (LinearLayout) ((EditMenu) context).getLayoutInflater().inflate(R.layout.view_menu_charge_breakdown, null);
             ((TextView) linearLayout.findViewById(R.id.displayName)).setText(breakDown.getDisplayName());
@@ -1153,12 +1153,12 @@ public class MenuFormViewModel {
             linearLayout.findViewById(R.id.more_details).setOnClickListener(v -> {
                 showChargeBreakDown(breakDown);
             });
-            ((EditMenu) context).binding.chargeBreakDownContainer.addView(linearLayout);
-            ((EditMenu) context).binding.chargeHeaderText.setText(breakDown.getHeader());
+            ((EditMenu) context).binding.brakdownView.addView(linearLayout);
+            ((EditMenu) context).binding.txtTittle.setText(breakDown.getHeader());
             // An empty header hides the header view, and nothing in this method makes it visible
             // again.
             if (breakDown.getHeader().equals(""))
-                ((EditMenu) context).binding.chargeHeaderText.setVisibility(View.GONE);
+                ((EditMenu) context).binding.txtTittle.setVisibility(View.GONE);
         }
     }
 
@@ -1172,12 +1172,12 @@ public class MenuFormViewModel {
         copyPictureFiles();
         menu.setId(currentMenu.getId());
 
-        if (((EditMenu) context).binding.localRadio.isChecked()) {
+        if (((EditMenu) context).binding.radioThree.isChecked()) {
             menu.setTransport("LOCAL");
-            if (activity.binding.preparationTimeSpinner.getSelectedItemPosition() == 0)
+            if (activity.binding.prepSpinner.getSelectedItemPosition() == 0)
                 menu.setCollectionTimeInMins(null);
             else
-                menu.setCollectionTimeInMins(Integer.parseInt(activity.regionalMenuFacets.getPreparationTimes().getFacets().get(activity.binding.preparationTimeSpinner.getSelectedItemPosition()).getCode()));
+                menu.setCollectionTimeInMins(Integer.parseInt(activity.regionalMenuFacets.getPreparationTimes().getFacets().get(activity.binding.prepSpinner.getSelectedItemPosition()).getCode()));
 
         } else {
             menu.setTransport("POSTAL");
@@ -1206,23 +1206,23 @@ public class MenuFormViewModel {
                 postalInfo.setExpiryInDays(Integer.parseInt(activity.regionalMenuFacets.getExpiry().getFacets().get(activity.binding.expirySpinner.getSelectedItemPosition()).getCode()));
             }
 
-            if (!activity.binding.piecesInput.getText().toString().isEmpty())
-                postalInfo.setNumberOfPieces(Integer.parseInt(activity.binding.piecesInput.getText().toString()));
+            if (!activity.binding.edit76.getText().toString().isEmpty())
+                postalInfo.setNumberOfPieces(Integer.parseInt(activity.binding.edit76.getText().toString()));
 
-            if (!activity.binding.weightInput.getText().toString().isEmpty())
-                postalInfo.setWeight(Double.parseDouble(activity.binding.weightInput.getText().toString()));
+            if (!activity.binding.edit27.getText().toString().isEmpty())
+                postalInfo.setWeight(Double.parseDouble(activity.binding.edit27.getText().toString()));
 
-            if (!activity.binding.heightInput.getText().toString().isEmpty())
-                postalInfo.setHeight(Integer.parseInt(activity.binding.heightInput.getText().toString()));
+            if (!activity.binding.edit33.getText().toString().isEmpty())
+                postalInfo.setHeight(Integer.parseInt(activity.binding.edit33.getText().toString()));
 
-            if (!activity.binding.lengthInput.getText().toString().isEmpty())
-                postalInfo.setLength(Integer.parseInt(activity.binding.lengthInput.getText().toString()));
+            if (!activity.binding.edit29.getText().toString().isEmpty())
+                postalInfo.setLength(Integer.parseInt(activity.binding.edit29.getText().toString()));
 
-            if (!activity.binding.widthInput.getText().toString().isEmpty())
-                postalInfo.setWidth(Integer.parseInt(activity.binding.widthInput.getText().toString()));
+            if (!activity.binding.edit31.getText().toString().isEmpty())
+                postalInfo.setWidth(Integer.parseInt(activity.binding.edit31.getText().toString()));
 
-            if (activity.binding.postalDeliveryTimeSpinner.getSelectedItemPosition() > 0) {
-                postalInfo.setPostalDeliveryInDays(Integer.parseInt(activity.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(activity.binding.postalDeliveryTimeSpinner.getSelectedItemPosition()).getCode()));
+            if (activity.binding.postalPrepSpinner.getSelectedItemPosition() > 0) {
+                postalInfo.setPostalDeliveryInDays(Integer.parseInt(activity.regionalMenuFacets.getPostalPreparationTimes().getFacets().get(activity.binding.postalPrepSpinner.getSelectedItemPosition()).getCode()));
             }
             menu.setPostalInfo(postalInfo);
         }
@@ -1313,15 +1313,15 @@ public class MenuFormViewModel {
 
         // Position 0 means "not chosen" and clears the time. The list element is also null-checked
         // before its code is read.
-        if (activity.binding.collectFromSpinner.getSelectedItemPosition() == 0)
+        if (activity.binding.collectionFromSpinner.getSelectedItemPosition() == 0)
             menu.setAvailableFromTime(null);
-        else if (activity.regionalMenuFacets.getCollectFromHours().getFacets().get(activity.binding.collectFromSpinner.getSelectedItemPosition()) != null)
-            menu.setAvailableFromTime(activity.regionalMenuFacets.getCollectFromHours().getFacets().get(activity.binding.collectFromSpinner.getSelectedItemPosition()).getCode());
+        else if (activity.regionalMenuFacets.getCollectFromHours().getFacets().get(activity.binding.collectionFromSpinner.getSelectedItemPosition()) != null)
+            menu.setAvailableFromTime(activity.regionalMenuFacets.getCollectFromHours().getFacets().get(activity.binding.collectionFromSpinner.getSelectedItemPosition()).getCode());
 
-        if (activity.binding.collectToSpinner.getSelectedItemPosition() == 0)
+        if (activity.binding.collectionToSpinner.getSelectedItemPosition() == 0)
             menu.setAvailableToTime(null);
         else
-            menu.setAvailableToTime(activity.regionalMenuFacets.getCollectToHours().getFacets().get(activity.binding.collectToSpinner.getSelectedItemPosition()).getCode());
+            menu.setAvailableToTime(activity.regionalMenuFacets.getCollectToHours().getFacets().get(activity.binding.collectionToSpinner.getSelectedItemPosition()).getCode());
 
         for (Facets facets : activity.regionalMenuFacets.getClassifications().getFacets()) {
             if (facets.isSelection())
@@ -1358,17 +1358,17 @@ public class MenuFormViewModel {
         ((EditMenu) context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 service.updateMenu(menu)
-                        .a(a_2.Zy())
-                        .b(application.getScheduler())
-                        .a(response -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(response -> {
                             // Only 200 counts as success for a draft. The returned id is copied
                             // into menu because uploadPictureAndFinish builds its URL from
                             // menu.getId().
                             if (response.code() == 200) {
                                 ((EditMenu) context).hideProgress();
-                                currentMenu = response.YO();
+                                currentMenu = response.body();
                                 menu.setId(currentMenu.getId());
                                 if (pictureFiles.size() > 0) {
                                     // upload pictures
@@ -1426,9 +1426,9 @@ public class MenuFormViewModel {
     private void applyTransport(String transport) {
 
         if (transport.equals("LOCAL"))
-            ((EditMenu) context).binding.localRadio.setChecked(true);
+            ((EditMenu) context).binding.radioThree.setChecked(true);
         else
-            ((EditMenu) context).binding.postalRadio.setChecked(true);
+            ((EditMenu) context).binding.radioFour.setChecked(true);
 
     }
 
@@ -1440,10 +1440,10 @@ public class MenuFormViewModel {
         ((EditMenu) context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(service.updateMenuStatus(currentMenu.getId(), "DELETED")
-                .a(a_2.Zy())
-                .b(application.getScheduler())
-                .a(response -> {
+        subscriptions.add(service.updateMenuStatus(currentMenu.getId(), "DELETED")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(response -> {
                     ((EditMenu) context).finish();
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "EDIT");
@@ -1465,27 +1465,27 @@ public class MenuFormViewModel {
      */
     public void switchToPostalLayout() {
         EditMenu activity = ((EditMenu) context);
-        ((EditMenu) context).binding.postalRadio.setChecked(true);
+        ((EditMenu) context).binding.radioFour.setChecked(true);
 
-        activity.binding.daysLayout.setVisibility(View.GONE);
-        activity.binding.localOptionsLayout.setVisibility(View.GONE);
-        activity.binding.cuisinesSection.setVisibility(View.GONE);
-        activity.binding.localDetailsLayout.setVisibility(View.GONE);
-        activity.binding.localFacetsLayout.setVisibility(View.GONE);
-        activity.binding.localTimingLayout.setVisibility(View.GONE);
-        activity.binding.preparationTimeSpinner.setVisibility(View.GONE);
+        activity.binding.availableDaysView.setVisibility(View.GONE);
+        activity.binding.deliveryTypesView.setVisibility(View.GONE);
+        activity.binding.cuisineView.setVisibility(View.GONE);
+        activity.binding.portionSizesView.setVisibility(View.GONE);
+        activity.binding.courseList.setVisibility(View.GONE);
+        activity.binding.servedView.setVisibility(View.GONE);
+        activity.binding.prepSpinner.setVisibility(View.GONE);
         // The postal guide link is shown only when the guide URL is non-null and non-empty.
         if(regionalConfig.getPostalGuideUrl()!=null&&!regionalConfig.getPostalGuideUrl().isEmpty())
-            activity.binding.postalGuideLayout.setVisibility(View.VISIBLE);
+            activity.binding.titleTextView.setVisibility(View.VISIBLE);
         else
-            activity.binding.postalGuideLayout.setVisibility(View.GONE);
+            activity.binding.titleTextView.setVisibility(View.GONE);
 
-        activity.binding.postalDeliveryTimeSpinner.setVisibility(View.VISIBLE);
-        activity.binding.postalContainerLayout.setVisibility(View.VISIBLE);
-        activity.binding.postalMenuTypeLayout.setVisibility(View.VISIBLE);
-        activity.binding.postalOptionsLayout.setVisibility(View.VISIBLE);
-        activity.binding.postalDetailsLayout.setVisibility(View.VISIBLE);
-        activity.binding.postalInfoLayout.setVisibility(View.VISIBLE);
+        activity.binding.postalPrepSpinner.setVisibility(View.VISIBLE);
+        activity.binding.postalContainerView.setVisibility(View.VISIBLE);
+        activity.binding.postalMenuTypeView.setVisibility(View.VISIBLE);
+        activity.binding.expiryView.setVisibility(View.VISIBLE);
+        activity.binding.postalWeightView.setVisibility(View.VISIBLE);
+        activity.binding.postalWidthView.setVisibility(View.VISIBLE);
         // The hints and labels switch to their postal versions, and switchToLocalLayout sets them
         // back.
         preparationTimesText.set(regionalMenuFacets.getPostalPreparationTimes().getDisplay());
@@ -1498,21 +1498,21 @@ public class MenuFormViewModel {
 
     public void switchToLocalLayout() {
         EditMenu activity = ((EditMenu) context);
-        activity.binding.localRadio.setChecked(true);
-        activity.binding.daysLayout.setVisibility(View.VISIBLE);
-        activity.binding.localOptionsLayout.setVisibility(View.VISIBLE);
-        activity.binding.cuisinesSection.setVisibility(View.VISIBLE);
-        activity.binding.localDetailsLayout.setVisibility(View.VISIBLE);
-        activity.binding.localFacetsLayout.setVisibility(View.VISIBLE);
-        activity.binding.localTimingLayout.setVisibility(View.VISIBLE);
-        activity.binding.preparationTimeSpinner.setVisibility(View.VISIBLE);
-        activity.binding.postalDeliveryTimeSpinner.setVisibility(View.GONE);
-        activity.binding.postalInfoLayout.setVisibility(View.GONE);
-        activity.binding.postalContainerLayout.setVisibility(View.GONE);
-        activity.binding.postalMenuTypeLayout.setVisibility(View.GONE);
-        activity.binding.postalOptionsLayout.setVisibility(View.GONE);
-        activity.binding.postalDetailsLayout.setVisibility(View.GONE);
-        activity.binding.postalGuideLayout.setVisibility(View.GONE);
+        activity.binding.radioThree.setChecked(true);
+        activity.binding.availableDaysView.setVisibility(View.VISIBLE);
+        activity.binding.deliveryTypesView.setVisibility(View.VISIBLE);
+        activity.binding.cuisineView.setVisibility(View.VISIBLE);
+        activity.binding.portionSizesView.setVisibility(View.VISIBLE);
+        activity.binding.courseList.setVisibility(View.VISIBLE);
+        activity.binding.servedView.setVisibility(View.VISIBLE);
+        activity.binding.prepSpinner.setVisibility(View.VISIBLE);
+        activity.binding.postalPrepSpinner.setVisibility(View.GONE);
+        activity.binding.postalWidthView.setVisibility(View.GONE);
+        activity.binding.postalContainerView.setVisibility(View.GONE);
+        activity.binding.postalMenuTypeView.setVisibility(View.GONE);
+        activity.binding.expiryView.setVisibility(View.GONE);
+        activity.binding.postalWeightView.setVisibility(View.GONE);
+        activity.binding.titleTextView.setVisibility(View.GONE);
         descriptionHint.set(regionalMenuFacets.getDescriptionPlaceHolder());
         deliveryMessage.set(regionalMenuFacets.getLocalDeliveryMessage());
         dishNameHint.set(regionalMenuFacets.getDishNamePlaceHolder());

@@ -50,7 +50,7 @@ public class ActivityBuyingDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView balanceText;
   public final android.widget.ImageView btnSend;
   public final android.widget.Button btncancel;
-  public final android.widget.Button btnpay;
+  public final android.widget.Button payButton;
   public final android.widget.RelativeLayout chatView;
   public final android.widget.LinearLayout chatview;
   private final android.widget.TextView collectionCodeText;
@@ -60,7 +60,7 @@ public class ActivityBuyingDetailsBinding extends ViewDataBinding {
   private final android.view.View dividerSecond;
   private final android.view.View dividerThird;
   private final android.view.View dividerTop;
-  public final android.widget.EditText etxtMessage;
+  public final android.widget.EditText messageEditText;
   private final android.widget.ImageView fourthIcon;
   public final android.widget.ImageView img;
   public final android.widget.ImageView img1;
@@ -69,7 +69,7 @@ public class ActivityBuyingDetailsBinding extends ViewDataBinding {
   public final android.widget.ImageView imgdtpey;
   public final android.widget.ImageView imageView19;
   public final android.widget.TextView itemTitle;
-  public final android.widget.LinearLayout itemlist;
+  public final android.widget.LinearLayout itemList;
   public final android.widget.TextView messageText;
   public final android.widget.LinearLayout messageview;
   public final android.widget.LinearLayout msgView;
@@ -93,7 +93,7 @@ public class ActivityBuyingDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView txtTime;
   private final android.widget.LinearLayout txtTyp;
   public final android.widget.TextView txtType;
-  public final android.widget.TextView txtType1;
+  public final android.widget.TextView txtTypeOne;
   public final android.widget.TextView txtqueued;
   // variables
   private OrderDetailViewModel mViewModel;
@@ -123,7 +123,7 @@ this.balanceText = (android.widget.TextView) bindings[25];
     this.balanceText.setTag(null);
 this.btnSend = (android.widget.ImageView) bindings[47];
 this.btncancel = (android.widget.Button) bindings[49];
-this.btnpay = (android.widget.Button) bindings[50];
+this.payButton = (android.widget.Button) bindings[50];
 this.chatView = (android.widget.RelativeLayout) bindings[45];
 this.chatview = (android.widget.LinearLayout) bindings[43];
 this.collectionCodeText = (android.widget.TextView) bindings[26];
@@ -139,7 +139,7 @@ this.dividerThird = (android.view.View) bindings[6];
     this.dividerThird.setTag(null);
 this.dividerTop = (android.view.View) bindings[10];
     this.dividerTop.setTag(null);
-this.etxtMessage = (android.widget.EditText) bindings[46];
+this.messageEditText = (android.widget.EditText) bindings[46];
 this.fourthIcon = (android.widget.ImageView) bindings[9];
     this.fourthIcon.setTag(null);
 this.img = (android.widget.ImageView) bindings[5];
@@ -153,7 +153,7 @@ this.imgdtpey = (android.widget.ImageView) bindings[40];
 this.imageView19 = (android.widget.ImageView) bindings[33];
 this.itemTitle = (android.widget.TextView) bindings[17];
     this.itemTitle.setTag(null);
-this.itemlist = (android.widget.LinearLayout) bindings[36];
+this.itemList = (android.widget.LinearLayout) bindings[36];
 this.messageText = (android.widget.TextView) bindings[20];
     this.messageText.setTag(null);
 this.messageview = (android.widget.LinearLayout) bindings[42];
@@ -194,7 +194,7 @@ this.txtTime = (android.widget.TextView) bindings[23];
 this.txtTyp = (android.widget.LinearLayout) bindings[22];
     this.txtTyp.setTag(null);
 this.txtType = (android.widget.TextView) bindings[41];
-this.txtType1 = (android.widget.TextView) bindings[35];
+this.txtTypeOne = (android.widget.TextView) bindings[35];
 this.txtqueued = (android.widget.TextView) bindings[38];
     setRootTag(view);
     invalidateAll();
@@ -387,7 +387,7 @@ this.txtqueued = (android.widget.TextView) bindings[38];
                 viewModelOpenReviewAndroidViewViewOnClickListener = (mViewModelOpenReviewAndroidViewViewOnClickListener == null ? (mViewModelOpenReviewAndroidViewViewOnClickListener = new DeliveryClickListener()) : mViewModelOpenReviewAndroidViewViewOnClickListener).setValue(viewModel);
                 viewModelReadyText = viewModel.getReadyText();
                 viewModelCollectionIcon = viewModel.getCollectionIcon();
-                viewModelOrderDetailTypeText = viewModel.getOrderDetailTypeText();
+                viewModelOrderDetailTypeText = viewModel.getAcceptButtonText();
                 viewModelPilotAvatarUrl = viewModel.getPilotAvatarUrl();
                 viewModelDispatchColor2 = viewModel.getDispatchColor();
                 viewModelAcceptedColor2 = viewModel.getAcceptedColor();
@@ -408,7 +408,7 @@ this.txtqueued = (android.widget.TextView) bindings[38];
       if ((dirtyFlags & 0xc1L) != 0) {
           ObservableField<String> viewModelStatus = null;
           if (viewModel != null) {
-            viewModelStatus = viewModel.status;
+            viewModelStatus = viewModel.producerName;
           }
           // Moves the listener in slot 0 from the previous status field to this one, or drops it
           // when the field is null. Later set() calls on the field arrive in onFieldChange as

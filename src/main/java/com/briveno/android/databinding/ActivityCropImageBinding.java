@@ -217,7 +217,7 @@ public class ActivityCropImageBinding extends android.databinding.ViewDataBindin
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancel2(arg0); 
+            this.value.onCancelClicked(arg0); 
         }
     }
     /**

@@ -361,8 +361,8 @@ public class ActivityDashBoardBinding extends android.databinding.ViewDataBindin
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.label
-                        viewModelLabel = viewModel.label;
+                        // read viewModel.walletBalance
+                        viewModelLabel = viewModel.walletBalance;
                     }
                     // This runs even when viewModelLabel is null. Replacing or clearing the view
                     // model therefore moves the listener off the old observable and onto the new
@@ -371,105 +371,105 @@ public class ActivityDashBoardBinding extends android.databinding.ViewDataBindin
 
 
                     if (viewModelLabel != null) {
-                        // read viewModel.label.get()
+                        // read viewModel.walletBalance.get()
                         viewModelLabel_get = viewModelLabel.get();
                     }
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.chefBadgeVisibility
+                        viewModelCount = viewModel.chefBadgeVisibility;
                     }
                     updateRegistration(1, viewModelCount);
 
 
                     if (viewModelCount != null) {
-                        // read viewModel.count.get()
+                        // read viewModel.chefBadgeVisibility.get()
                         viewModelCount_get = viewModelCount.get();
                     }
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.email
-                        viewModelEmail = viewModel.email;
+                        // read viewModel.greeting
+                        viewModelEmail = viewModel.greeting;
                     }
                     updateRegistration(2, viewModelEmail);
 
 
                     if (viewModelEmail != null) {
-                        // read viewModel.email.get()
+                        // read viewModel.greeting.get()
                         viewModelEmail_get = viewModelEmail.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.balanceCount
-                        viewModelBalanceCount = viewModel.balanceCount;
+                        // read viewModel.chefActionVisibility
+                        viewModelBalanceCount = viewModel.chefActionVisibility;
                     }
                     updateRegistration(3, viewModelBalanceCount);
 
 
                     if (viewModelBalanceCount != null) {
-                        // read viewModel.balanceCount.get()
+                        // read viewModel.chefActionVisibility.get()
                         viewModelBalanceCount_get = viewModelBalanceCount.get();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nameText
-                        viewModelNameText = viewModel.nameText;
+                        // read viewModel.buyingOrdersCount
+                        viewModelNameText = viewModel.buyingOrdersCount;
                     }
                     updateRegistration(4, viewModelNameText);
 
 
                     if (viewModelNameText != null) {
-                        // read viewModel.nameText.get()
+                        // read viewModel.buyingOrdersCount.get()
                         viewModelNameText_get = viewModelNameText.get();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.walletAmount
+                        viewModelSubtitle = viewModel.walletAmount;
                     }
                     updateRegistration(5, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.walletAmount.get()
                         viewModelSubtitle_get = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.moneyText
-                        viewModelMoneyText = viewModel.moneyText;
+                        // read viewModel.chefProfileLabel
+                        viewModelMoneyText = viewModel.chefProfileLabel;
                     }
                     updateRegistration(6, viewModelMoneyText);
 
 
                     if (viewModelMoneyText != null) {
-                        // read viewModel.moneyText.get()
+                        // read viewModel.chefProfileLabel.get()
                         viewModelMoneyText_get = viewModelMoneyText.get();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.amountText
-                        viewModelAmountText = viewModel.amountText;
+                        // read viewModel.referralText
+                        viewModelAmountText = viewModel.referralText;
                     }
                     updateRegistration(7, viewModelAmountText);
 
 
                     if (viewModelAmountText != null) {
-                        // read viewModel.amountText.get()
+                        // read viewModel.referralText.get()
                         viewModelAmountText_get = viewModelAmountText.get();
                     }
             }
@@ -646,7 +646,7 @@ public class ActivityDashBoardBinding extends android.databinding.ViewDataBindin
                 viewModel = mViewModel;
                 viewModelNotNull1 = (viewModel) != (null);
                 if (viewModelNotNull1) {
-                    viewModel.onFooterItemClicked(callbackArg_0);
+                    viewModel.onHelpCentreClicked(callbackArg_0);
                 }
                 break;
             }
@@ -654,7 +654,7 @@ public class ActivityDashBoardBinding extends android.databinding.ViewDataBindin
                 viewModel = mViewModel;
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onNameClicked(callbackArg_0);
+                    viewModel.onShareReferralClicked(callbackArg_0);
                 }
                 break;
             }
@@ -685,14 +685,14 @@ public class ActivityDashBoardBinding extends android.databinding.ViewDataBindin
         return new ActivityDashBoardBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.label
-        flag 1 (0x2L): viewModel.count
-        flag 2 (0x4L): viewModel.email
-        flag 3 (0x8L): viewModel.balanceCount
-        flag 4 (0x10L): viewModel.nameText
-        flag 5 (0x20L): viewModel.subtitle
-        flag 6 (0x40L): viewModel.moneyText
-        flag 7 (0x80L): viewModel.amountText
+        flag 0 (0x1L): viewModel.walletBalance
+        flag 1 (0x2L): viewModel.chefBadgeVisibility
+        flag 2 (0x4L): viewModel.greeting
+        flag 3 (0x8L): viewModel.chefActionVisibility
+        flag 4 (0x10L): viewModel.buyingOrdersCount
+        flag 5 (0x20L): viewModel.walletAmount
+        flag 6 (0x40L): viewModel.chefProfileLabel
+        flag 7 (0x80L): viewModel.referralText
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): click listeners
     flag mapping end*/

@@ -285,7 +285,7 @@ public class ActivityDeliveredBinding extends ViewDataBinding implements OnClick
 
 
             // Uses whichever delivery is set at click time, not the one present at the last bind.
-            delivery.onClick(callbackArg_0);
+            delivery.showDeliveredDialog(callbackArg_0);
         }
     }
     // Listener Stub Implementations

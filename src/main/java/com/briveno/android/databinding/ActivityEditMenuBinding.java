@@ -1551,7 +1551,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x6008000L) != 0) {
 
             // nameEdit shows availableQuantity, and its watcher reports to
-            // onAvailableQuantityChanged. The dish name goes to edit13.
+            // onQuantityChanged. The dish name goes to edit13.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelAvailableQuantityGet);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
@@ -1640,7 +1640,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x6000020L) != 0) {
 
             // edit22 shows unitPrice and reports edits through TextChangeRelayD to
-            // onUnitPriceChanged. Its currency symbol is shown separately in headerText.
+            // onPriceChanged. Its currency symbol is shown separately in headerText.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.edit22, viewModelUnitPriceGet);
         }
         if ((dirtyFlags & 0x6080000L) != 0) {
@@ -1786,7 +1786,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Forwards text changes on nameEdit to onAvailableQuantityChanged. One instance is kept per
+     * Forwards text changes on nameEdit to onQuantityChanged. One instance is kept per
      * binding and rebound on each view-model change.
      */
     public static class TextChangeRelayA implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
@@ -1803,7 +1803,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             // value is non-null here because the relay is attached only after bind has returned it
             // for a non-null view model.
-            this.value.onAvailableQuantityChanged(arg0, arg1, arg2, arg3);
+            this.value.onQuantityChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1842,7 +1842,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Forwards text changes on edit22, the unit price field, to onUnitPriceChanged.
+     * Forwards text changes on edit22, the unit price field, to onPriceChanged.
      */
     public static class TextChangeRelayD implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         private MenuFormViewModel value;
@@ -1854,7 +1854,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
 
         @Override
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-            this.value.onUnitPriceChanged(arg0, arg1, arg2, arg3);
+            this.value.onPriceChanged(arg0, arg1, arg2, arg3);
         }
     }
 

@@ -54,7 +54,7 @@ public class ActivityGpsOffBinding extends ViewDataBinding implements OnClickLis
     }
 
     public ActivityGpsOffBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 1 is the number of observed local fields. Slot 0 is viewModel.message, matching
+        // The 1 is the number of observed local fields. Slot 0 is viewModel.gpsMessage, matching
         // updateRegistration(0, ...) and case 0 in onFieldChange.
         super(bindingComponent, root, 1);
         // The 9 must be one more than the highest index used (8). Adding a view id means raising
@@ -149,17 +149,17 @@ public class ActivityGpsOffBinding extends ViewDataBinding implements OnClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.message.get()
+        // viewModel.gpsMessage.get()
         String viewModelMessageGet = null;
         // localize variables for thread safety
         // viewModel
         LocationViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // viewModel.message
+            // viewModel.gpsMessage
             android.databinding.ObservableField<String> viewModelMessage = null;
             if (viewModel != null) {
-                viewModelMessage = viewModel.message;
+                viewModelMessage = viewModel.gpsMessage;
             }
             // This re-registers slot 0 on each relevant pass, so a new view model's field is
             // observed and the old one dropped. With a null view model it registers null, so

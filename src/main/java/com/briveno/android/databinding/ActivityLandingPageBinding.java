@@ -38,8 +38,8 @@ public class ActivityLandingPageBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     // views
     private final android.support.design.widget.CoordinatorLayout mboundView0;
-    public final android.widget.RelativeLayout noservice;
-    public final android.widget.RelativeLayout noservicemap;
+    public final android.widget.RelativeLayout noServiceLayout;
+    public final android.widget.RelativeLayout noServiceMapLayout;
     public final android.widget.RelativeLayout placeview;
     public final android.support.v7.widget.RecyclerView rvcusine;
     public final android.support.v7.widget.RecyclerView rvtype;
@@ -48,7 +48,7 @@ public class ActivityLandingPageBinding extends ViewDataBinding {
     public final android.support.v7.widget.Toolbar toolbar;
     public final android.widget.TextView txtCusineTittle;
     public final android.widget.TextView txtMenutypeTittle;
-    public final android.widget.TextView txtplace;
+    public final android.widget.TextView placeText;
     public final android.widget.ImageView updownimg;
     public final android.widget.TextView welcomegreeting;
     public final android.widget.TextView welcometext;
@@ -116,8 +116,8 @@ public class ActivityLandingPageBinding extends ViewDataBinding {
         // This clears the root's plain tag, which bind() checks. Calling bind() again on this same
         // root therefore throws.
         this.mboundView0.setTag(null);
-        this.noservice = ((android.widget.RelativeLayout) bindings[17]);
-        this.noservicemap = ((android.widget.RelativeLayout) bindings[27]);
+        this.noServiceLayout = ((android.widget.RelativeLayout) bindings[17]);
+        this.noServiceMapLayout = ((android.widget.RelativeLayout) bindings[27]);
         this.placeview = ((android.widget.RelativeLayout) bindings[2]);
         this.rvcusine = ((android.support.v7.widget.RecyclerView) bindings[14]);
         this.rvtype = ((android.support.v7.widget.RecyclerView) bindings[16]);
@@ -126,7 +126,7 @@ public class ActivityLandingPageBinding extends ViewDataBinding {
         this.toolbar = ((android.support.v7.widget.Toolbar) bindings[1]);
         this.txtCusineTittle = ((android.widget.TextView) bindings[13]);
         this.txtMenutypeTittle = ((android.widget.TextView) bindings[15]);
-        this.txtplace = ((android.widget.TextView) bindings[4]);
+        this.placeText = ((android.widget.TextView) bindings[4]);
         this.updownimg = ((android.widget.ImageView) bindings[24]);
         this.welcomegreeting = ((android.widget.TextView) bindings[20]);
         this.welcometext = ((android.widget.TextView) bindings[19]);

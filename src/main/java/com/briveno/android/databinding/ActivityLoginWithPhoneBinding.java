@@ -11,7 +11,7 @@ import com.briveno.android.R;
 import com.briveno.android.signinandlogin.LoginWithPhonePresenter;
 
 /**
- * Binding for layout activity_login_with_phone. Text changes in phoneEdit go to the presenter's
+ * Binding for layout activity_login_with_phone. Text changes in passwordInput go to the presenter's
  * onPasswordTextChanged, and two buttons forward their clicks.
  */
 public class ActivityLoginWithPhoneBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -20,7 +20,7 @@ public class ActivityLoginWithPhoneBinding extends ViewDataBinding implements On
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backImage;
     public final EditText mobileNumberEdit;
-    public final EditText phoneEdit;
+    public final EditText passwordInput;
     /**
      * Created on the first bind with a non-null presenter and then reused, so the adapter sees the
      * same watcher object on each rebind.
@@ -39,7 +39,7 @@ public class ActivityLoginWithPhoneBinding extends ViewDataBinding implements On
      */
     private long mDirtyFlags = -1L;
     private final android.widget.Button signInButton;
-    public final android.support.design.widget.TextInputLayout passwordLayout;
+    public final android.support.design.widget.TextInputLayout passwordInputLayout;
     private final android.widget.TextView forgotPasswordButton;
     public final android.widget.TextView titleText;
     public final android.support.v7.widget.Toolbar toolbar;
@@ -61,15 +61,15 @@ public class ActivityLoginWithPhoneBinding extends ViewDataBinding implements On
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.backImage = ((android.widget.ImageView) bindings[5]);
         this.mobileNumberEdit = ((android.widget.EditText) bindings[7]);
-        this.phoneEdit = ((android.widget.EditText) bindings[1]);
-        this.phoneEdit.setTag(null);
+        this.passwordInput = ((android.widget.EditText) bindings[1]);
+        this.passwordInput.setTag(null);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.signInButton = ((android.widget.Button) bindings[2]);
         this.signInButton.setTag(null);
         this.forgotPasswordButton = ((android.widget.TextView) bindings[3]);
         this.forgotPasswordButton.setTag(null);
-        this.passwordLayout = ((android.support.design.widget.TextInputLayout) bindings[8]);
+        this.passwordInputLayout = ((android.support.design.widget.TextInputLayout) bindings[8]);
         this.titleText = ((android.widget.TextView) bindings[6]);
         this.toolbar = ((android.support.v7.widget.Toolbar) bindings[4]);
         setRootTag(root);
@@ -153,7 +153,7 @@ public class ActivityLoginWithPhoneBinding extends ViewDataBinding implements On
         if ((dirtyFlags & 0x3L) != 0) {
            // Only onTextChanged is supplied. There is no before, after or inverse listener, so
            // edits are not written back to any property.
-           android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelPresenterOnPasswordTextChangedAPhoneTextEditandroidTextAttrChanged
+           android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelPresenterOnPasswordTextChangedAPhoneTextEditandroidTextAttrChanged
 , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -60,7 +60,7 @@ import com.briveno.android.model.regionalMenuFacets;
  public final android.widget.ImageView backButton;
  public final android.widget.TextView primaryActionView;
  public final android.widget.TextView statusTextView;
- public final android.widget.LinearLayout chargeBreakdownView;
+ public final android.widget.LinearLayout chargeBreakdownContainer;
  public final android.widget.TextView chefAddressView;
  public final android.widget.LinearLayout collectionAddressView;
  public final android.widget.RelativeLayout collectionView;
@@ -72,12 +72,12 @@ import com.briveno.android.model.regionalMenuFacets;
  public final android.widget.RelativeLayout delView;
 
 
- public final android.widget.TextView disclaimerView;
+ public final android.widget.TextView disclaimerText;
  public final android.widget.LinearLayout contentLayout;
 
  public final android.widget.ImageView imageView;
  public final android.widget.ImageView helpButton;
- public final android.widget.TextView infoView;
+ public final android.widget.TextView infoText;
  public final android.widget.LinearLayout itemListView;
  public final android.widget.LinearLayout loyaltyPinAddView;
  private final android.widget.RelativeLayout mboundView0;
@@ -104,11 +104,11 @@ import com.briveno.android.model.regionalMenuFacets;
  public final android.widget.ScrollView reviewScrollView;
  public final android.widget.TextView textView17;
  public final android.widget.TextView textView69;
- public final android.widget.TextView textView80;
+ public final android.widget.TextView timeTitleText;
  public final android.support.v7.widget.Toolbar toolbar;
  public final android.widget.EditText txtBtnAddress;
  public final android.widget.TextView txtMenuTitle;
- public final android.widget.TextView txtPaymentPro;
+ public final android.widget.TextView paymentProviderText;
  public final android.widget.TextView txtcolloection;
  public final android.widget.TextView txtdistance;
  public final android.widget.TextView txtexpandcollapse;
@@ -148,7 +148,7 @@ import com.briveno.android.model.regionalMenuFacets;
  this.primaryActionView.setTag(null);
  this.statusTextView = (android.widget.TextView) bindings[22];
  this.statusTextView.setTag(null);
- this.chargeBreakdownView = (android.widget.LinearLayout) bindings[30];
+ this.chargeBreakdownContainer = (android.widget.LinearLayout) bindings[30];
  this.chefAddressView = (android.widget.TextView) bindings[52];
  this.collectionAddressView = (android.widget.LinearLayout) bindings[48];
  this.collectionView = (android.widget.RelativeLayout) bindings[49];
@@ -159,14 +159,14 @@ import com.briveno.android.model.regionalMenuFacets;
  this.deliveryDisclaimerView = (android.widget.LinearLayout) bindings[36];
  this.deliveryView = (android.widget.LinearLayout) bindings[31];
  this.delView = (android.widget.RelativeLayout) bindings[44];
- this.disclaimerView = (android.widget.TextView) bindings[38];
+ this.disclaimerText = (android.widget.TextView) bindings[38];
  this.contentLayout = (android.widget.LinearLayout) bindings[23];
  this.contentLayout.setTag(null);
 
  this.imageView = (android.widget.ImageView) bindings[50];
  this.helpButton = (android.widget.ImageView) bindings[2];
  this.helpButton.setTag(null);
- this.infoView = (android.widget.TextView) bindings[37];
+ this.infoText = (android.widget.TextView) bindings[37];
  this.itemListView = (android.widget.LinearLayout) bindings[29];
  this.loyaltyPinAddView = (android.widget.LinearLayout) bindings[32];
  this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -215,12 +215,12 @@ import com.briveno.android.model.regionalMenuFacets;
  this.reviewScrollView = (android.widget.ScrollView) bindings[26];
  this.textView17 = (android.widget.TextView) bindings[46];
  this.textView69 = (android.widget.TextView) bindings[25];
- this.textView80 = (android.widget.TextView) bindings[42];
+ this.timeTitleText = (android.widget.TextView) bindings[42];
  this.toolbar = (android.support.v7.widget.Toolbar) bindings[24];
  this.txtBtnAddress = (android.widget.EditText) bindings[9];
  this.txtBtnAddress.setTag(null);
  this.txtMenuTitle = (android.widget.TextView) bindings[39];
- this.txtPaymentPro = (android.widget.TextView) bindings[55];
+ this.paymentProviderText = (android.widget.TextView) bindings[55];
  this.txtcolloection = (android.widget.TextView) bindings[51];
  this.txtdistance = (android.widget.TextView) bindings[53];
  this.txtexpandcollapse = (android.widget.TextView) bindings[28];
@@ -545,15 +545,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.primaryText
- viewModelPrimaryText = viewModel.primaryText;
+ // read viewModel.addMoreText
+ viewModelPrimaryText = viewModel.addMoreText;
  }
 
  updateRegistration(1, viewModelPrimaryText);
 
 
  if (viewModelPrimaryText != null) {
- // read viewModel.primaryText.get()
+ // read viewModel.addMoreText.get()
  viewModelPrimaryTextGet = viewModelPrimaryText.get();
  }
  }
@@ -577,15 +577,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.couponNoopVisibility
- viewModelCouponNoopVisibility = viewModel.couponNoopVisibility;
+ // read viewModel.discountVisibility
+ viewModelCouponNoopVisibility = viewModel.discountVisibility;
  }
 
  updateRegistration(3, viewModelCouponNoopVisibility);
 
 
  if (viewModelCouponNoopVisibility != null) {
- // read viewModel.couponNoopVisibility.get()
+ // read viewModel.discountVisibility.get()
  viewModelCouponNoopVisibilityGet = viewModelCouponNoopVisibility.get();
  }
  }
@@ -593,15 +593,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.placeOrderVisibility
- viewModelPlaceOrderVisibility = viewModel.placeOrderVisibility;
+ // read viewModel.ownerVisibility
+ viewModelPlaceOrderVisibility = viewModel.ownerVisibility;
  }
 
  updateRegistration(4, viewModelPlaceOrderVisibility);
 
 
  if (viewModelPlaceOrderVisibility != null) {
- // read viewModel.placeOrderVisibility.get()
+ // read viewModel.ownerVisibility.get()
  viewModelPlaceOrderVisibilityGet = viewModelPlaceOrderVisibility.get();
  }
  }
@@ -657,15 +657,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.contentVisibility
- viewModelContentVisibility = viewModel.contentVisibility;
+ // read viewModel.deliveryVisibility
+ viewModelContentVisibility = viewModel.deliveryVisibility;
  }
 
  updateRegistration(8, viewModelContentVisibility);
 
 
  if (viewModelContentVisibility != null) {
- // read viewModel.contentVisibility.get()
+ // read viewModel.deliveryVisibility.get()
  viewModelContentVisibilityGet = viewModelContentVisibility.get();
  }
  }
@@ -673,15 +673,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.paymentOptionsVisibility
- viewModelPaymentOptionsVisibility = viewModel.paymentOptionsVisibility;
+ // read viewModel.ownerVisibility
+ viewModelPaymentOptionsVisibility = viewModel.ownerVisibility;
  }
 
  updateRegistration(9, viewModelPaymentOptionsVisibility);
 
 
  if (viewModelPaymentOptionsVisibility != null) {
- // read viewModel.paymentOptionsVisibility.get()
+ // read viewModel.ownerVisibility.get()
  viewModelPaymentOptionsVisibilityGet = viewModelPaymentOptionsVisibility.get();
  }
  }
@@ -689,15 +689,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.secondPaytmVisibility
- viewModelSecondPaytmVisibility = viewModel.secondPaytmVisibility;
+ // read viewModel.stripeVisibility
+ viewModelSecondPaytmVisibility = viewModel.stripeVisibility;
  }
 
  updateRegistration(10, viewModelSecondPaytmVisibility);
 
 
  if (viewModelSecondPaytmVisibility != null) {
- // read viewModel.secondPaytmVisibility.get()
+ // read viewModel.stripeVisibility.get()
  viewModelSecondPaytmVisibilityGet = viewModelSecondPaytmVisibility.get();
  }
  }
@@ -705,15 +705,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.secondaryText
- viewModelSecondaryText = viewModel.secondaryText;
+ // read viewModel.deliveryTimeText
+ viewModelSecondaryText = viewModel.deliveryTimeText;
  }
 
  updateRegistration(11, viewModelSecondaryText);
 
 
  if (viewModelSecondaryText != null) {
- // read viewModel.secondaryText.get()
+ // read viewModel.deliveryTimeText.get()
  viewModelSecondaryTextGet = viewModelSecondaryText.get();
  }
  }
@@ -721,15 +721,15 @@ import com.briveno.android.model.regionalMenuFacets;
 
 
  if (viewModel != null) {
- // read viewModel.tertiaryText
- viewModelTertiaryText = viewModel.tertiaryText;
+ // read viewModel.contactText
+ viewModelTertiaryText = viewModel.contactText;
  }
 
  updateRegistration(12, viewModelTertiaryText);
 
 
  if (viewModelTertiaryText != null) {
- // read viewModel.tertiaryText.get()
+ // read viewModel.contactText.get()
  viewModelTertiaryTextGet = viewModelTertiaryText.get();
  }
  }
@@ -757,7 +757,7 @@ import com.briveno.android.model.regionalMenuFacets;
  if ((dirtyFlags & 0x6010L) != 0) {
 
  // statusTextView's click target is set in the block above, but its visibility comes from
- // placeOrderVisibility. The two update under different masks.
+ // ownerVisibility. The two update under different masks.
  this.statusTextView.setVisibility(viewModelPlaceOrderVisibilityGet);
  }
  if ((dirtyFlags & 0x6100L) != 0) {

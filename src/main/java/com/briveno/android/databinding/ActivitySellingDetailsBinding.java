@@ -414,7 +414,7 @@ public class ActivitySellingDetailsBinding extends ViewDataBinding {
                     // read viewModel.collectionTextColor
                     viewModelCollectionTextColor = viewModel.getCollectionTextColor();
                     // read viewModel.acceptedText
-                    viewModelAcceptedText = viewModel.getAcceptedText();
+                    viewModelAcceptedText = viewModel.getAcceptButtonText();
                     // read viewModel.queuedIconRes
                     viewModelQueuedIconRes = viewModel.getQueuedIconRes();
                     // read viewModel.reviewTextColor
@@ -430,11 +430,11 @@ public class ActivitySellingDetailsBinding extends ViewDataBinding {
                     // read viewModel.queuedTime
                     viewModelQueuedTime = viewModel.getQueuedTime();
                     // read viewModel.collectionTime
-                    viewModelCollectionTime = viewModel.getCollectionTime();
+                    viewModelCollectionTime = viewModel.getCollectedTime();
                     // read viewModel.pilotAvatarUrl
                     viewModelPilotAvatarUrl = viewModel.getPilotAvatarUrl();
                     // read viewModel.collectionText
-                    viewModelCollectionText = viewModel.getCollectionText();
+                    viewModelCollectionText = viewModel.getReadyText();
                     // read viewModel.collectionTextColor
                     viewModelCollectionTextColor1 = viewModel.getCollectionTextColor();
                     // read viewModel.deliveryIconRes

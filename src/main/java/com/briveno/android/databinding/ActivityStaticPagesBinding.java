@@ -34,7 +34,7 @@ public class ActivityStaticPagesBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final android.widget.ProgressBar prograss;
+    public final android.widget.ProgressBar progressBar;
     @NonNull
     public final android.support.v7.widget.Toolbar toolbar2;
     @NonNull
@@ -66,7 +66,7 @@ public class ActivityStaticPagesBinding extends ViewDataBinding  {
         this.back.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.prograss = (android.widget.ProgressBar) bindings[7];
+        this.progressBar = (android.widget.ProgressBar) bindings[7];
         this.toolbar2 = (android.support.v7.widget.Toolbar) bindings[3];
         this.tvClose = (android.widget.ImageView) bindings[2];
         this.tvClose.setTag(null);

@@ -75,19 +75,19 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
     public final LinearLayout addressactionrequiredview;
     public final RadioButton ageRadioButton;
     public final ImageView backButton;
-    public final ImageView blockstatus;
-    public final Button btnProfile;
+    public final ImageView blockStatusImage;
+    public final Button primaryButton;
     public final Button deliveryProfileButton;
-    public final Button docProfileButton;
-    public final Button paymentProfileButton;
+    public final Button tertiaryButton;
+    public final Button quaternaryButton;
     public final CountryCodePicker country_code_picker;
     public final TextView deliveryactionrequired;
     public final LinearLayout deliveryactionrequiredview;
-    public final LinearLayout deliverytypeview;
+    public final LinearLayout deliveryTypeView;
     public final CheckBox docReadCheckBox;
     public final TextView docreadactionrequired;
     public final LinearLayout docreadactionrequiredview;
-    public final LinearLayout documentview;
+    public final LinearLayout documentView;
     public final AppCompatEditText etAbout;
     public final AppCompatEditText etAccName;
     public final AppCompatEditText etAccNumber;
@@ -140,29 +140,29 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
     public final RadioButton nomineeRadioButton;
     public final TextView personaldocactionrequired;
     public final LinearLayout personaldocactionrequiredview;
-    public final LinearLayout pinchefProfileview;
-    public final ImageView pinchefaddressblockstatus;
-    public final LinearLayout pinchefaddressexpandview;
-    public final ImageView pinchefaddressupdown;
+    public final LinearLayout pinchefProfileView;
+    public final ImageView addressBlockStatusImage;
+    public final LinearLayout addressExpandView;
+    public final ImageView addressUpDownImage;
     public final RelativeLayout pinchefaddressview;
-    public final LinearLayout pinchefbillingaddreesview;
-    public final ImageView pinchefdeliveryblockstatus;
+    public final LinearLayout billingAddressView;
+    public final ImageView deliveryBlockStatusImage;
     public final RelativeLayout pinchefdeliveryheaderview;
-    public final ImageView pinchefdeliveryupdown;
-    public final LinearLayout pinchefdeliveryview;
-    public final ImageView pinchefdocblockstatus;
-    public final ImageView pinchefdocupdown;
-    public final LinearLayout pinchefdocview;
-    public final ImageView pincheffoodregblockstatus;
-    public final ImageView pincheffoodregupdown;
-    public final LinearLayout pincheffoodregview;
+    public final ImageView deliveryUpDownImage;
+    public final LinearLayout deliveryView2;
+    public final ImageView docBlockStatusImage;
+    public final ImageView docUpDownImage;
+    public final LinearLayout pinchefDocView;
+    public final ImageView foodRegBlockStatusImage;
+    public final ImageView foodRegUpDownImage;
+    public final LinearLayout foodRegView2;
     public final RelativeLayout pinchefheaderview;
     public final ImageView pinchefpaymentblockstatus;
     public final ImageView pinchefpaymentupdown;
-    public final LinearLayout pinchefpaymentview;
-    public final ImageView pinchefpersonaldocblockstatus;
-    public final ImageView pinchefpersonaldocupdown;
-    public final LinearLayout pinchefpersonaldocview;
+    public final LinearLayout paymentView2;
+    public final ImageView personalDocBlockStatusImage;
+    public final ImageView personalDocUpDownImage;
+    public final LinearLayout personalDocView2;
     public final TextView profileactionrequired;
     public final LinearLayout profileactionrequiredview;
     public final ImageView proofOne;
@@ -291,24 +291,24 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
         this.ageRadioButton.setTag(null);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);
-        this.blockstatus = (ImageView) bindings[62];
-        this.btnProfile = (Button) bindings[31];
-        this.btnProfile.setTag(null);
+        this.blockStatusImage = (ImageView) bindings[62];
+        this.primaryButton = (Button) bindings[31];
+        this.primaryButton.setTag(null);
         this.deliveryProfileButton = (Button) bindings[51];
         this.deliveryProfileButton.setTag(null);
-        this.docProfileButton = (Button) bindings[16];
-        this.docProfileButton.setTag(null);
-        this.paymentProfileButton = (Button) bindings[28];
-        this.paymentProfileButton.setTag(null);
+        this.tertiaryButton = (Button) bindings[16];
+        this.tertiaryButton.setTag(null);
+        this.quaternaryButton = (Button) bindings[28];
+        this.quaternaryButton.setTag(null);
         this.country_code_picker = (CountryCodePicker) bindings[77];
         this.deliveryactionrequired = (TextView) bindings[88];
         this.deliveryactionrequiredview = (LinearLayout) bindings[87];
-        this.deliverytypeview = (LinearLayout) bindings[89];
+        this.deliveryTypeView = (LinearLayout) bindings[89];
         this.docReadCheckBox = (CheckBox) bindings[56];
         this.docReadCheckBox.setTag(null);
         this.docreadactionrequired = (TextView) bindings[114];
         this.docreadactionrequiredview = (LinearLayout) bindings[113];
-        this.documentview = (LinearLayout) bindings[115];
+        this.documentView = (LinearLayout) bindings[115];
         this.etAbout = (AppCompatEditText) bindings[7];
         this.etAbout.setTag(null);
         this.etAccName = (AppCompatEditText) bindings[107];
@@ -401,29 +401,29 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
         this.nomineeRadioButton.setTag(null);
         this.personaldocactionrequired = (TextView) bindings[94];
         this.personaldocactionrequiredview = (LinearLayout) bindings[93];
-        this.pinchefProfileview = (LinearLayout) bindings[63];
-        this.pinchefaddressblockstatus = (ImageView) bindings[70];
-        this.pinchefaddressexpandview = (LinearLayout) bindings[71];
-        this.pinchefaddressupdown = (ImageView) bindings[69];
+        this.pinchefProfileView = (LinearLayout) bindings[63];
+        this.addressBlockStatusImage = (ImageView) bindings[70];
+        this.addressExpandView = (LinearLayout) bindings[71];
+        this.addressUpDownImage = (ImageView) bindings[69];
         this.pinchefaddressview = (RelativeLayout) bindings[68];
-        this.pinchefbillingaddreesview = (LinearLayout) bindings[76];
-        this.pinchefdeliveryblockstatus = (ImageView) bindings[85];
+        this.billingAddressView = (LinearLayout) bindings[76];
+        this.deliveryBlockStatusImage = (ImageView) bindings[85];
         this.pinchefdeliveryheaderview = (RelativeLayout) bindings[83];
-        this.pinchefdeliveryupdown = (ImageView) bindings[84];
-        this.pinchefdeliveryview = (LinearLayout) bindings[86];
-        this.pinchefdocblockstatus = (ImageView) bindings[111];
-        this.pinchefdocupdown = (ImageView) bindings[110];
-        this.pinchefdocview = (LinearLayout) bindings[112];
-        this.pincheffoodregblockstatus = (ImageView) bindings[98];
-        this.pincheffoodregupdown = (ImageView) bindings[97];
-        this.pincheffoodregview = (LinearLayout) bindings[99];
+        this.deliveryUpDownImage = (ImageView) bindings[84];
+        this.deliveryView2 = (LinearLayout) bindings[86];
+        this.docBlockStatusImage = (ImageView) bindings[111];
+        this.docUpDownImage = (ImageView) bindings[110];
+        this.pinchefDocView = (LinearLayout) bindings[112];
+        this.foodRegBlockStatusImage = (ImageView) bindings[98];
+        this.foodRegUpDownImage = (ImageView) bindings[97];
+        this.foodRegView2 = (LinearLayout) bindings[99];
         this.pinchefheaderview = (RelativeLayout) bindings[60];
         this.pinchefpaymentblockstatus = (ImageView) bindings[105];
         this.pinchefpaymentupdown = (ImageView) bindings[104];
-        this.pinchefpaymentview = (LinearLayout) bindings[106];
-        this.pinchefpersonaldocblockstatus = (ImageView) bindings[91];
-        this.pinchefpersonaldocupdown = (ImageView) bindings[90];
-        this.pinchefpersonaldocview = (LinearLayout) bindings[92];
+        this.paymentView2 = (LinearLayout) bindings[106];
+        this.personalDocBlockStatusImage = (ImageView) bindings[91];
+        this.personalDocUpDownImage = (ImageView) bindings[90];
+        this.personalDocView2 = (LinearLayout) bindings[92];
         this.profileactionrequired = (TextView) bindings[65];
         this.profileactionrequiredview = (LinearLayout) bindings[64];
         this.proofOne = (ImageView) bindings[95];
@@ -1049,7 +1049,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
                         addressLine2TextChanged = new AddressLine2TextChanged();
                     }
                     addressLine2Listener = addressLine2TextChanged.setValue(viewModel);
-                    profileImageUrl = viewModel.getProfileImageUrl();
+                    profileImageUrl = viewModel.getAvatarUrl();
                     if (postCodeTextChanged == null) {
                         postCodeTextChanged = new PostCodeTextChanged();
                     }
@@ -1073,7 +1073,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
                         deliveryInstructionTextChanged = new DeliveryInstructionTextChanged();
                     }
                     deliveryInstructionListener = deliveryInstructionTextChanged.setValue(viewModel);
-                    kitchenOneImage = viewModel.getKitchenOneImage();
+                    kitchenOneImage = viewModel.getKitchenImage1();
                     if (chefNameTextChanged == null) {
                         chefNameTextChanged = new ChefNameTextChanged();
                     }
@@ -1090,7 +1090,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
                         certIdTextChanged = new CertIdTextChanged();
                     }
                     certIdListener = certIdTextChanged.setValue(viewModel);
-                    kitchenTwoImage = viewModel.getKitchenTwoImage();
+                    kitchenTwoImage = viewModel.getKitchenImage2();
                     if (cityTextChanged == null) {
                         cityTextChanged = new CityTextChanged();
                     }
@@ -1408,10 +1408,10 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
         if ((dirtyFlags & 0x200000000L) != 0L) {
             this.ageRadioButton.setOnClickListener(mCallback16);
             this.backButton.setOnClickListener(mCallback1);
-            this.btnProfile.setOnClickListener(mCallback9);
+            this.primaryButton.setOnClickListener(mCallback9);
             this.deliveryProfileButton.setOnClickListener(mCallback21);
-            this.docProfileButton.setOnClickListener(mCallback7);
-            this.paymentProfileButton.setOnClickListener(mCallback8);
+            this.tertiaryButton.setOnClickListener(mCallback7);
+            this.quaternaryButton.setOnClickListener(mCallback8);
             this.docReadCheckBox.setOnClickListener(mCallback22);
             this.etDeliveryInstruction.setOnClickListener(mCallback18);
             this.imgButtonLocate.setOnClickListener(mCallback3);
@@ -1620,21 +1620,21 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
             case 7: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSaveProfileClick(callbackArg_0);
+                    viewModel.onChefProfileSave(callbackArg_0);
                 }
                 break;
             }
             case 8: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSaveAddressClick(callbackArg_0);
+                    viewModel.onAddressSave(callbackArg_0);
                 }
                 break;
             }
             case 9: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSaveDeliveryClick(callbackArg_0);
+                    viewModel.onDeliverySave(callbackArg_0);
                 }
                 break;
             }
@@ -1669,63 +1669,63 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
             case 14: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegulatoryInfoClick(callbackArg_0);
+                    viewModel.onStaticPageClick(callbackArg_0);
                 }
                 break;
             }
             case 15: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegulatoryInfoClick(callbackArg_0);
+                    viewModel.onStaticPageClick(callbackArg_0);
                 }
                 break;
             }
             case 16: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCertValidClick(callbackArg_0);
+                    viewModel.onCertBannerClosed(callbackArg_0);
                 }
                 break;
             }
             case 17: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCertMissingClick(callbackArg_0);
+                    viewModel.onCertEditClick(callbackArg_0);
                 }
                 break;
             }
             case 18: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCertExpiryClick(callbackArg_0);
+                    viewModel.onShowDialogClick(callbackArg_0);
                 }
                 break;
             }
             case 19: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegulatoryInfoClick(callbackArg_0);
+                    viewModel.onStaticPageClick(callbackArg_0);
                 }
                 break;
             }
             case 20: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegulatoryInfoClick(callbackArg_0);
+                    viewModel.onStaticPageClick(callbackArg_0);
                 }
                 break;
             }
             case 21: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFoodRegistrationSaveClick(callbackArg_0);
+                    viewModel.onFoodRegistrationSave(callbackArg_0);
                 }
                 break;
             }
             case 22: {
                 BecomePinChefViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onDocumentsReadClick(callbackArg_0);
+                    viewModel.onDocumentsReadToggled(callbackArg_0);
                 }
                 break;
             }
@@ -1769,7 +1769,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
             // Arguments are passed on unchanged. s is the whole current text, and count characters
             // starting at start have replaced before old characters. Example: typing "b" after "a"
             // gives s "ab", start 1, before 0, count 1.
-            value.onContactNumberChanged(s, start, before, count);
+            value.onContactChanged(s, start, before, count);
         }
     }
 
@@ -1842,7 +1842,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
     }
 
     /**
-     * Same pattern, forwarding to onChefNameChanged.
+     * Same pattern, forwarding to onNameChanged.
      */
     public static class ChefNameTextChanged implements TextViewBindingAdapter.OnTextChanged {
         private BecomePinChefViewModel value;
@@ -1854,7 +1854,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            value.onChefNameChanged(s, start, before, count);
+            value.onNameChanged(s, start, before, count);
         }
     }
 
@@ -1876,7 +1876,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
     }
 
     /**
-     * Same pattern, forwarding to onAddressLine1Changed.
+     * Same pattern, forwarding to onLine1Changed.
      */
     public static class AddressLine1TextChanged implements TextViewBindingAdapter.OnTextChanged {
         private BecomePinChefViewModel value;
@@ -1888,7 +1888,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            value.onAddressLine1Changed(s, start, before, count);
+            value.onLine1Changed(s, start, before, count);
         }
     }
 
@@ -1910,7 +1910,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
     }
 
     /**
-     * Same pattern, forwarding to onAboutMeChanged.
+     * Same pattern, forwarding to onAboutChanged.
      */
     public static class AboutMeTextChanged implements TextViewBindingAdapter.OnTextChanged {
         private BecomePinChefViewModel value;
@@ -1922,7 +1922,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            value.onAboutMeChanged(s, start, before, count);
+            value.onAboutChanged(s, start, before, count);
         }
     }
 
@@ -1944,7 +1944,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
     }
 
     /**
-     * Same pattern, forwarding to onAddressLine2Changed.
+     * Same pattern, forwarding to onLine2Changed.
      */
     public static class AddressLine2TextChanged implements TextViewBindingAdapter.OnTextChanged {
         private BecomePinChefViewModel value;
@@ -1956,7 +1956,7 @@ public class BecomePinchefProfileBinding extends ViewDataBinding implements OnCl
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            value.onAddressLine2Changed(s, start, before, count);
+            value.onLine2Changed(s, start, before, count);
         }
     }
 }

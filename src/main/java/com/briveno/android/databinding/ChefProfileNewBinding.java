@@ -33,7 +33,7 @@ public class ChefProfileNewBinding extends ViewDataBinding implements OnClickLis
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array, 15
-     * through 36. Slots 0 through 14 are views found by their layout tag instead.
+     * through 39. Slots 0 through 14 are views found by their layout tag instead.
      */
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -60,6 +60,9 @@ public class ChefProfileNewBinding extends ViewDataBinding implements OnClickLis
         sViewsWithIds.put(R.id.menulist, 34);
         sViewsWithIds.put(R.id.nomenuview, 35);
         sViewsWithIds.put(R.id.fab, 36);
+        sViewsWithIds.put(R.id.holiday_banner, 37);
+        sViewsWithIds.put(R.id.business_logo_layout, 38);
+        sViewsWithIds.put(R.id.business_logo_label, 39);
     }
     // variables
     private ChefProfilePresenter mViewModel;
@@ -74,6 +77,9 @@ public class ChefProfileNewBinding extends ViewDataBinding implements OnClickLis
     public final RecyclerView dateList;
     public final LinearLayout dateTimeView;
     public final FloatingActionButton fab;
+    public final TextView holidayBanner;
+    public final LinearLayout businessLogoLayout;
+    public final TextView businessLogoLabel;
     public final ImageView chefStar;
     public final CircularImageView businessLogo;
     public final ImageView hygieneLogo;
@@ -117,8 +123,8 @@ public class ChefProfileNewBinding extends ViewDataBinding implements OnClickLis
         // 6 in onFieldChange. A new observable needs a higher count, a new case and its own dirty
         // bit.
         super(bindingComponent, root, 7);
-        // 37 is the total slot count, one more than the highest index used below (36 for fab).
-        final Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
+        // 40 is the total slot count, one more than the highest index used below (39).
+        final Object[] bindings = mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[1];
         // Clearing the tag after lookup removes the marker the layout used to locate this view.
         this.backButton.setTag(null);
@@ -131,6 +137,9 @@ public class ChefProfileNewBinding extends ViewDataBinding implements OnClickLis
         this.dateList = (RecyclerView) bindings[29];
         this.dateTimeView = (LinearLayout) bindings[28];
         this.fab = (FloatingActionButton) bindings[36];
+        this.holidayBanner = (TextView) bindings[37];
+        this.businessLogoLayout = (LinearLayout) bindings[38];
+        this.businessLogoLabel = (TextView) bindings[39];
         this.chefStar = (ImageView) bindings[8];
         this.chefStar.setTag(null);
         this.businessLogo = (CircularImageView) bindings[20];
@@ -552,12 +561,12 @@ public class ChefProfileNewBinding extends ViewDataBinding implements OnClickLis
                 break;
             case 6:
                 if (viewModel != null) {
-                    viewModel.onReviewCountClick(view);
+                    viewModel.onReviewsClick(view);
                 }
                 break;
             case 7:
                 if (viewModel != null) {
-                    viewModel.onFollowersCountClick(view);
+                    viewModel.onFollowersClick(view);
                 }
                 break;
             default:

@@ -311,7 +311,7 @@ public class CollectedBinding extends ViewDataBinding implements OnClickListener
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.showDirections(view);
+                    viewModel.showCancelReasonDialog(view);
                 }
                 break;
             default:

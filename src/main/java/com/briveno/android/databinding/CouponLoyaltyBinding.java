@@ -27,7 +27,7 @@ public class CouponLoyaltyBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.deliverydisclimer, 35);
     }
     // views
-    public final android.widget.Button applyButton;
+    public final android.widget.Button redeemButton;
     public final android.widget.ImageView infoImage;
     public final android.widget.LinearLayout deliveryDisclaimer;
     public final android.widget.ScrollView detailScrollView;
@@ -85,8 +85,8 @@ public class CouponLoyaltyBinding extends android.databinding.ViewDataBinding  {
         // The array has 36 slots, indices 0 to 35. Indices 26 to 35 come from sViewsWithIds and
         // the rest from the layout's binding tags.
         final Object[] bindings = mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds);
-        this.applyButton = (android.widget.Button) bindings[25];
-        this.applyButton.setTag(null);
+        this.redeemButton = (android.widget.Button) bindings[25];
+        this.redeemButton.setTag(null);
         this.infoImage = (android.widget.ImageView) bindings[1];
         this.infoImage.setTag(null);
         this.deliveryDisclaimer = (android.widget.LinearLayout) bindings[35];
@@ -551,8 +551,8 @@ public class CouponLoyaltyBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x18020L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.changeSecondRadioChecked
-                    viewModelChangeSe = viewModel.changeSecondRadioChecked;
+                    // read viewModel.couponSelected
+                    viewModelChangeSe = viewModel.couponSelected;
                 }
                 updateRegistration(5, viewModelChangeSe);
 
@@ -575,8 +575,8 @@ public class CouponLoyaltyBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x18080L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.changeFirstRadioChecked
-                    viewModelChangeFr = viewModel.changeFirstRadioChecked;
+                    // read viewModel.pinSelected
+                    viewModelChangeFr = viewModel.pinSelected;
                 }
                 updateRegistration(7, viewModelChangeFr);
 
@@ -672,7 +672,7 @@ public class CouponLoyaltyBinding extends android.databinding.ViewDataBinding  {
         // Click targets are re-attached only when the view model or everything changed, never for
         // a single field change.
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.applyButton.setOnClickListener(viewModelOnRedeemClickAndroidViewViewOnClickListener);
+            this.redeemButton.setOnClickListener(viewModelOnRedeemClickAndroidViewViewOnClickListener);
             this.infoImage.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
             // Only onTextChanged is wired to the view model. The before-change, after-change and
             // inverse-binding slots are null, so nothing writes the typed text back into
@@ -850,9 +850,9 @@ public class CouponLoyaltyBinding extends android.databinding.ViewDataBinding  {
         flag 2 (0x4L): viewModel.couponSectionVisibility
         flag 3 (0x8L): viewModel.couponErrorVisibility
         flag 4 (0x10L): viewModel.payableTotal
-        flag 5 (0x20L): viewModel.changeSecondRadioChecked
+        flag 5 (0x20L): viewModel.couponSelected
         flag 6 (0x40L): viewModel.pinHint
-        flag 7 (0x80L): viewModel.changeFirstRadioChecked
+        flag 7 (0x80L): viewModel.pinSelected
         flag 8 (0x100L): viewModel.currencySymbol
         flag 9 (0x200L): viewModel.couponHint
         flag 10 (0x400L): viewModel.originalTotal

@@ -375,92 +375,92 @@ public class FragmentAccountDrawerBinding extends ViewDataBinding implements and
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.greetingText
+                    viewModelTitle = viewModel.greetingText;
                 }
                 // The registration is redone on every pass, even with null, so slot 0 always
                 // follows the title observable of the current view model. The other slots follow
                 // the same pattern.
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.greetingText.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.walletAmountText
+                    viewModelSubtitle = viewModel.walletAmountText;
                 }
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.walletAmountText.get()
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.balance
-                    viewModelBalance = viewModel.balance;
+                    // read viewModel.profileButtonText
+                    viewModelBalance = viewModel.profileButtonText;
                 }
                 updateRegistration(2, viewModelBalance);
                 if (viewModelBalance != null) {
-                    // read viewModel.balance.get()
+                    // read viewModel.profileButtonText.get()
                     viewModelBalanceGet = viewModelBalance.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    // read viewModel.referralAmountText
+                    viewModelLabel = viewModel.referralAmountText;
                 }
                 updateRegistration(3, viewModelLabel);
                 if (viewModelLabel != null) {
-                    // read viewModel.label.get()
+                    // read viewModel.referralAmountText.get()
                     viewModelLabelGet = viewModelLabel.get();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.chefProfileVisibility
+                    viewModelCount = viewModel.chefProfileVisibility;
                 }
                 updateRegistration(4, viewModelCount);
                 if (viewModelCount != null) {
-                    // read viewModel.count.get()
+                    // read viewModel.chefProfileVisibility.get()
                     viewModelCountGet = viewModelCount.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.hint
-                    viewModelHint = viewModel.hint;
+                    // read viewModel.walletBalanceText
+                    viewModelHint = viewModel.walletBalanceText;
                 }
                 updateRegistration(5, viewModelHint);
                 if (viewModelHint != null) {
-                    // read viewModel.hint.get()
+                    // read viewModel.walletBalanceText.get()
                     viewModelHintGet = viewModelHint.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.value
-                    viewModelValue = viewModel.value;
+                    // read viewModel.buyingOrdersText
+                    viewModelValue = viewModel.buyingOrdersText;
                 }
                 updateRegistration(6, viewModelValue);
                 if (viewModelValue != null) {
-                    // read viewModel.value.get()
+                    // read viewModel.buyingOrdersText.get()
                     viewModelValueGet = viewModelValue.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.sellingOrdersText
+                    viewModelStatus = viewModel.sellingOrdersText;
                 }
                 updateRegistration(7, viewModelStatus);
                 if (viewModelStatus != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.sellingOrdersText.get()
                     viewModelStatusGet = viewModelStatus.get();
                 }
             }
@@ -490,12 +490,12 @@ public class FragmentAccountDrawerBinding extends ViewDataBinding implements and
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.badgeCount
-                    viewModelBadgeCount = viewModel.badgeCount;
+                    // read viewModel.chefExtraVisibility
+                    viewModelBadgeCount = viewModel.chefExtraVisibility;
                 }
                 updateRegistration(8, viewModelBadgeCount);
                 if (viewModelBadgeCount != null) {
-                    // read viewModel.badgeCount.get()
+                    // read viewModel.chefExtraVisibility.get()
                     viewModelBadgeCountGet = viewModelBadgeCount.get();
                 }
             }
@@ -563,32 +563,32 @@ public class FragmentAccountDrawerBinding extends ViewDataBinding implements and
         switch (sourceId) {
             case 1:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView2Click(callbackArg_0);
+                    viewModel.openMyOrders(callbackArg_0);
                 }
                 break;
             case 2:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView4Click(callbackArg_0);
+                    viewModel.openLoyaltyBalance(callbackArg_0);
                 }
                 break;
             case 3:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView6Click(callbackArg_0);
+                    viewModel.requestSignIn(callbackArg_0);
                 }
                 break;
             case 4:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView7Click(callbackArg_0);
+                    viewModel.shareReferral(callbackArg_0);
                 }
                 break;
             case 5:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView10Click(callbackArg_0);
+                    viewModel.openBecomePinChef(callbackArg_0);
                 }
                 break;
             case 6:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView12Click(callbackArg_0);
+                    viewModel.openMySales(callbackArg_0);
                 }
                 break;
             case 7:
@@ -598,27 +598,27 @@ public class FragmentAccountDrawerBinding extends ViewDataBinding implements and
                 break;
             case 8:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView15Click(callbackArg_0);
+                    viewModel.openMyRequests(callbackArg_0);
                 }
                 break;
             case 9:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView16Click(callbackArg_0);
+                    viewModel.openProducerProfile(callbackArg_0);
                 }
                 break;
             case 10:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView17Click(callbackArg_0);
+                    viewModel.openMyMenu(callbackArg_0);
                 }
                 break;
             case 11:
                 if (viewModelNotNull) {
-                    viewModel.goToWallet(callbackArg_0);
+                    viewModel.openWallet(callbackArg_0);
                 }
                 break;
             case 12:
                 if (viewModelNotNull) {
-                    viewModel.onBoundView20Click(callbackArg_0);
+                    viewModel.openPinStore(callbackArg_0);
                 }
                 break;
             default:
@@ -639,15 +639,15 @@ public class FragmentAccountDrawerBinding extends ViewDataBinding implements and
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.balance
-        flag 3 (0x8L): viewModel.label
-        flag 4 (0x10L): viewModel.count
-        flag 5 (0x20L): viewModel.hint
-        flag 6 (0x40L): viewModel.value
-        flag 7 (0x80L): viewModel.status
-        flag 8 (0x100L): viewModel.badgeCount
+        flag 0 (0x1L): viewModel.greetingText
+        flag 1 (0x2L): viewModel.walletAmountText
+        flag 2 (0x4L): viewModel.profileButtonText
+        flag 3 (0x8L): viewModel.referralAmountText
+        flag 4 (0x10L): viewModel.chefProfileVisibility
+        flag 5 (0x20L): viewModel.walletBalanceText
+        flag 6 (0x40L): viewModel.buyingOrdersText
+        flag 7 (0x80L): viewModel.sellingOrdersText
+        flag 8 (0x100L): viewModel.chefExtraVisibility
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
     flag mapping end*/

@@ -30,7 +30,7 @@ public class FragmentBuyPendingOrderBinding extends ViewDataBinding {
     private FollowButtonState mViewModel;
 
     public FragmentBuyPendingOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 1 is the single observable slot, 0, for viewModel.count.
+        // The 1 is the single observable slot, 0, for viewModel.visibility.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.buyPendingList = (RecyclerView) bindings[3];
@@ -119,8 +119,8 @@ public class FragmentBuyPendingOrderBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.visibility
+                    viewModelCount = viewModel.visibility;
                 }
                 // Re-registered on each pass so slot 0 follows the count of the current view
                 // model, or none if it is null.
@@ -128,7 +128,7 @@ public class FragmentBuyPendingOrderBinding extends ViewDataBinding {
 
 
                 if (viewModelCount != null) {
-                    // read viewModel.count.get()
+                    // read viewModel.visibility.get()
                     viewModelCountGet = viewModelCount.get();
                 }
         }
@@ -148,7 +148,7 @@ public class FragmentBuyPendingOrderBinding extends ViewDataBinding {
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.count
+        flag 0 (0x1L): viewModel.visibility
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -219,24 +219,24 @@ public class ItemChefBinding extends ViewDataBinding
 
 
                 if (itemChefViewModel != null) {
-                    // read itemChefViewModel.textColor
-                    itemChefViewModelTextColor = itemChefViewModel.getTextColor();
-                    // read itemChefViewModel.badgeBackgroundColor
-                    itemChefViewModelBadgeBackgroundColor = itemChefViewModel.getBadgeBackgroundColor();
-                    // read itemChefViewModel.title
-                    itemChefViewModelTitle = itemChefViewModel.getTitle();
-                    // read itemChefViewModel.deliveryCost
-                    itemChefViewModelDeliveryCost = itemChefViewModel.getDeliveryCost();
+                    // read itemChefViewModel.reviewStarsTextColor
+                    itemChefViewModelTextColor = itemChefViewModel.getReviewStarsTextColor();
+                    // read itemChefViewModel.statusColor
+                    itemChefViewModelBadgeBackgroundColor = itemChefViewModel.getStatusColor();
+                    // read itemChefViewModel.reviewScoreText
+                    itemChefViewModelTitle = itemChefViewModel.getReviewScoreText();
+                    // read itemChefViewModel.cuisinesText
+                    itemChefViewModelDeliveryCost = itemChefViewModel.getCuisinesText();
                     // read itemChefViewModel.producer
                     itemChefViewModelProducer = itemChefViewModel.producer;
-                    // read itemChefViewModel.profileImage
-                    itemChefViewModelProfileImage = itemChefViewModel.getProfileImage();
-                    // read itemChefViewModel.titleBackground
-                    itemChefViewModelTitleBackground = itemChefViewModel.getTitleBackground();
-                    // read itemChefViewModel.experience
-                    itemChefViewModelExperience = itemChefViewModel.getExperience();
-                    // read itemChefViewModel.badgeContent
-                    itemChefViewModelBadgeContent = itemChefViewModel.getBadgeContent();
+                    // read itemChefViewModel.avatarUrl
+                    itemChefViewModelProfileImage = itemChefViewModel.getAvatarUrl();
+                    // read itemChefViewModel.reviewStarsDrawable
+                    itemChefViewModelTitleBackground = itemChefViewModel.getReviewStarsDrawable();
+                    // read itemChefViewModel.reviewCountText
+                    itemChefViewModelExperience = itemChefViewModel.getReviewCountText();
+                    // read itemChefViewModel.statusText
+                    itemChefViewModelBadgeContent = itemChefViewModel.getStatusText();
                 }
 
 

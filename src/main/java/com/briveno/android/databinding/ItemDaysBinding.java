@@ -123,8 +123,8 @@ public class ItemDaysBinding extends ViewDataBinding {
             // facets is read as a field. The display text stays null when either the model or its
             // facets is null, which clears daysText.
             if (facetsItem != null) {
-                // read facetsItem.facets
-                facetsItemFacets = facetsItem.facets;
+                // read facetsItem.f
+                facetsItemFacets = facetsItem.f;
             }
 
 

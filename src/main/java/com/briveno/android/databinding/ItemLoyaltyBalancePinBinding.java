@@ -164,8 +164,8 @@ public class ItemLoyaltyBalancePinBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.name
-                    name = viewModel.name;
+                    // read viewModel.currencySymbol
+                    name = viewModel.currencySymbol;
                 }
                 // This runs even when the field is null, so the listener on a previous name field
                 // is dropped.
@@ -173,7 +173,7 @@ public class ItemLoyaltyBalancePinBinding extends android.databinding.ViewDataBi
 
 
                 if (name != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.currencySymbol.get()
                     nameGet = name.get();
                 }
             }
@@ -182,14 +182,14 @@ public class ItemLoyaltyBalancePinBinding extends android.databinding.ViewDataBi
 
 
                 if (viewModel != null) {
-                    // read viewModel.getIconVisibility()
-                    count = viewModel.getIconVisibility();
+                    // read viewModel.getSelectedVisibility()
+                    count = viewModel.getSelectedVisibility();
                 }
                 updateRegistration(2, count);
 
 
                 if (count != null) {
-                    // read viewModel.getIconVisibility().get()
+                    // read viewModel.getSelectedVisibility().get()
                     countViewVisibility = count.get();
                 }
             }
@@ -198,8 +198,8 @@ public class ItemLoyaltyBalancePinBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0x9L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    viewModelName = viewModel.getTitle();
+                    // read viewModel.getFormattedAmount()
+                    viewModelName = viewModel.getFormattedAmount();
                 }
             }
         }
@@ -232,8 +232,8 @@ public class ItemLoyaltyBalancePinBinding extends android.databinding.ViewDataBi
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.name
-        flag 2 (0x4L): viewModel.getIconVisibility()
+        flag 1 (0x2L): viewModel.currencySymbol
+        flag 2 (0x4L): viewModel.getSelectedVisibility()
         flag 3 (0x8L): rebind all
     flag mapping end*/
 }

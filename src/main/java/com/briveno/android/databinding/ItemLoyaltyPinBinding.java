@@ -153,14 +153,14 @@ public class ItemLoyaltyPinBinding extends android.databinding.ViewDataBinding i
             if ((dirtyFlags & 0x5L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getMessage()
-                    viewModelMsg = viewModel.getMessage();
+                    // read viewModel.getCurrencySymbol()
+                    viewModelMsg = viewModel.getCurrencySymbol();
                 }
 
 
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    viewModelNameText = viewModel.getTitle();
+                    // read viewModel.getFormattedAmount()
+                    viewModelNameText = viewModel.getFormattedAmount();
                 }
             }
 
@@ -168,14 +168,14 @@ public class ItemLoyaltyPinBinding extends android.databinding.ViewDataBinding i
                 // This is read on any dirty bit, so the slot 1 registration is renewed on every
                 // pass, including a visibility-only change.
                 if (viewModel != null) {
-                    // read viewModel.getIconVisibility()
-                    count = viewModel.getIconVisibility();
+                    // read viewModel.getSelectedVisibility()
+                    count = viewModel.getSelectedVisibility();
                 }
             updateRegistration(1, count);
 
 
             if (count != null) {
-                // read viewModel.getIconVisibility().get()
+                // read viewModel.getSelectedVisibility().get()
                 countViewVisibility = count.get();
             }
         }
@@ -229,7 +229,7 @@ public class ItemLoyaltyPinBinding extends android.databinding.ViewDataBinding i
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.getIconVisibility()
+        flag 1 (0x2L): viewModel.getSelectedVisibility()
         flag 2 (0x4L): rebind all
     flag mapping end*/
 }

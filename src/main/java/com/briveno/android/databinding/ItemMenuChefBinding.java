@@ -287,16 +287,16 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x84L) != 0) {
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.textColor
-                        viewModelTextColor = chefMenuViewModel.getTextColor();
-                        // read chefMenuViewModel.imageUrl
-                        viewModelImageUrl = chefMenuViewModel.getImageUrl();
+                        // read chefMenuViewModel.reviewStarsTextColor
+                        viewModelTextColor = chefMenuViewModel.getReviewStarsTextColor();
+                        // read chefMenuViewModel.firstImageUrl
+                        viewModelImageUrl = chefMenuViewModel.getFirstImageUrl();
                         // read chefMenuViewModel.chefMenu
                         viewModelChefMenu = chefMenuViewModel.chefMenu;
-                        // read chefMenuViewModel.getBackground()
-                        viewModelBackground = chefMenuViewModel.getBackground();
-                        // read chefMenuViewModel.status
-                        viewModelStatus = chefMenuViewModel.getStatus();
+                        // read chefMenuViewModel.getReviewStarsDrawable()
+                        viewModelBackground = chefMenuViewModel.getReviewStarsDrawable();
+                        // read chefMenuViewModel.reviewStarsText
+                        viewModelStatus = chefMenuViewModel.getReviewStarsText();
                     }
 
 
@@ -347,8 +347,8 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.subtitleVisible
-                        subtitleVisible = chefMenuViewModel.getSubtitleVisibility();
+                        // read chefMenuViewModel.availableVisibility
+                        subtitleVisible = chefMenuViewModel.getAvailableVisibility();
                     }
                 // This runs even when the field is null, so a previous view model's field stops
                 // marking this binding dirty.
@@ -356,7 +356,7 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                 if (subtitleVisible != null) {
-                    // read chefMenuViewModel.subtitleVisible.get()
+                    // read chefMenuViewModel.availableVisibility.get()
                     subtitleVisibleGet = subtitleVisible.get();
                 }
             }
@@ -365,14 +365,14 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.unitPriceVisible
-                        unitPriceVisible = chefMenuViewModel.getUnitPriceVisibility();
+                        // read chefMenuViewModel.saleVisibility
+                        unitPriceVisible = chefMenuViewModel.getSaleVisibility();
                     }
                 updateRegistration(1, unitPriceVisible);
 
 
                 if (unitPriceVisible != null) {
-                    // read chefMenuViewModel.unitPriceVisible.get()
+                    // read chefMenuViewModel.saleVisibility.get()
                     unitPriceVisibleGet = unitPriceVisible.get();
                 }
             }
@@ -381,14 +381,14 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.priceLayoutVisible
-                        priceLayoutVisible = chefMenuViewModel.getPriceLayoutVisibility();
+                        // read chefMenuViewModel.inStockQtyVisibility
+                        priceLayoutVisible = chefMenuViewModel.getInStockQtyVisibility();
                     }
                 updateRegistration(3, priceLayoutVisible);
 
 
                 if (priceLayoutVisible != null) {
-                    // read chefMenuViewModel.priceLayoutVisible.get()
+                    // read chefMenuViewModel.inStockQtyVisibility.get()
                     priceLayoutVisibleGet = priceLayoutVisible.get();
                 }
             }
@@ -397,14 +397,14 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.dividerVisible
-                        dividerVisible = chefMenuViewModel.getDividerVisibility();
+                        // read chefMenuViewModel.unavailableVisibility
+                        dividerVisible = chefMenuViewModel.getUnavailableVisibility();
                     }
                 updateRegistration(4, dividerVisible);
 
 
                 if (dividerVisible != null) {
-                    // read chefMenuViewModel.dividerVisible.get()
+                    // read chefMenuViewModel.unavailableVisibility.get()
                     dividerVisibleGet = dividerVisible.get();
                 }
             }
@@ -413,14 +413,14 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.discountVisible
-                        discountVisible = chefMenuViewModel.getDiscountVisibility();
+                        // read chefMenuViewModel.noQtyVisibility
+                        discountVisible = chefMenuViewModel.getNoQtyVisibility();
                     }
                 updateRegistration(5, discountVisible);
 
 
                 if (discountVisible != null) {
-                    // read chefMenuViewModel.discountVisible.get()
+                    // read chefMenuViewModel.noQtyVisibility.get()
                     discountVisibleGet = discountVisible.get();
                 }
             }
@@ -429,14 +429,14 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (chefMenuViewModel != null) {
-                        // read chefMenuViewModel.extraLabelVisible
-                        extraLabelVisible = chefMenuViewModel.getExtraLabelVisibility();
+                        // read chefMenuViewModel.outOfStockVisibility
+                        extraLabelVisible = chefMenuViewModel.getOutOfStockVisibility();
                     }
                 updateRegistration(6, extraLabelVisible);
 
 
                 if (extraLabelVisible != null) {
-                    // read chefMenuViewModel.extraLabelVisible.get()
+                    // read chefMenuViewModel.outOfStockVisibility.get()
                     extraLabelVisibleGet = extraLabelVisible.get();
                 }
             }
@@ -495,13 +495,13 @@ public class ItemMenuChefBinding extends android.databinding.ViewDataBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): chefMenuViewModel.subtitleVisible
-        flag 1 (0x2L): chefMenuViewModel.unitPriceVisible
+        flag 0 (0x1L): chefMenuViewModel.availableVisibility
+        flag 1 (0x2L): chefMenuViewModel.saleVisibility
         flag 2 (0x4L): chefMenuViewModel
-        flag 3 (0x8L): chefMenuViewModel.priceLayoutVisible
-        flag 4 (0x10L): chefMenuViewModel.dividerVisible
-        flag 5 (0x20L): chefMenuViewModel.discountVisible
-        flag 6 (0x40L): chefMenuViewModel.extraLabelVisible
+        flag 3 (0x8L): chefMenuViewModel.inStockQtyVisibility
+        flag 4 (0x10L): chefMenuViewModel.unavailableVisibility
+        flag 5 (0x20L): chefMenuViewModel.noQtyVisibility
+        flag 6 (0x40L): chefMenuViewModel.outOfStockVisibility
         flag 7 (0x80L): rebind all
     flag mapping end*/
 }

@@ -292,23 +292,23 @@ public class ItemMymenunewBinding extends ViewDataBinding implements OnClickList
             // and 0x2 & 0x48 is 0, so texts and colors are left alone.
             if ((dirtyFlags & 0x48L) != 0) {
                     if (itemMyMenu != null) {
-                        itemMyMenuFourthLabelColor = itemMyMenu.getFourthLabelColor();
-                        itemMyMenuSixthLabelColor = itemMyMenu.getSixthLabelColor();
-                        itemMyMenuThirdLabelColor = itemMyMenu.getThirdLabelColor();
+                        itemMyMenuFourthLabelColor = itemMyMenu.getThursdayColor();
+                        itemMyMenuSixthLabelColor = itemMyMenu.getSaturdayColor();
+                        itemMyMenuThirdLabelColor = itemMyMenu.getWednesdayColor();
                         // read itemMyMenu.availableTimeRange
                         itemMyMenuAvailableTimeRange = itemMyMenu.getAvailableTimeRange();
                         // read itemMyMenu.label
                         itemMyMenuLabel = itemMyMenu.getLabel();
-                        itemMyMenuSeventhLabelColor = itemMyMenu.getSeventhLabelColor();
+                        itemMyMenuSeventhLabelColor = itemMyMenu.getSundayColor();
                         // read itemMyMenu.firstImageUrl
                         itemMyMenuFirstImageUrl = itemMyMenu.getFirstImageUrl();
-                        itemMyMenuSecondLabelColor = itemMyMenu.getSecondLabelColor();
-                        itemMyMenuFifthLabelColor = itemMyMenu.getFifthLabelColor();
+                        itemMyMenuSecondLabelColor = itemMyMenu.getTuesdayColor();
+                        itemMyMenuFifthLabelColor = itemMyMenu.getFridayColor();
                         // read itemMyMenu.quantityLabel
                         itemMyMenuQuantityLabel = itemMyMenu.getQuantityLabel();
                         // read itemMyMenu.name
                         itemMyMenuName = itemMyMenu.getName();
-                        itemMyMenuFirstLabelColor = itemMyMenu.getFirstLabelColor();
+                        itemMyMenuFirstLabelColor = itemMyMenu.getMondayColor();
                         itemMyMenuPriceText = itemMyMenu.getPriceText();
                     }
             }

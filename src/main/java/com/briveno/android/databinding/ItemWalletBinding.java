@@ -170,8 +170,8 @@ public class ItemWalletBinding extends ViewDataBinding  {
                     ItemDate = Item.getDate();
                     // read Item.transaction
                     ItemPojoTransactions = Item.transaction;
-                    // read Item.statusVisibility
-                    ItemStatusVisibility = Item.getStatusVisibility();
+                    // read Item.settlementVisibility
+                    ItemStatusVisibility = Item.getSettlementVisibility();
                     // read Item.amount
                     ItemAmount = Item.getAmount();
                 }

@@ -869,14 +869,14 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20000802L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.productPrice
-                        ViewModelProductPrice = ViewModel.productPrice;
+                        // read viewModel.unitPrice
+                        ViewModelProductPrice = ViewModel.unitPrice;
                     }
                     updateRegistration(1, ViewModelProductPrice);
 
 
                     if (ViewModelProductPrice != null) {
-                        // read viewModel.productPrice.get()
+                        // read viewModel.unitPrice.get()
                         ViewModelProductPriceGet = ViewModelProductPrice.get();
                     }
             }
@@ -903,10 +903,10 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
                     if (ViewModel != null) {
                         ViewModelWednesdayColor = ViewModel.getWednesdayColor();
                         ViewModelRegionalMenuFacets = ViewModel.regionalMenuFacets;
-                        ViewModelDetailVm = ViewModel.detailVm;
+                        ViewModelDetailVm = ViewModel.menuDetail;
                         ViewModelMondayColor = ViewModel.getMondayColor();
                         ViewModelTuesdayColor = ViewModel.getTuesdayColor();
-                        ViewModelImageUrl = ViewModel.getImageUrl();
+                        ViewModelImageUrl = ViewModel.getProducerAvatarUrl();
                         ViewModelFridayColor = ViewModel.getFridayColor();
                         ViewModelSaturdayColor = ViewModel.getSaturdayColor();
                         ViewModelThursdayColor = ViewModel.getThursdayColor();
@@ -1097,8 +1097,8 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20000c00L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.descriptionText
-                        ViewModelDescriptionText = ViewModel.descriptionText;
+                        // read viewModel.description
+                        ViewModelDescriptionText = ViewModel.description;
                     }
                     updateRegistration(10, ViewModelDescriptionText);
 
@@ -1123,8 +1123,8 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20002800L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.deliveryTimeText
-                        ViewModelDeliveryTimeText = ViewModel.deliveryTimeText;
+                        // read viewModel.collectionTimeText
+                        ViewModelDeliveryTimeText = ViewModel.collectionTimeText;
                     }
                     updateRegistration(13, ViewModelDeliveryTimeText);
 
@@ -1136,8 +1136,8 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20004800L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.ingredientsText
-                        ViewModelIngredientsText = ViewModel.ingredientsText;
+                        // read viewModel.allergensText
+                        ViewModelIngredientsText = ViewModel.allergensText;
                     }
                     updateRegistration(14, ViewModelIngredientsText);
 
@@ -1149,14 +1149,14 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20008800L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.locationVisibility
-                        ViewModelLocationVisibility = ViewModel.locationVisibility;
+                        // read viewModel.localVisibility
+                        ViewModelLocationVisibility = ViewModel.localVisibility;
                     }
                     updateRegistration(15, ViewModelLocationVisibility);
 
 
                     if (ViewModelLocationVisibility != null) {
-                        // read viewModel.locationVisibility.get()
+                        // read viewModel.localVisibility.get()
                         ViewModelLocationVisibilityGet = ViewModelLocationVisibility.get();
                     }
             }
@@ -1189,8 +1189,8 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20040800L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.preparationTimeText
-                        ViewModelPreparationTimeText = ViewModel.preparationTimeText;
+                        // read viewModel.preparationTime
+                        ViewModelPreparationTimeText = ViewModel.preparationTime;
                     }
                     updateRegistration(18, ViewModelPreparationTimeText);
 
@@ -1242,8 +1242,8 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
             if (((dirtyFlags & 0x20400800L) != 0)) {
 
                     if (ViewModel != null) {
-                        // read viewModel.postalMenuText
-                        ViewModelPostalMenuText = ViewModel.postalMenuText;
+                        // read viewModel.postalTypesText
+                        ViewModelPostalMenuText = ViewModel.postalTypesText;
                     }
                     updateRegistration(22, ViewModelPostalMenuText);
 
@@ -1589,7 +1589,7 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.postalDeliveryVisibility
-        flag 1 (0x2L): viewModel.productPrice
+        flag 1 (0x2L): viewModel.unitPrice
         flag 2 (0x4L): viewModel.availableTimes
         flag 3 (0x8L): viewModel.postalVisibility
         flag 4 (0x10L): viewModel.postalDeliveryText
@@ -1598,19 +1598,19 @@ public class MenuPublishBinding extends android.databinding.ViewDataBinding  imp
         flag 7 (0x80L): viewModel.lengthLabel
         flag 8 (0x100L): viewModel.menuName
         flag 9 (0x200L): viewModel.coursesText
-        flag 10 (0x400L): viewModel.descriptionText
+        flag 10 (0x400L): viewModel.description
         flag 11 (0x800L): viewModel
         flag 12 (0x1000L): viewModel.deliveryText
-        flag 13 (0x2000L): viewModel.deliveryTimeText
-        flag 14 (0x4000L): viewModel.ingredientsText
-        flag 15 (0x8000L): viewModel.locationVisibility
+        flag 13 (0x2000L): viewModel.collectionTimeText
+        flag 14 (0x4000L): viewModel.allergensText
+        flag 15 (0x8000L): viewModel.localVisibility
         flag 16 (0x10000L): viewModel.heightLabel
         flag 17 (0x20000L): viewModel.expiryText
-        flag 18 (0x40000L): viewModel.preparationTimeText
+        flag 18 (0x40000L): viewModel.preparationTime
         flag 19 (0x80000L): viewModel.markersText
         flag 20 (0x100000L): viewModel.weightLabel
         flag 21 (0x200000L): viewModel.collectionVisibility
-        flag 22 (0x400000L): viewModel.postalMenuText
+        flag 22 (0x400000L): viewModel.postalTypesText
         flag 23 (0x800000L): viewModel.widthLabel
         flag 24 (0x1000000L): viewModel.deliveryVisibility
         flag 25 (0x2000000L): viewModel.collectionText

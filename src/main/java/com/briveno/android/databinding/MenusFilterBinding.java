@@ -23,7 +23,7 @@ import com.briveno.android.viewmodel.SearchFilterViewModel;
 
 /**
  * Binding for "layout/activity_menus_filter_0". It shows the display strings of the view model's
- * regional facets and the text of its observable cap. Dirty bits: 0x1 means the cap field changed,
+ * regional facets and the text of its observable searchSummary. Dirty bits: 0x1 means the searchSummary field changed,
  * 0x2 means a new view model was set, and 0x4 means everything is invalid.
  */
 public class MenusFilterBinding extends ViewDataBinding {
@@ -46,7 +46,7 @@ public class MenusFilterBinding extends ViewDataBinding {
     public final TextView ingredientText;
     public final EditText keywordEditText;
     public final LinearLayout linearLayout10;
-    public final LinearLayout linearLayout11;
+    public final LinearLayout resultLayout;
     public final RecyclerView markersList;
     public final RecyclerView portionSizeList;
     public final RadioButton collectionRadio;
@@ -107,7 +107,7 @@ public class MenusFilterBinding extends ViewDataBinding {
     }
 
     public MenusFilterBinding(DataBindingComponent bindingComponent, View root) {
-        // The 1 is the number of observed fields; slot 0 holds viewModel.cap.
+        // The 1 is the number of observed fields; slot 0 holds viewModel.searchSummary.
         super(bindingComponent, root, 1);
         // 38 is one more than the highest slot, 37.
         final Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
@@ -127,7 +127,7 @@ public class MenusFilterBinding extends ViewDataBinding {
         this.ingredientText = (TextView) bindings[28];
         this.keywordEditText = (EditText) bindings[15];
         this.linearLayout10 = (LinearLayout) bindings[14];
-        this.linearLayout11 = (LinearLayout) bindings[35];
+        this.resultLayout = (LinearLayout) bindings[35];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.markersList = (RecyclerView) bindings[30];
@@ -262,17 +262,17 @@ public class MenusFilterBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     // read viewModel.regionalFacets
                     searchFilterViewModelRegionalFacets = viewModel.regionalFacets;
-                    // read viewModel.cap
-                    viewModelCap = viewModel.cap;
+                    // read viewModel.searchSummary
+                    viewModelCap = viewModel.searchSummary;
                 }
-                // Re-points observed slot 0 at the current view model's cap on every pass, so
+                // Re-points observed slot 0 at the current view model's searchSummary on every pass, so
                 // after a swap the old view model's field no longer triggers rebinds. With no view
-                // model or no cap, null is passed and nothing is observed.
+                // model or no searchSummary, null is passed and nothing is observed.
                 updateRegistration(0, viewModelCap);
 
 
                 if (viewModelCap != null) {
-                    // read viewModel.cap.get()
+                    // read viewModel.searchSummary.get()
                     viewModelCapGet = viewModelCap.get();
                 }
 
@@ -321,7 +321,7 @@ public class MenusFilterBinding extends ViewDataBinding {
                 }
 
         }
-        // Example: a cap change alone sets 0x1. 0x1 & 0x6 is 0, so these seven texts keep their
+        // Example: a searchSummary change alone sets 0x1. 0x1 & 0x6 is 0, so these seven texts keep their
         // old values, while 0x1 & 0x7 is 1, so the search text below still updates.
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -335,7 +335,7 @@ public class MenusFilterBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // A null view model or a null cap value sets the search text to null.
+            // A null view model or a null searchSummary value sets the search text to null.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, viewModelCapGet);
         }
     }

@@ -50,7 +50,7 @@ public class MyMenuBinding extends ViewDataBinding implements OnClickListener.Li
     }
 
     public MyMenuBinding(DataBindingComponent bindingComponent, View root) {
-        // One observed field, kept in slot 0 as viewModel.value.
+        // One observed field, kept in slot 0 as viewModel.progressVisibility.
         super(bindingComponent, root, 1);
         // 9 is one more than the highest slot, 8. Slots 1 to 3 (back, toggle, progress bar) have
         // no id here and have their tags cleared below.
@@ -153,8 +153,8 @@ public class MyMenuBinding extends ViewDataBinding implements OnClickListener.Li
 
 
                 if (viewModel != null) {
-                    // read viewModel.value
-                    viewModelValue = viewModel.value;
+                    // read viewModel.progressVisibility
+                    viewModelValue = viewModel.progressVisibility;
                 }
                 // Re-points observed slot 0 on every pass, so after a swap only the new view
                 // model's value triggers rebinds. Null is passed when there is none.
@@ -162,7 +162,7 @@ public class MyMenuBinding extends ViewDataBinding implements OnClickListener.Li
 
 
                 if (viewModelValue != null) {
-                    // read viewModel.value.get()
+                    // read viewModel.progressVisibility.get()
                     viewModelValueGet = viewModelValue.get();
                 }
         }

@@ -195,7 +195,7 @@ public class NearByChefBinding extends ViewDataBinding {
             // pending.
             if((25L & dirtyFlags) != 0L) {
                 if(chef != null) {
-                    observable = chef.iconVisibility;
+                    observable = chef.listVisibility;
                 } else {
                     observable = null;
                 }
@@ -210,7 +210,7 @@ public class NearByChefBinding extends ViewDataBinding {
 
             if((26L & dirtyFlags) != 0L) {
                 if(chef != null) {
-                    observable = chef.pageProgressVisibility;
+                    observable = chef.placeholderVisibility;
                 } else {
                     observable = null;
                 }
@@ -236,7 +236,7 @@ public class NearByChefBinding extends ViewDataBinding {
 
             if((28L & dirtyFlags) != 0L) {
                 if(chef != null) {
-                    observable = chef.loadingVisibility;
+                    observable = chef.progressVisibility;
                 } else {
                     observable = null;
                 }

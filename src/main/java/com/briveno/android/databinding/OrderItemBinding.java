@@ -243,8 +243,8 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
             // title, 0x181 = 0x100 | 0x80 | 0x1.
             if ((dirtyFlags & 0x181L) != 0) {
                     if (orderItem != null) {
-                        // read orderItem.title
-                        orderItemTitle = orderItem.title;
+                        // read orderItem.quantity
+                        orderItemTitle = orderItem.quantity;
                     }
                     // Registering even a null field detaches the listener from the previous item's
                     // field, so the row stops reacting to it.
@@ -252,7 +252,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
 
 
                     if (orderItemTitle != null) {
-                        // read orderItem.title.get()
+                        // read orderItem.quantity.get()
                         orderItemTitleGet = orderItemTitle.get();
                     }
             }
@@ -458,7 +458,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): orderItem.title
+        flag 0 (0x1L): orderItem.quantity
         flag 1 (0x2L): orderItem.totalPrice
         flag 2 (0x4L): orderItem.currencySymbol
         flag 3 (0x8L): orderItem.removeVisibility

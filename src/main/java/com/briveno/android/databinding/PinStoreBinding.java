@@ -270,7 +270,7 @@ public class PinStoreBinding extends ViewDataBinding implements OnClickListener.
             // 2+64+128, up to 224 = 32+64+128.
             if((193L & dirtyFlags) != 0L) {
                 if(cartInfo != null) {
-                    count = cartInfo.firstLabelVisibility;
+                    count = cartInfo.checkoutVisibility;
                 } else {
                     count = null;
                 }
@@ -286,7 +286,7 @@ public class PinStoreBinding extends ViewDataBinding implements OnClickListener.
             if((194L & dirtyFlags) != 0L) {
                 ObservableField<String> observable;
                 if(cartInfo != null) {
-                    observable = cartInfo.fourthLabelText;
+                    observable = cartInfo.payableText;
                 } else {
                     observable = null;
                 }
@@ -334,7 +334,7 @@ public class PinStoreBinding extends ViewDataBinding implements OnClickListener.
             if((200L & dirtyFlags) != 0L) {
                 ObservableField<String> observable;
                 if(cartInfo != null) {
-                    observable = cartInfo.secondLabelText;
+                    observable = cartInfo.discountText;
                 } else {
                     observable = null;
                 }
@@ -348,7 +348,7 @@ public class PinStoreBinding extends ViewDataBinding implements OnClickListener.
             if((208L & dirtyFlags) != 0L) {
                 ObservableDouble amount;
                 if(cartInfo != null) {
-                    amount = cartInfo.totalAmount;
+                    amount = cartInfo.totalPrice;
                 } else {
                     amount = null;
                 }
@@ -381,7 +381,7 @@ public class PinStoreBinding extends ViewDataBinding implements OnClickListener.
             if((224L & dirtyFlags) != 0L) {
                 ObservableField<String> observable;
                 if(cartInfo != null) {
-                    observable = cartInfo.thirdLabelText;
+                    observable = cartInfo.rrpText;
                 } else {
                     observable = null;
                 }

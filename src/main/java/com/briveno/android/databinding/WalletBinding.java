@@ -248,8 +248,8 @@ public class WalletBinding extends android.databinding.ViewDataBinding  implemen
                 if ((dirtyFlags & 0x30L) != 0 && walletViewModel != null) {
                     // read walletViewModel.currentDate
                     walletViewModelCurrentDate = walletViewModel.getCurrentDate();
-                    // read walletViewModel.avatarUrl4
-                    walletViewModelAvatarUrl4 = walletViewModel.getAvatarUrl4();
+                    // read walletViewModel.avatarUrl
+                    walletViewModelAvatarUrl4 = walletViewModel.getAvatarUrl();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
 

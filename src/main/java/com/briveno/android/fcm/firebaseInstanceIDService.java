@@ -65,9 +65,9 @@ private UUID deviceUuid = null;
     // Drops any registration still in flight, so only the newest token's request stays subscribed.
     SubscriptionUtils.unsubscribe(registrationSubscription);
     registrationSubscription = service.registerDevice(device)
-            .a(AndroidSchedulers.mainThread())
-            .b(app.getScheduler())
-            .c(new VoidSubscriber());
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(app.getScheduler())
+            .subscribe(new VoidSubscriber());
 }
 
     /**

@@ -294,16 +294,16 @@ public class firebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this,notificationChannelId)
-                        .aq(R.mipmap.logo)
+                        .setSmallIcon(R.mipmap.logo)
                         .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                                 R.mipmap.logo))
-                        .at(ContextCompat.getColor(this, R.color.colorAccent))
-                        .i(title)
-                        .j(body)
-                        .w(true)
+                        .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+                        .setContentTitle(title)
+                        .setContentText(body)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .setStyle(new NotificationCompat.BigTextStyle().h(body))
-                        .a(pendingIntent);
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                        .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         assert notificationManager != null;
@@ -461,22 +461,22 @@ public class firebaseMessagingService extends FirebaseMessagingService {
                         new NotificationCompat.Builder(this,notificationChannelId)
                                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                                         R.mipmap.logo))
-                                .aq(R.mipmap.logo)
-                                .i(title)
-                                .setStyle(new NotificationCompat.BigPictureStyle().a(bitmap))
-                                .w(true)
+                                .setSmallIcon(R.mipmap.logo)
+                                .setContentTitle(title)
+                                .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+                                .setAutoCancel(true)
                                 .setSound(defaultSoundUri)
-                                .a(pendingIntent) :
+                                .setContentIntent(pendingIntent) :
                         new NotificationCompat.Builder(this,notificationChannelId)
 
                                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                                         R.mipmap.logo))
-                                .aq(R.mipmap.logo)
-                                .i(title)
-                                .setStyle(new NotificationCompat.BigTextStyle().h(remoteMessage.getData().get("body")))
-                                .w(true)
+                                .setSmallIcon(R.mipmap.logo)
+                                .setContentTitle(title)
+                                .setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get("body")))
+                                .setAutoCancel(true)
                                 .setSound(defaultSoundUri)
-                                .a(pendingIntent);
+                                .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         assert notificationManager != null;
@@ -499,9 +499,9 @@ public class firebaseMessagingService extends FirebaseMessagingService {
         SearchCriteria searchCriteria = buildSearchCriteria(producerId, lat, lon);
 
         chefSearchApi.searchMenusPaged(searchCriteria, 0,200)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(chefMenuResultVM -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(chefMenuResultVM -> {
                     // Only the menus of the first search result are checked. If the id is not
                     // there, no notification is posted.
                     ChefMenu chefMenu = findMenuById(chefMenuResultVM.getChefMenus().get(0).getMenus(), remoteMessage.getData().get("menuId"));
@@ -553,9 +553,9 @@ public class firebaseMessagingService extends FirebaseMessagingService {
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         PaymentApi service = ApiClient.createRxService(this, PaymentApi.class);
         service.getOrder(orderId)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(order -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(order -> {
 
             Calendar calendar = Calendar.getInstance();
             Intent intent = new Intent(this, ReviewPopUpActivity.class);
@@ -580,13 +580,13 @@ public class firebaseMessagingService extends FirebaseMessagingService {
  public void showSellingOrderNotification(String orderId,String title,String body)
  {
          // The order id is appended to the query string unencoded.
-         String url=BriveNoApplication.baseUrl+"/briveno/api/v1/orders/SELLING/all?orderId="+orderId;
+         String url=BriveNoApplication.apiBaseUrl+"/briveno/api/v1/orders/SELLING/all?orderId="+orderId;
          BriveNoApplication app = BriveNoApplication.fromContext(this);
          PaymentApi service = ApiClient.createRxService(this, PaymentApi.class);
          service.getOrderDetailsByUrl(url)
-                 .a(AndroidSchedulers.mainThread())
-                 .b(app.getScheduler())
-                 .a(order -> {
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribeOn(app.getScheduler())
+                 .subscribe(order -> {
 
                      Intent intent = new Intent(this, SellingDetailsActivity.class);
                      // Only the first order in the response is passed to the details screen.
@@ -608,16 +608,16 @@ public class firebaseMessagingService extends FirebaseMessagingService {
                      Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                      NotificationCompat.Builder notificationBuilder =
                              new NotificationCompat.Builder(this,notificationChannelId)
-                                     .aq(R.mipmap.logo)
+                                     .setSmallIcon(R.mipmap.logo)
                                      .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                                              R.mipmap.logo))
-                                     .at(ContextCompat.getColor(this, R.color.colorAccent))
-                                     .i(title)
-                                     .j(body)
-                                     .w(true)
+                                     .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+                                     .setContentTitle(title)
+                                     .setContentText(body)
+                                     .setAutoCancel(true)
                                      .setSound(defaultSoundUri)
-                                     .setStyle(new NotificationCompat.BigTextStyle().h(body))
-                                     .a(pendingIntent);
+                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                                     .setContentIntent(pendingIntent);
                      NotificationManager notificationManager =
                              (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                      assert notificationManager != null;
@@ -633,13 +633,13 @@ public class firebaseMessagingService extends FirebaseMessagingService {
      */
     public void showBuyingOrderNotification(String orderId,String title,String body)
     {
-            String url=BriveNoApplication.baseUrl+"/briveno/api/v1/orders/BUYING/all?orderId="+orderId;
+            String url=BriveNoApplication.apiBaseUrl+"/briveno/api/v1/orders/BUYING/all?orderId="+orderId;
             BriveNoApplication app = BriveNoApplication.fromContext(this);
             PaymentApi service = ApiClient.createRxService(this, PaymentApi.class);
             service.getOrderDetailsByUrl(url)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(order -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(order -> {
 
                         Intent intent = new Intent(this, BuyingDetailsActivity.class);
                         intent.putExtra("order", order.get(0));
@@ -657,16 +657,16 @@ public class firebaseMessagingService extends FirebaseMessagingService {
                         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         NotificationCompat.Builder notificationBuilder =
                                 new NotificationCompat.Builder(this,notificationChannelId)
-                                        .aq(R.mipmap.logo)
+                                        .setSmallIcon(R.mipmap.logo)
                                         .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                                                 R.mipmap.logo))
-                                        .at(ContextCompat.getColor(this, R.color.colorAccent))
-                                        .i(title)
-                                        .j(body)
-                                        .w(true)
+                                        .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+                                        .setContentTitle(title)
+                                        .setContentText(body)
+                                        .setAutoCancel(true)
                                         .setSound(defaultSoundUri)
-                                        .setStyle(new NotificationCompat.BigTextStyle().h(body))
-                                        .a(pendingIntent);
+                                        .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                                        .setContentIntent(pendingIntent);
                         NotificationManager notificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         assert notificationManager != null;

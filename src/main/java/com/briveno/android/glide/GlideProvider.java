@@ -2,7 +2,7 @@ package com.briveno.android.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Static entry points that hand out this package's request manager type.
@@ -10,10 +10,10 @@ import com.bumptech.glide.e_2;
 final public class GlideProvider {
     static public SvgRequestManager withContext(Context context) {
         // The cast throws ClassCastException unless the returned manager is an SvgRequestManager.
-        return (SvgRequestManager) e_2.K(context);
+        return (SvgRequestManager) Glide.with(context);
     }
 
-    static public SvgRequestManager withFragment(android.support.v4.app.h supportFragment) {
-        return (SvgRequestManager) e_2.a(supportFragment);
+    static public SvgRequestManager withFragment(android.support.v4.app.FragmentActivity supportFragment) {
+        return (SvgRequestManager) Glide.with(supportFragment);
     }
 }

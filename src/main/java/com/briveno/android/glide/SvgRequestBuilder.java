@@ -4,61 +4,26 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every entry point is overridden to return SvgRequestBuilder, so chained calls keep the
  * SVG-specific methods.
  */
-public class SvgRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class SvgRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public j E(String string) {
-        return load(string);
-    }
-
-    @Override
-    public j a(com.bumptech.glide.f.d requestListener) {
-        return listener(requestListener);
-    }
-
-    @Override
-    public j a(com.bumptech.glide.f.e options) {
-        return apply(options);
-    }
-
-    @Override
-    public j a(l transitionOptions) {
-        return transition(transitionOptions);
-    }
-
-    @Override
-    public j an(Object model) {
-        return load(model);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return cloneRequest();
-    }
-
-    @Override
-    public j f(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public j oH() {
+    public RequestBuilder clone() {
         return cloneRequest();
     }
 
     /**
      * Package-private: instances come from SvgRequestManager.as.
      */
-    SvgRequestBuilder(e_2 glide, k requestManager,
+    SvgRequestBuilder(Glide glide, RequestManager requestManager,
                          Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -66,20 +31,20 @@ public class SvgRequestBuilder<TranscodeType> extends j<TranscodeType> implement
     public SvgRequestBuilder<TranscodeType> placeholder(int resourceId) {
         // Options that are already SvgRequestOptions are extended directly; otherwise the current
         // values are first applied to a new SvgRequestOptions so none are lost.
-        if (super.oG() instanceof SvgRequestOptions) {
-            aiG = ((SvgRequestOptions) super.oG()).placeholder(resourceId);
+        if (super.getMutableOptions() instanceof SvgRequestOptions) {
+            requestOptions = ((SvgRequestOptions) super.getMutableOptions()).placeholder(resourceId);
         } else {
-            aiG = new SvgRequestOptions().apply(aiG).placeholder(resourceId);
+            requestOptions = new SvgRequestOptions().apply(requestOptions).placeholder(resourceId);
         }
 
         return this;
     }
 
     public SvgRequestBuilder<TranscodeType> error(int resourceId) {
-        if (super.oG() instanceof SvgRequestOptions) {
-            aiG = ((SvgRequestOptions) super.oG()).error(resourceId);
+        if (super.getMutableOptions() instanceof SvgRequestOptions) {
+            requestOptions = ((SvgRequestOptions) super.getMutableOptions()).error(resourceId);
         } else {
-            aiG = new SvgRequestOptions().apply(aiG).error(resourceId);
+            requestOptions = new SvgRequestOptions().apply(requestOptions).error(resourceId);
         }
 
         return this;
@@ -88,48 +53,48 @@ public class SvgRequestBuilder<TranscodeType> extends j<TranscodeType> implement
     /**
      * The same conversion as placeholder, applied to a whole list of Bitmap transformations.
      */
-    public SvgRequestBuilder<TranscodeType> transform(m<Bitmap>... transformation) {
-        if (super.oG() instanceof SvgRequestOptions) {
-            aiG = ((SvgRequestOptions) super.oG()).transforms(transformation);
+    public SvgRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformation) {
+        if (super.getMutableOptions() instanceof SvgRequestOptions) {
+            requestOptions = ((SvgRequestOptions) super.getMutableOptions()).transforms(transformation);
         } else {
-            aiG = new SvgRequestOptions().apply(aiG).transforms(transformation);
+            requestOptions = new SvgRequestOptions().apply(requestOptions).transforms(transformation);
         }
 
         return this;
     }
 
-    public SvgRequestBuilder<TranscodeType> apply(com.bumptech.glide.f.e options) {
+    public SvgRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.RequestOptions options) {
         // Each cast assumes super returns this builder type; anything else throws
         // ClassCastException.
-        return (SvgRequestBuilder<TranscodeType>) super.a(options);
+        return (SvgRequestBuilder<TranscodeType>) super.apply(options);
     }
 
-    public SvgRequestBuilder<TranscodeType> transition(l<?,
+    public SvgRequestBuilder<TranscodeType> transition(TransitionOptions<?,
             ? super TranscodeType> transitionOptions) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(transitionOptions);
+        return (SvgRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
-    public SvgRequestBuilder<TranscodeType> listener(com.bumptech.glide.f.d<TranscodeType> requestListener) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(requestListener);
+    public SvgRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (SvgRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     public SvgRequestBuilder<TranscodeType> load(Object model) {
-        return (SvgRequestBuilder<TranscodeType>) super.an(model);
+        return (SvgRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public SvgRequestBuilder<TranscodeType> load(String string) {
-        return (SvgRequestBuilder<TranscodeType>) super.E(string);
+        return (SvgRequestBuilder<TranscodeType>) super.load(string);
     }
 
     public SvgRequestBuilder<TranscodeType> load(Uri uri) {
-        return (SvgRequestBuilder<TranscodeType>) super.f(uri);
+        return (SvgRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     /**
-     * clone and the untyped override both route here, so copies stay SvgRequestBuilder.
+     * clone routes here, so copies stay SvgRequestBuilder.
      */
     public SvgRequestBuilder<TranscodeType> cloneRequest() {
-        return (SvgRequestBuilder<TranscodeType>) super.oH();
+        return (SvgRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

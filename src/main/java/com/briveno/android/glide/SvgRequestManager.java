@@ -5,41 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each load path is overridden so callers get SvgRequestBuilder instead of the base builder type.
  */
-public class SvgRequestManager extends k {
-    @Override
-    public j E(String string) {
-        return load(string);
-    }
-
-    @Override
-    public j f(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public j oK() {
-        return asBitmap();
-    }
-
-    @Override
-    public j oL() {
-        return asDrawable();
-    }
-
-    @Override
-    public j r(Class resourceClass) {
-        return as(resourceClass);
-    }
-
-    public SvgRequestManager(e_2 glide, com.bumptech.glide.c.h lifecycle, m treeNode, Context context) {
+public class SvgRequestManager extends RequestManager {
+    public SvgRequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -47,35 +22,35 @@ public class SvgRequestManager extends k {
      * The builder is built directly here because its type must be SvgRequestBuilder.
      */
     public <ResourceType> SvgRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new SvgRequestBuilder<>(ahL, this, resourceClass, context);
+        return new SvgRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     public SvgRequestBuilder<Bitmap> asBitmap() {
         // The cast holds only if the superclass builds this request through the overridden entry
         // points.
-        return (SvgRequestBuilder<Bitmap>) super.oK();
+        return (SvgRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public SvgRequestBuilder<Drawable> asDrawable() {
-        return (SvgRequestBuilder<Drawable>) super.oL();
+        return (SvgRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public SvgRequestBuilder<Drawable> load(String string) {
-        return (SvgRequestBuilder<Drawable>) super.E(string);
+        return (SvgRequestBuilder<Drawable>) super.load(string);
     }
 
     public SvgRequestBuilder<Drawable> load(Uri uri) {
-        return (SvgRequestBuilder<Drawable>) super.f(uri);
+        return (SvgRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    protected void b(com.bumptech.glide.f.e options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Only SvgRequestOptions are passed up; other options are first copied into a new
         // SvgRequestOptions.
         if (options instanceof SvgRequestOptions) {
-            super.b(options);
+            super.setRequestOptions(options);
         } else {
-            super.b(new SvgRequestOptions().apply(options));
+            super.setRequestOptions(new SvgRequestOptions().apply(options));
         }
     }
 }

@@ -2,74 +2,17 @@ package com.briveno.android.glide;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.c.a.k;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Transformation;
 
-// The overrides below forward to the typed variants so chained calls keep returning SvgRequestOptions.
-final public class SvgRequestOptions extends com.bumptech.glide.f.e implements Cloneable {
+// The typed methods below override the library's own, so chained calls keep returning
+// SvgRequestOptions. override, clone and disallowHardwareConfig forward to overrideSize, copy and
+// disallowHardware.
+final public class SvgRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public com.bumptech.glide.f.e F(Class resourceClass) {
-        return decode(resourceClass);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e J(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e a(k strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e a(m transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e a(m[] transformations) {
-        return transforms(transformations);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e aL(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e aM(boolean flag) {
-        return onlyRetrieveFromCache(flag);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e aY(int width, int height) {
+    public com.bumptech.glide.request.RequestOptions override(int width, int height) {
         return overrideSize(width, height);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e b(i priority) {
-        return priority(priority);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e b(com.bumptech.glide.load.engine.i strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    /**
-     * The raw Object parameter passes through unchecked, so a value whose type doesn't match the
-     * option's type isn't caught at compile time on this path.
-     */
-    @Override
-    public com.bumptech.glide.f.e b(com.bumptech.glide.load.i option, Object value) {
-        return option(option, value);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e c(com.bumptech.glide.f.e other) {
-        return apply(other);
     }
 
     /**
@@ -77,62 +20,12 @@ final public class SvgRequestOptions extends com.bumptech.glide.f.e implements C
      * holds.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public com.bumptech.glide.request.RequestOptions clone() {
         return copy();
     }
 
     @Override
-    public com.bumptech.glide.f.e eM(int resId) {
-        return placeholder(resId);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e eN(int resId) {
-        return error(resId);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e j(com.bumptech.glide.load.g signature) {
-        return signature(signature);
-    }
-
-    @Override
-    public com.bumptech.glide.f.e sa() {
-        return copy();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e sd() {
-        return dontAnimate();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e se() {
-        return dontTransform();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e sf() {
-        return centerCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e sg() {
-        return fitCenter();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e sh() {
-        return centerInside();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e si() {
-        return lock();
-    }
-
-    @Override
-    public com.bumptech.glide.f.e sj() {
+    public com.bumptech.glide.request.RequestOptions disallowHardwareConfig() {
         return disallowHardware();
     }
 
@@ -143,86 +36,85 @@ final public class SvgRequestOptions extends com.bumptech.glide.f.e implements C
     public final SvgRequestOptions sizeMultiplier(float multiplier) {
         // Each cast assumes super returns an SvgRequestOptions; any other type throws
         // ClassCastException here.
-        return (SvgRequestOptions) super.J(multiplier);
+        return (SvgRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     public final SvgRequestOptions skipMemoryCache(boolean skip) {
-        return (SvgRequestOptions) super.aL(skip);
+        return (SvgRequestOptions) super.skipMemoryCache(skip);
     }
 
-    public final SvgRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.i strategy) {
-        return (SvgRequestOptions) super.b(strategy);
+    public final SvgRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (SvgRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public final SvgRequestOptions priority(i priority) {
-        return (SvgRequestOptions) super.b(priority);
+    public final SvgRequestOptions priority(Priority priority) {
+        return (SvgRequestOptions) super.priority(priority);
     }
 
     public final SvgRequestOptions placeholder(int resId) {
-        return (SvgRequestOptions) super.eM(resId);
+        return (SvgRequestOptions) super.placeholder(resId);
     }
 
     public final SvgRequestOptions error(int resId) {
-        return (SvgRequestOptions) super.eN(resId);
+        return (SvgRequestOptions) super.error(resId);
     }
 
     public final SvgRequestOptions onlyRetrieveFromCache(boolean flag) {
-        return (SvgRequestOptions) super.aM(flag);
+        return (SvgRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     public final SvgRequestOptions overrideSize(int width, int height) {
-        return (SvgRequestOptions) super.aY(width, height);
+        return (SvgRequestOptions) super.override(width, height);
     }
 
-    public final SvgRequestOptions signature(com.bumptech.glide.load.g signature) {
-        return (SvgRequestOptions) super.j(signature);
+    public final SvgRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (SvgRequestOptions) super.signature(signature);
     }
 
     public final SvgRequestOptions copy() {
-        return (SvgRequestOptions) super.sa();
+        return (SvgRequestOptions) super.clone();
     }
 
     /**
      * T ties the value's type to the option's type for callers that use this method directly.
      */
-    public final <T> SvgRequestOptions option(com.bumptech.glide.load.i<T> option, T value) {
-        return (SvgRequestOptions) super.b(option, value);
+    public final <T> SvgRequestOptions set(com.bumptech.glide.load.Option<T> option, T value) {
+        return (SvgRequestOptions) super.set(option, value);
     }
 
     public final SvgRequestOptions decode(Class<?> resourceClass) {
-        return (SvgRequestOptions) super.F(resourceClass);
+        return (SvgRequestOptions) super.decode(resourceClass);
     }
 
-    public final SvgRequestOptions downsample(k strategy) {
-        return (SvgRequestOptions) super.a(strategy);
+    public final SvgRequestOptions downsample(DownsampleStrategy strategy) {
+        return (SvgRequestOptions) super.downsample(strategy);
     }
 
     public final SvgRequestOptions dontAnimate() {
-        return (SvgRequestOptions) super.sd();
+        return (SvgRequestOptions) super.dontAnimate();
     }
 
     public final SvgRequestOptions dontTransform() {
-        return (SvgRequestOptions) super.se();
+        return (SvgRequestOptions) super.dontTransform();
     }
 
     public final SvgRequestOptions centerCrop() {
-        return (SvgRequestOptions) super.sf();
+        return (SvgRequestOptions) super.centerCrop();
     }
 
     public final SvgRequestOptions fitCenter() {
-        return (SvgRequestOptions) super.sg();
+        return (SvgRequestOptions) super.fitCenter();
     }
 
     public final SvgRequestOptions centerInside() {
-        return (SvgRequestOptions) super.sh();
+        return (SvgRequestOptions) super.centerInside();
     }
 
     /**
-     * Only Bitmap transformations are accepted here; the untyped override above forwards raw ones
-     * without that check.
+     * Only Bitmap transformations are accepted here.
      */
-    public final SvgRequestOptions transform(m<Bitmap> transformation) {
-        return (SvgRequestOptions) super.a(transformation);
+    public final SvgRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (SvgRequestOptions) super.transform(transformation);
     }
 
     /**
@@ -230,22 +122,22 @@ final public class SvgRequestOptions extends com.bumptech.glide.f.e implements C
      * final.
      */
     @SafeVarargs
-    public final SvgRequestOptions transforms(m<Bitmap>... transformations) {
-        return (SvgRequestOptions) super.a(transformations);
+    public final SvgRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        return (SvgRequestOptions) super.transforms(transformations);
     }
 
     /**
      * The builder and the manager use this to copy plain options into a fresh SvgRequestOptions.
      */
-    public final SvgRequestOptions apply(com.bumptech.glide.f.e other) {
-        return (SvgRequestOptions) super.c(other);
+    public final SvgRequestOptions apply(com.bumptech.glide.request.RequestOptions other) {
+        return (SvgRequestOptions) super.apply(other);
     }
 
     public final SvgRequestOptions lock() {
-        return (SvgRequestOptions) super.si();
+        return (SvgRequestOptions) super.lock();
     }
 
     public final SvgRequestOptions disallowHardware() {
-        return (SvgRequestOptions) super.sj();
+        return (SvgRequestOptions) super.disallowHardwareConfig();
     }
 }

@@ -34,10 +34,10 @@ public class AccountDrawerFragment extends Fragment implements DashboardViewMode
 
         binding.setViewModel(accountPresenter);
         context = getActivity();
-        navigationDrawer = (FragmentNavigationDrawer) getActivity().getSupportFragmentManager().ai(R.id.fragment_navigation_drawer);
+        navigationDrawer = (FragmentNavigationDrawer) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
 
         binding.backButton.setOnClickListener(v -> {
-            binding.drawerLayout.bA(Gravity.LEFT);
+            binding.drawerLayout.openDrawer(Gravity.LEFT);
         });
 
         return binding.getRoot();

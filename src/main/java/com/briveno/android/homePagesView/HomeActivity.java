@@ -8,7 +8,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -32,7 +32,7 @@ import com.briveno.android.util.SubscriptionUtils;
 import com.briveno.android.view.GoogleSignInActivity;
 import com.briveno.android.view.LandingPageActivity;
 import com.roughike.bottombar.BottomBar;
-import com.roughike.bottombar.e;
+import com.roughike.bottombar.BottomBarTab;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -56,7 +56,7 @@ public class HomeActivity extends GoogleSignInActivity
      * Holds the address and logout requests. Everything is unsubscribed in onDestroy, so their
      * callbacks stop with the activity.
      */
-    public rx.h.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     private GoogleApiClient googleApiClient2;
     private LocationResultReceiver locationReceiver;
     private HomePagesFragment homeFragment;
@@ -81,7 +81,7 @@ public class HomeActivity extends GoogleSignInActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        subscriptions = new rx.h.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         if (BriveNoApplication.searchLocation == null || BriveNoApplication.searchLocation.isEmpty()) {
             initLocation();
@@ -91,7 +91,7 @@ public class HomeActivity extends GoogleSignInActivity
 
         // The badge shows the shared unread count. It is refreshed again on every tab selection
         // and in onResume.
-        bottomBar.hx(R.id.tab_messages).setBadgeCount(BriveNoApplication.unreadMessageCount);
+        bottomBar.getTabWithId(R.id.tab_messages).setBadgeCount(BriveNoApplication.unreadMessageCount);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -141,7 +141,7 @@ public class HomeActivity extends GoogleSignInActivity
             // Posted to the main looper, so the tab click runs after onActivityResult has
             // returned.
             new Handler().post(() -> {
-                e tab = bottomBar.hx(R.id.tab_home);
+                BottomBarTab tab = bottomBar.getTabWithId(R.id.tab_home);
                 bottomBar.onClick(tab);
             });
         } else if (resultCode == RESULT_OK && requestCode == 900) {
@@ -187,8 +187,8 @@ public class HomeActivity extends GoogleSignInActivity
      * registered earlier. The messages tab leaves it in place.
      */
     public void onTabSelected(int tabId) {
-        bottomBar.hx(R.id.tab_messages).setBadgeCount(BriveNoApplication.unreadMessageCount);
-        s transaction = getSupportFragmentManager().dl();
+        bottomBar.getTabWithId(R.id.tab_messages).setBadgeCount(BriveNoApplication.unreadMessageCount);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (tabId) {
             case R.id.tab_messages:
                 // The messages fragment is created once and then reused. The "inbox" tag lookup
@@ -196,14 +196,14 @@ public class HomeActivity extends GoogleSignInActivity
                 // under that tag.
                 if (messagesFragment == null) {
                     messagesFragment = new MessagesFragment();
-                    transaction.a(R.id.content, messagesFragment, "inbox");
+                    transaction.add(R.id.content, messagesFragment, "inbox");
                     transaction.commit();
-                } else if (getSupportFragmentManager().p("inbox") != null) {
-                    transaction.g(messagesFragment);
-                    transaction.h(messagesFragment);
+                } else if (getSupportFragmentManager().findFragmentByTag("inbox") != null) {
+                    transaction.detach(messagesFragment);
+                    transaction.attach(messagesFragment);
                     transaction.commit();
                 } else {
-                    transaction.a(R.id.content, messagesFragment, "inbox");
+                    transaction.add(R.id.content, messagesFragment, "inbox");
                     transaction.commit();
                 }
 
@@ -215,14 +215,14 @@ public class HomeActivity extends GoogleSignInActivity
                 // dataLoaded reset, which makes it load again.
                 if (homeFragment == null) {
                     homeFragment = new HomePagesFragment();
-                    transaction.a(R.id.content, homeFragment, "home");
+                    transaction.add(R.id.content, homeFragment, "home");
                     transaction.commit();
                     break;
-                } else if (getSupportFragmentManager().p("home") != null) {
-                    transaction.g(homeFragment);
-                    transaction.h(homeFragment);
+                } else if (getSupportFragmentManager().findFragmentByTag("home") != null) {
+                    transaction.detach(homeFragment);
+                    transaction.attach(homeFragment);
                 } else {
-                    transaction.b(R.id.content, homeFragment, "home");
+                    transaction.replace(R.id.content, homeFragment, "home");
                 }
                 homeFragment.dataLoaded = false;
                 transaction.commit();
@@ -235,7 +235,7 @@ public class HomeActivity extends GoogleSignInActivity
                     chefsFragment = new NearByChefFragment();
                 }
 
-                transaction.b(R.id.content, chefsFragment);
+                transaction.replace(R.id.content, chefsFragment);
                 transaction.commit();
 
                 break;
@@ -247,7 +247,7 @@ public class HomeActivity extends GoogleSignInActivity
                     if (accountFragment == null) {
                         accountFragment = new AccountDrawerFragment();
                     }
-                    transaction.b(R.id.content, new AccountDrawerFragment());
+                    transaction.replace(R.id.content, new AccountDrawerFragment());
                     transaction.commit();
                 } else {
                     Intent intent = new Intent(this, SocialSignInActivity.class);
@@ -330,10 +330,10 @@ public class HomeActivity extends GoogleSignInActivity
 
         AddressApi addressApi = ApiClient.createRxService(this, AddressApi.class);
 
-        subscriptions.c(addressApi.getAddresses()
-                .a(rx.a.b.a_2.Zy())
-                .b(port.getScheduler())
-                .a(addresses -> {
+        subscriptions.add(addressApi.getAddresses()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(port.getScheduler())
+                .subscribe(addresses -> {
 
                     if (addresses != null) {
                         Address address = findDefaultAddress(addresses);
@@ -397,17 +397,17 @@ public class HomeActivity extends GoogleSignInActivity
     @Override
     public void onConnected(Bundle bundle) {
         if (isFinishing()) return;
-        new com.b.a.b(HomeActivity.this).i("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION").a(permission -> {
-            if (permission.ckI) {
+        new com.tbruyelle.rxpermissions.RxPermissions(HomeActivity.this).requestEach("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION").subscribe(permission -> {
+            if (permission.granted) {
                 // The last location is only read on a granted result after the first one.
                 if (this.locationPermissionState == 1) {
                     this.locationPermissionState = 0;
 
                     // The last location is read when either fine or coarse permission is granted.
                     // Otherwise lastLocation keeps any earlier value.
-                    if (android.support.v4.a.b.d(this, "android.permission.ACCESS_FINE_LOCATION")
-                            == PackageManager.PERMISSION_GRANTED || android.support.v4.a.b.d(this, "android.permission.ACCESS_COARSE_LOCATION")
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
+                            == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
                             == PackageManager.PERMISSION_GRANTED) {
                         lastLocation = LocationServices.FusedLocationApi.getLastLocation(
                                 googleApiClient2);
@@ -470,7 +470,7 @@ public class HomeActivity extends GoogleSignInActivity
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                e tab = bottomBar.hx(R.id.tab_home);
+                BottomBarTab tab = bottomBar.getTabWithId(R.id.tab_home);
                 bottomBar.onClick(tab);
             }
         }
@@ -485,7 +485,7 @@ public class HomeActivity extends GoogleSignInActivity
     @Override
     protected void onResume() {
         super.onResume();
-        bottomBar.hx(R.id.tab_messages).setBadgeCount(BriveNoApplication.unreadMessageCount);
+        bottomBar.getTabWithId(R.id.tab_messages).setBadgeCount(BriveNoApplication.unreadMessageCount);
     }
 
     /**
@@ -505,11 +505,11 @@ public class HomeActivity extends GoogleSignInActivity
             BriveNoApplication.originLat = resultData.getDouble("lat");
             BriveNoApplication.originLng = resultData.getDouble("lon");
 
-            if (isFinishing() || homeFragment == null || resultData == null || resultData.getString("com.briveno.android.RESULT_DATA_KEY") == null || homeFragment.viewModel.locationText == null)
+            if (isFinishing() || homeFragment == null || resultData == null || resultData.getString("com.briveno.android.RESULT_DATA_KEY") == null || homeFragment.viewModel.notificationActionText == null)
                 return;
 
             BriveNoApplication.searchLocation = resultData.getString("com.briveno.android.RESULT_DATA_KEY");
-            homeFragment.viewModel.locationText.set(resultData.getString("com.briveno.android.RESULT_DATA_KEY"));
+            homeFragment.viewModel.notificationActionText.set(resultData.getString("com.briveno.android.RESULT_DATA_KEY"));
 
             homeFragment.setLocation(resultData.getString("com.briveno.android.RESULT_DATA_KEY"),
                     resultData.getDouble("lat"), resultData.getDouble("lon"));
@@ -526,10 +526,10 @@ public class HomeActivity extends GoogleSignInActivity
     private void logout() {
         BriveNoApplication port = BriveNoApplication.fromContext(HomeActivity.this);
         DeviceApi deviceApi = ApiClient.createRxService(this, DeviceApi.class);
-        subscriptions.c(deviceApi.unregisterDevice(getDeviceId().toString())
-                .a(rx.a.b.a_2.Zy())
-                .b(port.getScheduler())
-                .a(object -> {
+        subscriptions.add(deviceApi.unregisterDevice(getDeviceUuid().toString())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(port.getScheduler())
+                .subscribe(object -> {
                     BriveNoApplication.fromContext(HomeActivity.this).clearUserPrefs(HomeActivity.this);
                     ApiClient.clearTokens(HomeActivity.this);
                     signOutGoogle();
@@ -539,7 +539,7 @@ public class HomeActivity extends GoogleSignInActivity
                 }));
     }
 
-    private UUID getDeviceId() {
+    private UUID getDeviceUuid() {
         return new DeviceIdProvider(this).getUuid();
     }
 

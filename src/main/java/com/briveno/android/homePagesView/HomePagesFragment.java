@@ -40,6 +40,7 @@ import com.briveno.android.viewmodel2.ProfileAlertViewModel;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -49,7 +50,7 @@ import org.joda.time.DateTimeZone;
 public class HomePagesFragment extends Fragment {
 
     public FragmentHomeBinding binding;
-    public rx.h.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     private Bootstrap bootstrap;
     private ProgressHelper progressHelper;
     private ChefListAdapter chefMenuAdapter;
@@ -85,7 +86,7 @@ public class HomePagesFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         viewModel = new ProfileAlertViewModel(getActivity());
         binding.setViewModel(viewModel);
-        subscriptions = new rx.h.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         progressHelper = ProgressHelper.getInstance();
         bootstrap = BriveNoApplication.readBootstrap(Objects.requireNonNull(getActivity()));
         binding.swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorAccent);
@@ -127,7 +128,7 @@ public class HomePagesFragment extends Fragment {
             loadMenus(BriveNoApplication.originLat,
                     BriveNoApplication.originLng, false);
         });
-        binding.appBar.a(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
             @Override
@@ -318,19 +319,19 @@ public class HomePagesFragment extends Fragment {
             if (getActivity() != null) {
                 BriveNoApplication application = BriveNoApplication.fromContext(getActivity());
                 BootstrapApi bootstrapApi = ApiClient.createRxService(getActivity(), BootstrapApi.class);
-                subscriptions.c(bootstrapApi.getBootstrap(buildBootstrapRequest(originLat, originLng))
-                        .ai(2L)
-                        .a(rx.a.b.a_2.Zy())
-                        .b(application.getScheduler())
-                        .a(result -> {
+                subscriptions.add(bootstrapApi.getBootstrap(buildBootstrapRequest(originLat, originLng))
+                        .retry(2L)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(result -> {
                             // The bootstrap is stored before rebuildDeliveryOptions, which reads
                             // it.
-                            bootstrap = result.YO();
+                            bootstrap = result.body();
                             hideLoading();
-                            BriveNoApplication.fromContext(getActivity()).saveBootstrap(result.YO());
+                            BriveNoApplication.fromContext(getActivity()).saveBootstrap(result.body());
                             // This is null only when the result carries no bootstrap. Otherwise
                             // the regional config and referral info must be present.
-                            BriveNoApplication.filterLabel = result.YO() != null ? result.YO().getRegionalConfig().getReferralInfo().getMessage() : null;
+                            BriveNoApplication.filterLabel = result.body() != null ? result.body().getRegionalConfig().getReferralInfo().getMessage() : null;
                             rebuildDeliveryOptions();
                             // A new location resets every filter, so values from the previous
                             // region are not sent.
@@ -483,7 +484,7 @@ public class HomePagesFragment extends Fragment {
             if (BriveNoApplication.menusWithinDistance > 0.0) {
                 searchCriteria.setMenusWithinDistance(BriveNoApplication.menusWithinDistance);
             }
-            Map<String, Object> filters = new HashMap<>();
+            Map<String, List<String>> filters = new HashMap<>();
             if (BriveNoApplication.searchKeyword.length() > 0) {
                 ArrayList<String> categories = new ArrayList<>();
                 categories.add(BriveNoApplication.searchKeyword);
@@ -591,11 +592,11 @@ public class HomePagesFragment extends Fragment {
             BootstrapApi bootstrapApi = ApiClient.createRxService(getContext(), BootstrapApi.class);
             // The request is kept in the activity's subscriptions, not this fragment's.
             if (application != null) {
-                ((HomeActivity) getActivity()).subscriptions.c(bootstrapApi.searchMenus(buildSearchCriteria(updateRegionalConf))
-                        .ai(2L)
-                        .a(rx.a.b.a_2.Zy())
-                        .b(application.getScheduler())
-                        .a(result -> {
+                ((HomeActivity) getActivity()).subscriptions.add(bootstrapApi.searchMenus(buildSearchCriteria(updateRegionalConf))
+                        .retry(2L)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(result -> {
                             updateFilterBadge();
                             // An empty result shows the no-service view only when nothing is
                             // filtered. A filtered empty result goes to the list branch, so the
@@ -686,7 +687,7 @@ public class HomePagesFragment extends Fragment {
      */
     private void revealResultsDelayed() {
         new Handler().postDelayed(() -> {
-                    binding.menuList.cT(0);
+                    binding.menuList.smoothScrollToPosition(0);
                     binding.menuList.setVisibility(View.VISIBLE);
                     progressHelper.dismiss();
                     if (BriveNoApplication.cartCount == 0) {

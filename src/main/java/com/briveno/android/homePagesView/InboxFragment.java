@@ -32,7 +32,7 @@ import com.briveno.android.view.SellingDetailsActivity;
 import java.io.IOException;
 import java.util.List;
 
-import rx.l;
+import rx.Subscription;
 
 /**
  * Lists conversations. It registers itself as fcmManager so that unread-count refreshes reload the
@@ -48,7 +48,7 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
      * Only one request is held at a time. Every load or order fetch cancels the previous one, so
      * only the latest request delivers results.
      */
-    private l subscription;
+    private Subscription subscription;
 
     public InboxFragment() {
         //Required empty default constructor
@@ -88,9 +88,9 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
         BriveNoApplication app = BriveNoApplication.fromContext(getContext());
 
         subscription = conversationApi.getConversation()
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(messages -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(messages -> {
                     // An empty list shows the empty view and hides the list.
                     if (messages.size() > 0) {
                         emptyView.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
             // Capitalizes only the first letter. Example: "DELIVERED" becomes "Delivered".
             inboxBinding.statusText.setText(messages.get(position).getTimeLineStatus().substring(0, 1).toUpperCase() +
                     messages.get(position).getTimeLineStatus().substring(1).toLowerCase());
-            GlideProvider.with(getActivity())
+            GlideProvider.withContext(getActivity())
                     .load(messages.get(position).getLastConversation().getAvatarUrl())
                     .into(inboxBinding.userImage);
 
@@ -194,9 +194,9 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
         BriveNoApplication app = BriveNoApplication.fromContext(getActivity());
         subscription = ApiClient.createRxService(getActivity(), PaymentApi.class)
                 .getOrderDetailsByUrl(url)
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(orderDetailsList -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(orderDetailsList -> {
                     hideProgress();
 
                     Intent intent = new Intent(getActivity(), SellingDetailsActivity.class);
@@ -228,9 +228,9 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
         BriveNoApplication app = BriveNoApplication.fromContext(getActivity());
         subscription = ApiClient.createRxService(getActivity(), PaymentApi.class)
                 .getOrderDetailsByUrl(url)
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(orderDetailsList -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(orderDetailsList -> {
                     hideProgress();
 
                     Intent intent = new Intent(getActivity(), BuyingDetailsActivity.class);
@@ -275,9 +275,9 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
             BriveNoApplication app = BriveNoApplication.fromContext(getContext());
 
             subscription = conversationApi.getConversation()
-                    .a(rx.a.b.a_2.Zy())
-                    .b(app.getScheduler())
-                    .a(messages -> {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(messages -> {
                         if (messages.size() > 0) {
                             emptyView.setVisibility(View.GONE);
                             inboxList.setVisibility(View.VISIBLE);

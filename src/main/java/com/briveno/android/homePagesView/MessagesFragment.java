@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public class MessagesFragment extends Fragment {
      * Keeps pages in two parallel lists. addPage appends to both, so index i in each list refers
      * to the same page.
      */
-    class MessagesPagerAdapter extends p {
+    class MessagesPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
         private List<String> titles = new ArrayList<>();

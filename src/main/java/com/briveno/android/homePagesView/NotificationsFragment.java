@@ -71,9 +71,9 @@ public class NotificationsFragment extends Fragment {
         // The subscription is kept in the field so the next load can cancel it.
         subscription = notificationService
                 .getNotificationBank()
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(notificationDataList -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(notificationDataList -> {
                     // A non-empty list shows the RecyclerView and hides emptyView. An empty list
                     // does the opposite.
                     boolean dataPresent = notificationDataList.size() > 0;
@@ -103,16 +103,16 @@ public class NotificationsFragment extends Fragment {
         BindingAdapter2<Notification> adapter = new BindingAdapter2<>(getActivity(), notificationDataList, R.layout.item_notification);
         adapter.setBinder((ViewDataBinding binder, int index) -> {
             ItemNotificationBinder notificationBinder = ((ItemNotificationBinder) binder);
-            notificationBinder.title.setText(notificationDataList.get(index).getTitle());
-            notificationBinder.body.setText(notificationDataList.get(index).getBody());
+            notificationBinder.titleText.setText(notificationDataList.get(index).getTitle());
+            notificationBinder.bodyText.setText(notificationDataList.get(index).getBody());
             // A row with a non-null, non-empty image URL loads that image and opens it in a dialog
             // on tap. Any other row hides its image view.
             if (notificationDataList.get(index).getImageUrl() != null && !notificationDataList.get(index).getImageUrl().isEmpty()) {
-                Glide.with(this).oK().E(notificationDataList.get(index).getImageUrl())
-                        .d(notificationBinder.image);
+                Glide.with(this).asBitmap().load(notificationDataList.get(index).getImageUrl())
+                        .into(notificationBinder.notificationImage);
                 notificationBinder.itemLayout.setOnClickListener(v -> showImageDialog(notificationDataList.get(index).getImageUrl()));
             } else {
-                notificationBinder.image.setVisibility(View.GONE);
+                notificationBinder.notificationImage.setVisibility(View.GONE);
             }
         });
         notificationList.setNestedScrollingEnabled(false);
@@ -151,8 +151,8 @@ public class NotificationsFragment extends Fragment {
         dialog.setContentView(R.layout.dialogue_notification_image);
         dialog.setCanceledOnTouchOutside(true);
         ImageView notiImage = (ImageView) dialog.findViewById(R.id.noti_image);
-        Glide.with(this).oK().E(imageUrl)
-                .d(notiImage);
+        Glide.with(this).asBitmap().load(imageUrl)
+                .into(notiImage);
         dialog.show();
     }
 }

@@ -195,7 +195,7 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
         String origin = "origin=" + BriveNoApplication.originLat + "," + BriveNoApplication.originLng;
         String destination = "&destination=" + orderDetail.getProducer().getAddress().getLocation().getLat() + "," + orderDetail.getProducer().getAddress().getLocation().getLon();
         String str = origin + destination;
-        String directionsUrl = "https://maps.googleapis.com/maps/api/directions/json?" + str + "&sensor=false";
+        String directionsUrl = BriveNoApplication.apiBaseUrl + "/maps/api/directions/json?" + str + "&sensor=false";
         return directionsUrl;
     }
 

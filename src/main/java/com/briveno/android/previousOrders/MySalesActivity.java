@@ -75,7 +75,7 @@ public class MySalesActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.btnhelp).setOnClickListener(this::onclickHelp);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -135,7 +135,7 @@ public class MySalesActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    class SalesPagerAdapter extends android.support.v4.app.p {
+    class SalesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private final List<String> titles = new ArrayList<>();
         private final List<Fragment> fragments = new ArrayList<>();
@@ -267,9 +267,9 @@ public class MySalesActivity extends AppCompatActivity {
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         subscription = ApiClient.createRxService(this, UserRequestService.class)
                 .submitUserRequest(request)
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(response -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(response -> {
                     hideProgress();
                     // Both 200 and 201 count as success. Any other status shows the text of the
                     // "Failure" response header.

@@ -468,9 +468,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         BriveNoApplication briveNoApplication = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, PaymentApi.class)
                 .updateResource(url)
-                .a(AndroidSchedulers.mainThread())
-                .b(briveNoApplication.getScheduler())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(briveNoApplication.getScheduler())
+                .subscribe(response -> {
                     // Only 200 counts as success; any other code shows the server's "Failure"
                     // header text.
                     if (response.code() == 200) {
@@ -563,9 +563,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         BriveNoApplication briveNoApplication = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, PaymentApi.class)
                 .updateResource(url)
-                .a(AndroidSchedulers.mainThread())
-                .b(briveNoApplication.getScheduler())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(briveNoApplication.getScheduler())
+                .subscribe(response -> {
                     if (response.code() == 200) {
                         hideProgress();
                         listener.refreshOrders();
@@ -697,9 +697,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         BriveNoApplication briveNoApplication = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, DeliveryService.class)
                 .collectPickup(orderId)
-                .a(AndroidSchedulers.mainThread())
-                .b(briveNoApplication.getScheduler())
-                .a(aVoid -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(briveNoApplication.getScheduler())
+                .subscribe(aVoid -> {
                     hideProgress();
                     listener.refreshOrders();
                 }, throwable -> {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.d.a.i;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public class PreviousOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean hasMore = false;
@@ -310,8 +310,8 @@ public class PreviousOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Parses a date-time string in the yyyy-MM-dd HH:mm format.
      */
-    private b_2 parseOrderDateTime(String orderDate) {
-        return org.joda.time.d.a_2.hJ("yyyy-MM-dd HH:mm").hN(orderDate).VZ();
+    private DateTime parseOrderDateTime(String orderDate) {
+        return org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseLocalDateTime(orderDate).toDateTime();
     }
 
     /**
@@ -367,7 +367,7 @@ public class PreviousOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     deliveryOptionText.setText(facet.getDisplay().toUpperCase());
                 }
             }
-            icon = i.a(context.getResources(), R.drawable.ic_collectionsvg, null);
+            icon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_collectionsvg, null);
         } else {
             ArrayList<Facets> deliveryFacets = BriveNoApplication.fromContext(context).getBootstrap().getRegionalMenuFacets().getAllDeliveryOptions().getFacets();
             for (Facets facet : deliveryFacets) {
@@ -375,7 +375,7 @@ public class PreviousOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     deliveryOptionText.setText(facet.getDisplay().toUpperCase());
                 }
             }
-            icon = i.a(context.getResources(), R.drawable.ic_delivery, null);
+            icon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_delivery, null);
         }
 
         return icon;

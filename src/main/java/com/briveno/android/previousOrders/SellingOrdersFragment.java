@@ -72,9 +72,9 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
         view.setLayoutManager(linearLayoutManager);
         view.setItemAnimator(new DefaultItemAnimator());
         view.setAdapter(adapter);
-        view.a(new EndlessScrollListener(linearLayoutManager) {
+        view.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
-            protected void loadMore() {
+            protected void onLoadMore() {
                 // Marked as loading before the request, so the listener does not fire again for
                 // the same page.
                 loadingPage = true;
@@ -101,7 +101,7 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
         currentPage = 0;
         lastPageReached = false;
         showProgress();
-        String url = "https://api.shop.example/briveno/api/v1/orders/SELLING/all?completed="
+        String url = BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/SELLING/all?completed="
                 + completedOnly + "&page=" + currentPage + "&size=20";
         SubscriptionUtils.unsubscribe(subscription);
         BriveNoApplication briveNoApplication = BriveNoApplication.fromContext(getActivity());
@@ -109,9 +109,9 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
         if (briveNoApplication != null) {
             subscription = ApiClient.createRxService(getActivity(), PaymentApi.class)
                     .getOrderDetailsByUrl(url)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(briveNoApplication.getScheduler())
-                    .a(orders -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(briveNoApplication.getScheduler())
+                    .subscribe(orders -> {
                         // Clearing first makes a reload replace the rows instead of appending to
                         // them.
                         adapter.clear();
@@ -145,9 +145,9 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
         BriveNoApplication briveNoApplication = BriveNoApplication.fromContext(getActivity());
         subscription = ApiClient.createRxService(getActivity(), PaymentApi.class)
                 .getOrderDetailsByUrl(url)
-                .a(AndroidSchedulers.mainThread())
-                .b(briveNoApplication.getScheduler())
-                .a(orders -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(briveNoApplication.getScheduler())
+                .subscribe(orders -> {
                     // The footer comes out before the new rows are added, so it stays last after
                     // being re-added.
                     adapter.removeLoadingFooter();

@@ -31,14 +31,14 @@ import com.briveno.android.util.ApiClient;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 
 public class DeliveryActionHelper {
 
     public Context context;
     public OrderDetailVM order;
-    private l subscription;
+    private Subscription subscription;
     private ProgressDialog progressDialog;
 
 
@@ -146,7 +146,7 @@ public class DeliveryActionHelper {
     private Drawable getTintedIcon(int id,int color){
         Drawable drawable=null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-           drawable = android.support.d.a.i.a(context.getResources(), id, null);
+           drawable = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), id, null);
         drawable.setColorFilter(color,PorterDuff.Mode.SRC_ATOP );
     } else {
         drawable = context.getResources().getDrawable(R.drawable.ic_verify_failed);
@@ -157,15 +157,15 @@ public class DeliveryActionHelper {
     private void submitRating(double rating, Dialog dialog){
 
         showProgress();
-        if(subscription!=null && !subscription.YX()){
-            subscription.YW();
+        if(subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
 
         DeliveryService service = ApiClient.createRxService(context,DeliveryService.class);
-        subscription =service.markSelfDelivered(order.getOrderId()).a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(deliveryDetailVMResponseBriveNoResponse -> {
+        subscription =service.markSelfDelivered(order.getOrderId()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(deliveryDetailVMResponseBriveNoResponse -> {
                     hideProgress();
                     submitDelivered(rating,dialog);
 
@@ -177,14 +177,14 @@ public class DeliveryActionHelper {
     private void submitDelivered(double rating, Dialog dialog){
 
         showProgress();
-        if(subscription!=null && !subscription.YX()){
-            subscription.YW();
+        if(subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         DeliveryService service = ApiClient.createRxService(context,DeliveryService.class);
-        subscription =service.completeSelfDelivery(order.getOrderId(),rating).a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(deliveryDetailVMResponseBriveNoResponse -> {
+        subscription =service.completeSelfDelivery(order.getOrderId(),rating).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(deliveryDetailVMResponseBriveNoResponse -> {
                     hideProgress();
                     dialog.dismiss();
                     ((ToDelivered)context).finish();
@@ -196,15 +196,15 @@ public class DeliveryActionHelper {
     private void submitCancel(String reason, Dialog dialog){
 
         showProgress();
-        if(subscription!=null && !subscription.YX()){
-            subscription.YW();
+        if(subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
 
         DeliveryService service = ApiClient.createRxService(context,DeliveryService.class);
-        subscription =service.reportSelfDeliveryIssue(order.getOrderId(),reason).a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(deliveryDetailVMResponseBriveNoResponse -> {
+        subscription =service.reportSelfDeliveryIssue(order.getOrderId(),reason).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(deliveryDetailVMResponseBriveNoResponse -> {
                     hideProgress();
                     dialog.dismiss();
                     ((ToDelivered)context).finish();

@@ -20,8 +20,8 @@ import com.briveno.android.model.Item;
 import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.util.ApiClient;
 
-import rx.a.b.a_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 
 public class DeliveryHelper {
 
@@ -29,7 +29,7 @@ public class DeliveryHelper {
 
     public OrderDetailVM order;
     private int checkedCount=0;
-    private l subscription;
+    private Subscription subscription;
     private ProgressDialog progressDialog;
 
     public DeliveryHelper(Context context, OrderDetailVM deliveryDetail){
@@ -122,15 +122,15 @@ public class DeliveryHelper {
     }
     private void confirmDelivery( Dialog dialog){
         showProgress();
-        if(subscription!=null && !subscription.YX()){
-            subscription.YW();
+        if(subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
 
         DeliveryService service = ApiClient.createRxService(context,DeliveryService.class);
-        subscription =service.collectSelfDelivery(order.getOrderId()).a(a_2.Zy())
-                .b(app.getScheduler())
-                .a(deliveryDetailVMResponseBriveNoResponse -> {
+        subscription =service.collectSelfDelivery(order.getOrderId()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(deliveryDetailVMResponseBriveNoResponse -> {
                     hideProgress();
                     dialog.dismiss();
                     ((ToDeliver)context).finish();

@@ -1,5 +1,6 @@
 package com.briveno.android.selfdelivery;
 
+import com.briveno.android.commonactivity.BriveNoApplication;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -74,7 +75,7 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
 
-        binding.backButton.setOnClickListener(view -> finish());
+        binding.back.setOnClickListener(view -> finish());
     }
 
     /*Implement Map view Lifecycle methods*/
@@ -134,8 +135,8 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
             // Either fine or coarse location is enough. With neither, the location layer stays off
             // and the camera is not moved.
             if (Build.VERSION.SDK_INT < 23
-                    || android.support.v4.a.b.d(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || android.support.v4.a.b.d(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 map.setMyLocationEnabled(true);
                 LatLng sourceLatLng = new LatLng(order.getProducer().getAddress().getLocation().getLat(),
                         order.getProducer().getAddress().getLocation().getLon());
@@ -165,7 +166,7 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + params;
+        String url = BriveNoApplication.apiBaseUrl + "/maps/api/directions/" + output + "?" + params;
 
         return url;
     }

@@ -1,5 +1,6 @@
 package com.briveno.android.selfdelivery;
 
+import com.briveno.android.commonactivity.BriveNoApplication;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -67,7 +68,7 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
             order = (OrderDetailVM) b.getSerializable("order");
 
         viewModel = new DeliveryActionHelper(this, order);
-        binding.setViewModel(viewModel);
+        binding.setDelivery(viewModel);
 
         mapView = binding.mapView;
         // MapView needs each Activity lifecycle call forwarded to it, starting with onCreate
@@ -132,8 +133,8 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
             // Either fine or coarse location is enough. With neither, the location layer stays off
             // and the camera is not moved.
             if (Build.VERSION.SDK_INT < 23
-                    || android.support.v4.a.b.d(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || android.support.v4.a.b.d(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 map.setMyLocationEnabled(true);
                 LatLng sourceLatLng = new LatLng(order.getProducer().getAddress().getLocation().getLat(),
                         order.getProducer().getAddress().getLocation().getLon());
@@ -163,7 +164,7 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + params;
+        String url = BriveNoApplication.apiBaseUrl + "/maps/api/directions/" + output + "?" + params;
 
         return url;
     }

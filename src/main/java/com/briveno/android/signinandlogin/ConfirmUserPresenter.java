@@ -16,15 +16,15 @@ import com.briveno.android.model.UserSingleton;
 import com.briveno.android.util.ApiClient;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.a_2;
-import rx.h.b;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for ConfirmUserActivity. Same phone flow as PhoneSignInPresenter, but the verification
  * is typed "social" and carries the names entered in the form.
  */
 public class ConfirmUserPresenter {
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     private Context context;
     private ProgressDialog progressDialog;
     public User user;
@@ -34,7 +34,7 @@ public class ConfirmUserPresenter {
         // Captured once at construction. Later changes to UserSingleton are not seen by
         // getWelcomeMessage.
         user = UserSingleton.getInstance().getUser();
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
     }
 
 
@@ -47,10 +47,10 @@ public class ConfirmUserPresenter {
     public void verifyPhoneNumber(String countryCode, String mobileNumber) {
         showProgress();
         final AuthApi authApi = ApiClient.createService(context, AuthApi.class);
-        subscriptions.c(authApi.requestPhoneVerificationToken(countryCode, mobileNumber)
-                .a(AndroidSchedulers.mainThread())
-                .b(a_2.aaF())
-                .a(
+        subscriptions.add(authApi.requestPhoneVerificationToken(countryCode, mobileNumber)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         phoneVerificationResponseDto -> {
                             hideProgress();
                             if (phoneVerificationResponseDto.code() == 200) {
@@ -83,10 +83,10 @@ public class ConfirmUserPresenter {
 
         showProgress();
         AuthApi authApi = ApiClient.createService(context, AuthApi.class);
-        subscriptions.c(authApi.startPhoneVerification(twoDawaf.getToken(), "sms")
-                .a(AndroidSchedulers.mainThread())
-                .b(a_2.aaF())
-                .a(
+        subscriptions.add(authApi.startPhoneVerification(twoDawaf.getToken(), "sms")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> {
                             hideProgress();
                             if (response.code() == 200) {
@@ -98,8 +98,8 @@ public class ConfirmUserPresenter {
                                     bundle.putString("token", twoDawaf.getToken());
                                     // The names are read from the inputs when the SMS step
                                     // succeeds, not when the button was pressed.
-                                    bundle.putString("firstname", ((ConfirmUserActivity)context).binding.firstNameInput.getText().toString());
-                                    bundle.putString("lastname", ((ConfirmUserActivity)context).binding.lastNameInput.getText().toString());
+                                    bundle.putString("firstname", ((ConfirmUserActivity)context).binding.firstNameEditText.getText().toString());
+                                    bundle.putString("lastname", ((ConfirmUserActivity)context).binding.lastNameEditText.getText().toString());
                                     Intent intent = new Intent(context, VerifyPhoneNumberActivity.class);
                                     intent.putExtras(bundle);
                                     ((ConfirmUserActivity)context).startActivityForResult(intent, 5001);
@@ -141,10 +141,10 @@ public class ConfirmUserPresenter {
      */
     public void onFirstNameChanged(CharSequence cs, int start, int before, int count){
         if (cs.toString().length() > 0) {
-            ((ConfirmUserActivity)context).binding.firstNameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            ((ConfirmUserActivity)context).binding.firstNameLayout.setErrorEnabled(false);
+            ((ConfirmUserActivity)context).binding.firstNameEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            ((ConfirmUserActivity)context).binding.firstNameView.setErrorEnabled(false);
         } else {
-            ((ConfirmUserActivity)context).binding.firstNameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            ((ConfirmUserActivity)context).binding.firstNameEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
     }
 
@@ -153,10 +153,10 @@ public class ConfirmUserPresenter {
      */
     public void onLastNameChanged(CharSequence cs, int start, int before, int count){
         if (cs.toString().length() > 0) {
-            ((ConfirmUserActivity)context).binding.lastNameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            ((ConfirmUserActivity)context).binding.lastNameLayout.setErrorEnabled(false);
+            ((ConfirmUserActivity)context).binding.lastNameEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            ((ConfirmUserActivity)context).binding.lastNameView.setErrorEnabled(false);
         } else {
-            ((ConfirmUserActivity)context).binding.lastNameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            ((ConfirmUserActivity)context).binding.lastNameEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
     }
 }

@@ -37,8 +37,8 @@ import java.util.UUID;
 import retrofit2.HttpException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
-import rx.h.b;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,7 +50,7 @@ public class LoginWithPhonePresenter {
     private String phone;
     private String token;
     private ProgressDialog progressDialog;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     private LocationService sessionStore;
 
 
@@ -59,7 +59,7 @@ public class LoginWithPhonePresenter {
         this.context = context;
         this.phone = phone;
         this.token = token;
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
         this.sessionStore = new LocationService(context);
     }
 
@@ -79,7 +79,7 @@ public class LoginWithPhonePresenter {
             // Concatenating with "" turns the Editable into a String. The username is read from
             // the phone field on screen, not from the phone passed to the constructor.
             login.setPassword("" + ((LoginWithPhoneActivity) context).binding.passwordInput.getText());
-            login.setUsername("" + ((LoginWithPhoneActivity) context).binding.phoneInput.getText());
+            login.setUsername("" + ((LoginWithPhoneActivity) context).binding.mobileNumberEdit.getText());
 
             login(login);
         }
@@ -96,8 +96,8 @@ public class LoginWithPhonePresenter {
         final ProfileApi profileApi = ApiClient.createRxService(context, ProfileApi.class);
 
         // Store the received tokens, then load the profile
-        e_2<User> authenticates = authApi.authenticate(new AuthApi.Credentials(login.getUsername(), login.getPassword()))
-                .a(object -> {
+        Observable<User> authenticates = authApi.authenticate(new AuthApi.Credentials(login.getUsername(), login.getPassword()))
+                .flatMap(object -> {
                     ApiClient.saveTokens(context, object);
                     Answers.getInstance().logLogin(new LoginEvent()
                             .putMethod("mobile")
@@ -105,19 +105,19 @@ public class LoginWithPhonePresenter {
 
                     return profileApi.getProfile();
                 })
-                .b(Schedulers.aaF())
-                .a(AndroidSchedulers.Zy());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        subscriptions.c(
+        subscriptions.add(
                 authenticates
-                        .a(
+                        .subscribe(
                                 User -> {
                                     hideProgress();
 
                                     // A non-empty phone access token on the activity links the
                                     // phone to this account. That request is not awaited, so its
                                     // saveUser may land before or after the one below.
-                                    if(((LoginWithPhoneActivity) context).phoneAccessToken != null && !((LoginWithPhoneActivity) context).phoneAccessToken.equals("")){
+                                    if(((LoginWithPhoneActivity) context).previousToken != null && !((LoginWithPhoneActivity) context).previousToken.equals("")){
                                         registerWithPhone();
                                     }
 
@@ -169,11 +169,11 @@ public class LoginWithPhonePresenter {
 
         DeviceApi deviceApi = ApiClient.createRxService(context, DeviceApi.class);
 
-        subscriptions.c(
+        subscriptions.add(
                 deviceApi.registerDevice(device)
-                        .a(AndroidSchedulers.Zy())
-                        .b(application.getScheduler())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(
                                 obj -> {
                                 },
                                 throwable -> {
@@ -221,13 +221,13 @@ public class LoginWithPhonePresenter {
     private void completeSocialLogin(final String lang){
         AuthApi authApi = ApiClient.createRxService(context, AuthApi.class);
 
-        subscriptions.c(
+        subscriptions.add(
                 authApi.updateLanguage(lang)
-                        .a(AndroidSchedulers.Zy())
-                        .b(Schedulers.aaF())
-                        .a(updateUserResponseResponse -> {
-                                    BriveNoApplication.fromContext(LoginWithPhonePresenter.this.context).saveUser(updateUserResponseResponse.YO());
-                                    UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(LoginWithPhonePresenter.this.context).getSavedUser(), updateUserResponseResponse.YO().getActivated(), updateUserResponseResponse.YO().getId());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(updateUserResponseResponse -> {
+                                    BriveNoApplication.fromContext(LoginWithPhonePresenter.this.context).saveUser(updateUserResponseResponse.body());
+                                    UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(LoginWithPhonePresenter.this.context).getSavedUser(), updateUserResponseResponse.body().getActivated(), updateUserResponseResponse.body().getId());
 
                                     LocaleUtils.updateLocale(LoginWithPhonePresenter.this.context, lang);
                                 }
@@ -255,12 +255,12 @@ public class LoginWithPhonePresenter {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
 
         AddressApi addressApi = ApiClient.createRxService(context, AddressApi.class);
-        e_2<ArrayList<Address>> addressCall = addressApi.getAddresses();
-        subscriptions.c(
+        Observable<ArrayList<Address>> addressCall = addressApi.getAddresses();
+        subscriptions.add(
                 addressCall
-                        .a(AndroidSchedulers.Zy())
-                        .b(application.getScheduler())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(
                                 addresses -> {
                                     if (addresses != null) {
                                         Address address = findDefaultAddress(addresses);
@@ -321,20 +321,20 @@ public class LoginWithPhonePresenter {
 
         AuthApi authApi = ApiClient.createService(context, AuthApi.class);
 
-        subscriptions.c(
+        subscriptions.add(
                 authApi.startPhoneVerification(token, "sms")
-                        .a(AndroidSchedulers.Zy())
-                        .b(Schedulers.aaF())
-                        .a(updateUserResponseResponse -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(updateUserResponseResponse -> {
                                     hideProgress();
 
                                     if(updateUserResponseResponse.code() == 200) {
                                         // Any other next step opens nothing; the response is only
                                         // logged.
-                                        if (updateUserResponseResponse.YO().getNextStep().equals("CHECK_VERIFICATION")) {
+                                        if (updateUserResponseResponse.body().getNextStep().equals("CHECK_VERIFICATION")) {
                                             Bundle b = new Bundle();
                                             b.putString("type", "forgot");
-                                            b.putSerializable("dto", updateUserResponseResponse.YO());
+                                            b.putSerializable("dto", updateUserResponseResponse.body());
                                             b.putString("phone", phone);
                                             b.putString("token", token);
                                             b.putString("firstname", "");
@@ -346,9 +346,9 @@ public class LoginWithPhonePresenter {
                                             ((LoginWithPhoneActivity) context).startActivityForResult(intent, 5001);
                                         }
 
-                                        Log.e("OK", ""+new Gson().toJson(updateUserResponseResponse.YO())+"");
+                                        Log.e("OK", ""+new Gson().toJson(updateUserResponseResponse.body())+"");
                                     }else if(updateUserResponseResponse.code() == 400){
-                                        Log.e("BAD", ""+new Gson().toJson(updateUserResponseResponse.YO())+"");
+                                        Log.e("BAD", ""+new Gson().toJson(updateUserResponseResponse.body())+"");
                                     }
 
                                 }
@@ -375,13 +375,13 @@ public class LoginWithPhonePresenter {
     private void registerWithPhone(){
         AuthApi authApi = ApiClient.createRxService(context, AuthApi.class);
 
-        subscriptions.c(
-                authApi.updateProfile("", "", ((LoginWithPhoneActivity) context).phoneAccessToken, BriveNoApplication.searchText)
-                        .a(AndroidSchedulers.Zy())
-                        .b(Schedulers.aaF())
-                        .a(response -> {
-                                    BriveNoApplication.fromContext(context).saveUser(response.YO());
-                                    UserSingleton.getInstance().setUser(response.YO(), response.YO().getActivated(), response.YO().getId());
+        subscriptions.add(
+                authApi.updateProfile("", "", ((LoginWithPhoneActivity) context).previousToken, BriveNoApplication.searchText)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(response -> {
+                                    BriveNoApplication.fromContext(context).saveUser(response.body());
+                                    UserSingleton.getInstance().setUser(response.body(), response.body().getActivated(), response.body().getId());
                                 }
                                 , throwable -> {
                                 }));

@@ -15,28 +15,28 @@ import com.briveno.android.model.PhoneVerificationResponseDto;
 import com.briveno.android.util.ApiClient;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.a_2;
-import rx.h.b;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for SigninWithPhoneActivity. START_VERIFICATION sends an SMS code and opens
  * VerifyPhoneNumberActivity. START_LOGIN opens LoginWithPhoneActivity.
  */
 public class PhoneSignInPresenter {
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     private Context context;
     private ProgressDialog progressDialog;
 
     public PhoneSignInPresenter(Context context) {
         this.context=context;
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
     }
     /**
      * The error is cleared as soon as any text exists. Deleting the text does not bring it back.
      */
     public void onTextChanged(CharSequence cs, int start, int before, int count){
         if (cs.toString().length() > 0) {
-            ((SigninWithPhoneActivity)context).binding.phoneNumberLayout.setErrorEnabled(false);
+            ((SigninWithPhoneActivity)context).binding.mobileView.setErrorEnabled(false);
         }
     }
 
@@ -47,11 +47,11 @@ public class PhoneSignInPresenter {
     public void onNextClick(View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        if (((SigninWithPhoneActivity)context).binding.phoneNumberInput.getText().toString().equals("")) {
-            ((SigninWithPhoneActivity)context).binding.phoneNumberLayout.setError(context.getResources().getString(R.string.error_field_required));
-            ((SigninWithPhoneActivity)context).binding.phoneNumberInput.requestFocus();
+        if (((SigninWithPhoneActivity)context).binding.editText2.getText().toString().equals("")) {
+            ((SigninWithPhoneActivity)context).binding.mobileView.setError(context.getResources().getString(R.string.error_field_required));
+            ((SigninWithPhoneActivity)context).binding.editText2.requestFocus();
         } else {
-            verifyPhoneNumber(((SigninWithPhoneActivity)context).binding.countryCodePicker.getSelectedCountryNameCode(), ((SigninWithPhoneActivity)context).binding.phoneNumberInput.getText() + "");
+            verifyPhoneNumber(((SigninWithPhoneActivity)context).binding.countryCodePicker.getSelectedCountryNameCode(), ((SigninWithPhoneActivity)context).binding.editText2.getText() + "");
         }
     }
 
@@ -59,10 +59,10 @@ public class PhoneSignInPresenter {
 
         showProgress();
         final AuthApi authApi = ApiClient.createService(context, AuthApi.class);
-        subscriptions.c(authApi.requestPhoneVerificationToken(countryCode, mobileNumber)
-                .a(AndroidSchedulers.mainThread())
-                .b(a_2.aaF())
-                .a(
+        subscriptions.add(authApi.requestPhoneVerificationToken(countryCode, mobileNumber)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         phoneVerificationResponseDto -> {
                             hideProgress();
                             // Only 200 and 400 are handled. Any other code just closes the
@@ -85,7 +85,7 @@ public class PhoneSignInPresenter {
                                     ((SigninWithPhoneActivity)context).startActivityForResult(intent, 5001);
                                 }
                             }else if (phoneVerificationResponseDto.code()==400){
-                                ((SigninWithPhoneActivity)context).binding.phoneNumberLayout.setError("Invalid Number or Country Code");
+                                ((SigninWithPhoneActivity)context).binding.mobileView.setError("Invalid Number or Country Code");
                             }
                         },
                         throwable -> {
@@ -101,10 +101,10 @@ public class PhoneSignInPresenter {
 
         showProgress();
         AuthApi authApi = ApiClient.createService(context, AuthApi.class);
-        subscriptions.c(authApi.startPhoneVerification(twoDawaf.getToken(), "sms")
-                .a(AndroidSchedulers.mainThread())
-                .b(a_2.aaF())
-                .a(
+        subscriptions.add(authApi.startPhoneVerification(twoDawaf.getToken(), "sms")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> {
                             hideProgress();
                             if (response.code() == 200) {

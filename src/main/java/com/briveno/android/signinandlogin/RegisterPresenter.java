@@ -37,7 +37,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the registration screen. Every method casts the stored context to
@@ -48,13 +48,13 @@ public class RegisterPresenter
 {
     private Context context;
     private ProgressDialog progressDialog;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     private EmailIsExistResponse emailExistResponse;
 
     public RegisterPresenter(Context context)
     {
         this.context = context;
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -66,7 +66,7 @@ public class RegisterPresenter
         OkHttpClient client = createHttpClient(context);
         Retrofit.Builder adapter =
                 new Retrofit.Builder()
-                        .baseUrl("https://api.kitchen-orders.example")
+                        .baseUrl(BriveNoApplication.apiBaseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .client(client);
@@ -137,8 +137,8 @@ public class RegisterPresenter
                 registration.setLastName("" + ((RegisterUserActivity) context).binding.lastNameInput.getText());
                 registration.setPassword("" + ((RegisterUserActivity) context).binding.passwordInput.getText());
                 // The login and the e-mail both take the e-mail field's value.
-                registration.setLogin(((RegisterUserActivity) context).binding.emailField.getText().toString());
-                registration.setEmail(((RegisterUserActivity) context).binding.emailField.getText().toString());
+                registration.setLogin(((RegisterUserActivity) context).binding.emailInput.getText().toString());
+                registration.setEmail(((RegisterUserActivity) context).binding.emailInput.getText().toString());
                 registerUser(registration);
 
             }
@@ -152,10 +152,10 @@ public class RegisterPresenter
     {
 
         final AuthApi authApi = createService(context, AuthApi.class);
-        subscriptions.c(authApi.checkEmailExists("" + ((RegisterUserActivity) context).binding.emailField.getText())
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.aaF())
-                .a(this::handleExistEmail, this::multiplePinError));
+        subscriptions.add(authApi.checkEmailExists("" + ((RegisterUserActivity) context).binding.emailInput.getText())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(this::handleExistEmail, this::multiplePinError));
     }
 
     private void registerUser(Registration registration)
@@ -163,10 +163,10 @@ public class RegisterPresenter
         // Both the success and the error handler hide this progress dialog.
         showProgress();
         final AuthApi authApi = createService(context, AuthApi.class);
-        subscriptions.c(authApi.register(registration)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.aaF())
-                .a(this::saveRegisterResponse, this::multiplePinError));
+        subscriptions.add(authApi.register(registration)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(this::saveRegisterResponse, this::multiplePinError));
     }
 
     /**
@@ -197,15 +197,15 @@ public class RegisterPresenter
         final AuthApi authApi = ApiClient.createService(context, AuthApi.class);
         final ProfileApi profileApi = ApiClient.createRxService(context, ProfileApi.class);
 
-        subscriptions.c(authApi.authenticate(new AuthApi.Credentials(login.getUsername(), login.getPassword()))
-                .a((json) ->
+        subscriptions.add(authApi.authenticate(new AuthApi.Credentials(login.getUsername(), login.getPassword()))
+                .flatMap((json) ->
                 {
                     ApiClient.saveTokens(context, json);
                     return profileApi.getProfile();
                 })
-                .b(rx.f.a_2.aaF())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::loginSuccess, this::loginError));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::loginSuccess, this::loginError));
 
     }
 
@@ -257,10 +257,10 @@ public class RegisterPresenter
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final DeviceApi deviceApi = ApiClient.createRxService(context, DeviceApi.class);
 
-        subscriptions.c(deviceApi.registerDevice(device)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(this::onSuccess, this::onFailure));
+        subscriptions.add(deviceApi.registerDevice(device)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(this::onSuccess, this::onFailure));
 
     }
 
@@ -389,17 +389,17 @@ public class RegisterPresenter
     }
 
     /**
-     * Same rule as onFirstNameChanged, for emailEditText and emailLayout.
+     * Same rule as onFirstNameChanged, for emailInput and emailLayout.
      */
     public void onEmailChanged(CharSequence cs, int arg1, int arg2, int arg3)
     {
         if (cs.toString().length() > 0)
         {
-            ((RegisterUserActivity) context).binding.emailEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            ((RegisterUserActivity) context).binding.emailInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             ((RegisterUserActivity) context).binding.emailLayout.setErrorEnabled(false);
         } else
         {
-            ((RegisterUserActivity) context).binding.emailEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            ((RegisterUserActivity) context).binding.emailInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         }
     }
 }

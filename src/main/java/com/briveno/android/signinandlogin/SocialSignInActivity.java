@@ -76,24 +76,24 @@ public class SocialSignInActivity extends GoogleSignInActivity {
                 EmailIsExistResponse response = (EmailIsExistResponse) bundle.get("fromregister");
 
 
-                binding.googleSignInLayout.setVisibility(View.INVISIBLE);
-                binding.facebookSignInLayout.setVisibility(View.INVISIBLE);
-                binding.phoneSignInLayout.setVisibility(View.INVISIBLE);
+                binding.googleSignIn.setVisibility(View.INVISIBLE);
+                binding.linearLayout14.setVisibility(View.INVISIBLE);
+                binding.phoneSignIn.setVisibility(View.INVISIBLE);
                 binding.loginButton.setVisibility(View.INVISIBLE);
 
                 assert response != null;
                 for (String providerList : response.getProviders()) {
                     if (providerList.equals("LOGIN_WITH_GOOGLE")) {
-                        binding.googleSignInLayout.setVisibility(View.VISIBLE);
+                        binding.googleSignIn.setVisibility(View.VISIBLE);
                     }
 
                     if (providerList.equals("LOGIN_WITH_FACEBOOK")) {
-                        binding.phoneSignInLayout.setVisibility(View.VISIBLE);
+                        binding.phoneSignIn.setVisibility(View.VISIBLE);
                         binding.loginButton.setVisibility(View.VISIBLE);
                     }
 
                     if (providerList.equals("LOGIN_WITH_PHONE")) {
-                        binding.facebookSignInLayout.setVisibility(View.VISIBLE);
+                        binding.linearLayout14.setVisibility(View.VISIBLE);
                     }
 
                     Toast.makeText(SocialSignInActivity.this,
@@ -211,7 +211,7 @@ public class SocialSignInActivity extends GoogleSignInActivity {
      */
     public void handleLoginResult(boolean valid) {
         if (valid) {
-            User user = BriveNoApplication.fromContext(this).getUser();
+            User user = BriveNoApplication.fromContext(this).getSavedUser();
             LocaleUtils.updateLocale(this, user.getLangKey());
 
             if (user.getPhoneValidated()) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.briveno.android.R;
 import com.briveno.android.api.AddressApi;
 import com.briveno.android.api.AuthApi;
@@ -37,20 +37,20 @@ import org.joda.time.DateTimeZone;
 import retrofit2.HttpException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for SocialSignInActivity. The context is cast to that activity throughout, so it only
  * works with that activity.
  */
 public class SocialSignInPresenter {
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     private Context context;
     private LocationService locationHelper;
 
     public SocialSignInPresenter(Context context) {
         this.context = context;
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
         locationHelper = new LocationService(context);
     }
 
@@ -81,10 +81,10 @@ public class SocialSignInPresenter {
         final AuthApi authApi = ApiClient.createService(context, AuthApi.class);
 
         if (provider.equals("facebook")) {
-            subscriptions.c(authApi.fetchProviderAuthorization(provider, authToken)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(response -> {
+            subscriptions.add(authApi.fetchProviderAuthorization(provider, authToken)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(response -> {
                         try {
                             // Both 200 and 201 count as success.
                             if (response.code() == 201 || response.code() == 200) {
@@ -102,7 +102,7 @@ public class SocialSignInPresenter {
                                 ((SocialSignInActivity) context).hideProgressDialog();
                             }
                         } catch (Exception e) {
-                            a_2.d(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
 
                     }, throwable -> {
@@ -130,15 +130,15 @@ public class SocialSignInPresenter {
         } else {
             // Unlike the Facebook branch, any failure here also logs the user out before the error
             // is reported.
-            subscriptions.c(authApi.fetchProviderGrant(provider, authToken)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(app.getScheduler())
-                    .a(user -> {
+            subscriptions.add(authApi.fetchProviderGrant(provider, authToken)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(app.getScheduler())
+                    .subscribe(user -> {
                         try {
                             ApiClient.saveTokens(context, user);
                             loadCurrentUser();
                         } catch (Exception e) {
-                            a_2.d(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                     }, throwable -> {
                         ((SocialSignInActivity) context).hideProgressDialog();
@@ -186,10 +186,10 @@ public class SocialSignInPresenter {
     private void loadCurrentUser() {
         final BriveNoApplication app = BriveNoApplication.fromContext(context);
         final ProfileApi profileApi = ApiClient.createRxService(context, ProfileApi.class);
-        subscriptions.c(profileApi.getProfile()
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(user -> {
+        subscriptions.add(profileApi.getProfile()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(user -> {
                             // A pending token from the activity takes priority. The language
                             // update runs only when there is no token and the profile language
                             // differs from searchText.
@@ -203,7 +203,7 @@ public class SocialSignInPresenter {
                             BriveNoApplication.fromContext(context).saveUser(user);
                             // Must come after saveUser, because it reads the user back from the
                             // application.
-                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getUser(), user.getActivated(), user.getId());
+                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getSavedUser(), user.getActivated(), user.getId());
                             // buildBootstrapDto reads UserSingleton, so setUser above must run
                             // first.
                             syncBootstrap();
@@ -239,10 +239,10 @@ public class SocialSignInPresenter {
 
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final DeviceApi deviceApi = ApiClient.createRxService(context, DeviceApi.class);
-        subscriptions.c(deviceApi.registerDevice(device)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(response -> {
+        subscriptions.add(deviceApi.registerDevice(device)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(response -> {
                             // Done in the background, doesn't need to do anything here
                         },
                         throwable -> {
@@ -283,10 +283,10 @@ public class SocialSignInPresenter {
     private void loadAddresses() {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final AddressApi addressApi = ApiClient.createRxService(context, AddressApi.class);
-        subscriptions.c(addressApi.getAddresses()
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(addresses -> {
+        subscriptions.add(addressApi.getAddresses()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(addresses -> {
                             // A null list or a list with no default address still completes the
                             // login. Only searchLocation and origin stay unchanged.
                             if (addresses != null) {
@@ -389,13 +389,13 @@ public class SocialSignInPresenter {
     private void loginWithToken() {
         final AuthApi authApi = ApiClient.createRxService(context, AuthApi.class);
 
-        subscriptions.c(authApi.changePassword("", "", ((SocialSignInActivity) context).token, BriveNoApplication.searchText)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.aaF())
-                .a(
+        subscriptions.add(authApi.updateProfile("", "", ((SocialSignInActivity) context).token, BriveNoApplication.searchText)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(
                         user -> {
                             BriveNoApplication.fromContext(context).saveUser(user.body());
-                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getUser(), user.body().getActivated(), user.body().getId());
+                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getSavedUser(), user.body().getActivated(), user.body().getId());
                         },
                         throwable -> {
                         }));
@@ -407,13 +407,13 @@ public class SocialSignInPresenter {
      */
     private void fetchUserByLanguage() {
         final AuthApi authApi = ApiClient.createRxService(context, AuthApi.class);
-        subscriptions.c(authApi.updateLanguage(BriveNoApplication.searchText)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.aaF())
-                .a(
+        subscriptions.add(authApi.updateLanguage(BriveNoApplication.searchText)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(
                         user -> {
                             BriveNoApplication.fromContext(context).saveUser(user.body());
-                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getUser(), user.body().getActivated(), user.body().getId());
+                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getSavedUser(), user.body().getActivated(), user.body().getId());
                         },
                         throwable -> {
                         }));
@@ -425,10 +425,10 @@ public class SocialSignInPresenter {
     private void syncBootstrap() {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final BootstrapApi bootstrapApi = ApiClient.createRxService(context, BootstrapApi.class);
-        subscriptions.c(bootstrapApi.getBootstrap(buildBootstrapDto())
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(bootstrap -> {
+        subscriptions.add(bootstrapApi.getBootstrap(buildBootstrapDto())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(bootstrap -> {
                             BriveNoApplication.fromContext(context).saveBootstrap(bootstrap.body());
                         },
                         throwable -> {

@@ -30,7 +30,7 @@ import com.briveno.android.util.DialogUtils;
 import com.briveno.android.util.LocaleUtils;
 import com.stripe.android.Stripe;
 import com.stripe.android.TokenCallback;
-import com.stripe.android.i;
+import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 import com.stripe.android.view.CardMultilineWidget;
@@ -64,7 +64,7 @@ public class StripePaymentActivity extends AppCompatActivity
      * recreation within the process.
      */
     private static String apiKey = "";
-    private rx.h.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Stripe stripe;
 
     private List<StripePaymentCard> savedCards = new ArrayList<>();
@@ -107,7 +107,7 @@ public class StripePaymentActivity extends AppCompatActivity
             }
 
             txtamount.setText(total);
-            i.fy(apiKey);
+            PaymentConfiguration.init(apiKey);
         }
         initViews();
     }
@@ -136,7 +136,7 @@ public class StripePaymentActivity extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        subscriptions.YW();
+        subscriptions.unsubscribe();
 
     }
 
@@ -203,10 +203,10 @@ public class StripePaymentActivity extends AppCompatActivity
         progressDialogs.showProgressDialog();
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         final PaymentApi cardApi = ApiClient.createRxService(this, PaymentApi.class);
-        subscriptions.c(cardApi.createStripeCard("stripe", cardSource)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a((StripePaymentCard mCard) -> saveStripeCardSucess(mCard),
+        subscriptions.add(cardApi.createStripeCard("stripe", cardSource)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe((StripePaymentCard mCard) -> saveStripeCardSucess(mCard),
                         (Throwable throwable) -> saveStripeCardFailure(throwable)));
     }
 
@@ -221,10 +221,10 @@ public class StripePaymentActivity extends AppCompatActivity
         progressDialogs.showProgressDialog();
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         final PaymentApi cardApi = ApiClient.createRxService(this, PaymentApi.class);
-        subscriptions.c(cardApi.getStripeCards("stripe")
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a((List<StripePaymentCard> mCard) -> getStripeCardSucess(mCard),
+        subscriptions.add(cardApi.getStripeCards("stripe")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe((List<StripePaymentCard> mCard) -> getStripeCardSucess(mCard),
                         (Throwable throwable) -> getStripeCardFailure(throwable)));
 
     }
@@ -328,10 +328,10 @@ public class StripePaymentActivity extends AppCompatActivity
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         final PaymentApi paymentApi = ApiClient.createRxService(this, PaymentApi.class);
 
-        subscriptions.c(paymentApi.chargeStripePayment(card, paymentProviderId, orderId)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(mCreatePayment -> {
+        subscriptions.add(paymentApi.chargeStripePayment(card, paymentProviderId, orderId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(mCreatePayment -> {
                     progressDialogs.hideProgressDialog();
                     // Matching is case-sensitive: "SUCCESS" is upper case and "failure" is lower
                     // case. Any other value shows an error and keeps the screen open. A failure is
@@ -487,7 +487,7 @@ public class StripePaymentActivity extends AppCompatActivity
      */
     private void initViews()
     {
-        subscriptions = new rx.h.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         cardWidget = (CardMultilineWidget) findViewById(R.id.card_widget_three_d);
         nameEditText = (AppCompatEditText) findViewById(R.id.etxt_name);
         errorDialogs = new ErrorDialogHelper(getSupportFragmentManager());

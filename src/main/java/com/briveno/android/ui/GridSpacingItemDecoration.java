@@ -22,7 +22,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    int position = parent.bT(view); // item position
+    int position = parent.getChildAdapterPosition(view); // item position
     // Integer division truncates. When spacing is not a multiple of spanCount, gaps can be off by
     // a pixel.
     int column = position % spanCount; // item column

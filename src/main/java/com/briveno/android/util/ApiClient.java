@@ -1,5 +1,6 @@
 package com.briveno.android.util;
 
+import com.briveno.android.commonactivity.BriveNoApplication;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -16,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import retrofit2.adapter.rxjava.h;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
  * Builds Retrofit services that all send the AppInfo User-Agent. The plain and Rx variants also
@@ -27,12 +28,12 @@ public class ApiClient {
   /**
    * No custom client, so no User-Agent or token headers.
    */
-  public static retrofit2.m createRetrofit() {
+  public static retrofit2.Retrofit createRetrofit() {
     return
-        new retrofit2.m.a_2()
-            .hQ("https://api.backend.example")
-            .a(retrofit2.a.a.a_2.YZ())
-            .YS();
+        new retrofit2.Retrofit.Builder()
+            .baseUrl(BriveNoApplication.apiBaseUrl)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build();
   }
 
   /**
@@ -65,39 +66,39 @@ public class ApiClient {
 
       OkHttpClient client = builder.build();
 
-    retrofit2.m retrofit = new retrofit2.m.a_2()
-        .hQ("https://api.backend.example")
-        .a(retrofit2.a.a.a_2.YZ())
-        .a(h.YY())
-        .a(client)
-        .YS();
+    retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+        .baseUrl(BriveNoApplication.apiBaseUrl)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .client(client)
+        .build();
 
-    return retrofit.P(serviceClass);
+    return retrofit.create(serviceClass);
   }
 
   public static <S> S createPlainService(Context context, Class<S> serviceClass) {
     OkHttpClient client = buildAuthClient(context);
 
-    retrofit2.m retrofit = new retrofit2.m.a_2()
-        .hQ("https://api.backend.example")
-        .a(retrofit2.a.a.a_2.YZ())
-        .a(client)
-        .YS();
+    retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+        .baseUrl(BriveNoApplication.apiBaseUrl)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .client(client)
+        .build();
 
-    return retrofit.P(serviceClass);
+    return retrofit.create(serviceClass);
   }
 
   public static <S> S createRxService(Context context, Class<S> serviceClass) {
     OkHttpClient client = buildAuthClient(context);
 
-    retrofit2.m retrofit = new retrofit2.m.a_2()
-        .hQ("https://api.backend.example")
-        .a(retrofit2.a.a.a_2.YZ())
-        .a(h.YY())
-        .a(client)
-        .YS();
+    retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+        .baseUrl(BriveNoApplication.apiBaseUrl)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .client(client)
+        .build();
 
-    return retrofit.P(serviceClass);
+    return retrofit.create(serviceClass);
   }
 
   private static OkHttpClient buildAuthClient(Context context) {
@@ -186,7 +187,7 @@ public class ApiClient {
       // Uses the client without an authenticator; see createService.
       AuthApi service = ApiClient.createService(context, AuthApi.class);
       try {
-        JsonObject jsonObject = service.refreshDelegation(getRefreshToken(context)).Zq().first();
+        JsonObject jsonObject = service.refreshDelegation(getRefreshToken(context)).toBlocking().first();
         if (jsonObject != null) {
           saveTokens(context, jsonObject);
           // Add new header to rejected request and retry it

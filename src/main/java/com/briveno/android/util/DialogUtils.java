@@ -25,24 +25,24 @@ public final class DialogUtils {
             String info,
             Callback callback) {
         // The button lambda calls callback directly, so callback must not be null.
-        return new android.support.v7.app.c.a_2(context)
-                .r(title)
-                .s(info)
-                .b(
+        return new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(info)
+                .setPositiveButton(
                         R.string.dialog_action_ok,
                         (dialog, which) -> callback.onAction())
-                .gt();
+                .create();
     }
 
     public static Dialog showError(Context context, String info) {
         // No action is attached to the button.
-        return new  android.support.v7.app.c.a_2(context)
-                .r(context.getString(R.string.dialog_error_title))
-                .s(info)
-                .b(
+        return new  android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.dialog_error_title))
+                .setMessage(info)
+                .setPositiveButton(
                         R.string.dialog_action_ok,
                         null)
-                .gt();
+                .create();
     }
 
     public static Dialog showYesNo(
@@ -55,10 +55,10 @@ public final class DialogUtils {
             Callback no) {
         // A null title or label falls back to the app name or the no/yes strings. A null callback
         // means the button runs nothing.
-        android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(context)
-                .r(title != null ? title : context.getString(R.string.app_name))
-                .s(info)
-                .a(
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(title != null ? title : context.getString(R.string.app_name))
+                .setMessage(info)
+                .setNegativeButton(
                         noLabel != null ? noLabel : context.getString(R.string.no),
                         (dialog, which) -> {
                             if (no != null) {
@@ -67,15 +67,15 @@ public final class DialogUtils {
                             // Only the "no" handler dismisses explicitly, after its callback.
                             dialog.dismiss();
                         })
-                .b(
+                .setPositiveButton(
                         yesLabel != null ? yesLabel : context.getString(R.string.single_yes),
                         (dialog, which) -> {
                             if (yes != null) {
                                 yes.onAction();
                             }
                         });
-        builder.R(false);
-        return builder.gt();
+        builder.setCancelable(false);
+        return builder.create();
     }
 
     public static Dialog showNetworkError(

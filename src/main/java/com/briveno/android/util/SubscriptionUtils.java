@@ -2,11 +2,11 @@ package com.briveno.android.util;
 
 public class SubscriptionUtils {
     /**
-     * Accepts null; YW() is only called when YX() returns false.
+     * Accepts null; unsubscribe() is only called when isUnsubscribed() returns false.
      */
-    public static void unsubscribe(rx.l subscription) {
-        if (subscription != null && !subscription.YX()) {
-            subscription.YW();
+    public static void unsubscribe(rx.Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

@@ -4,15 +4,15 @@ package com.briveno.android.util;
  * Void observer for Rx.
  */
 
-public class VoidSubscriber extends rx.k {
+public class VoidSubscriber extends rx.Subscriber {
 
     @Override
-    public void Lv() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void aP(Object aVoid) {
+    public void onNext(Object aVoid) {
         // Cast to Void, so only null passes; any other value throws ClassCastException.
         handleVoid((Void) aVoid);
     }

@@ -122,13 +122,13 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             for (Images images : user.getProducerProfile().getPersonalDocuments()) {
 
                 if (images.getType().equals("ADDRESS_PROOF")) {
-                    binding.documentButton.setVisibility(View.GONE);
-                    binding.documentEditButton.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(images.getImageUrl()).into(binding.proofTwoImage);
+                    binding.radioButton1.setVisibility(View.GONE);
+                    binding.radioButton2.setVisibility(View.VISIBLE);
+                    Glide.with(this).load(images.getImageUrl()).into(binding.proofTwo);
                 } else if (images.getType().equals("IDENTITY_PROOF")) {
                     binding.proofOneButton.setVisibility(View.GONE);
                     binding.proofTwoButton.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(images.getImageUrl()).into(binding.proofOneImage);
+                    Glide.with(this).load(images.getImageUrl()).into(binding.proofOne);
                 }
             }
         }
@@ -151,7 +151,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             binding.foodRegView2.setVisibility(View.GONE);
             binding.addressExpandView.setVisibility(View.GONE);
             viewModel.collapseView(binding.pinchefDocView);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_up);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_up);
             binding.addressUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.deliveryUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.personalDocUpDownImage.setImageResource(R.drawable.ic_arrow_down);
@@ -159,14 +159,14 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             binding.docUpDownImage.setImageResource(R.drawable.ic_arrow_down);
         } else {
             binding.pinchefProfileView.setVisibility(View.GONE);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_down);
         }
     }
 
     public void pinchefaddressheaderviewClick(View v) {
         if (binding.addressExpandView.getVisibility() == View.GONE) {
             binding.addressExpandView.setVisibility(View.VISIBLE);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_down);
             binding.addressUpDownImage.setImageResource(R.drawable.ic_arrow_up);
             binding.deliveryUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.personalDocUpDownImage.setImageResource(R.drawable.ic_arrow_down);
@@ -186,7 +186,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
     public void pinchefdeliveryviewClick(View v) {
         if (binding.deliveryView2.getVisibility() == View.GONE) {
             viewModel.expandView(binding.deliveryView2);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_down);
             binding.addressUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.deliveryUpDownImage.setImageResource(R.drawable.ic_arrow_up);
             binding.personalDocUpDownImage.setImageResource(R.drawable.ic_arrow_down);
@@ -206,7 +206,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
     public void pinchefpersonaldocviewClick(View v) {
         if (binding.personalDocView2.getVisibility() == View.GONE) {
             viewModel.expandView(binding.personalDocView2);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_down);
             binding.addressUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.deliveryUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.personalDocUpDownImage.setImageResource(R.drawable.ic_arrow_up);
@@ -231,7 +231,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             viewModel.collapseView(binding.deliveryView2);
             viewModel.collapseView(binding.personalDocView2);
             viewModel.collapseView(binding.pinchefDocView);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_down);
             binding.addressUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.deliveryUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.personalDocUpDownImage.setImageResource(R.drawable.ic_arrow_down);
@@ -252,7 +252,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             binding.addressExpandView.setVisibility(View.GONE);
             viewModel.collapseView(binding.deliveryView2);
             viewModel.collapseView(binding.personalDocView2);
-            binding.ingredientsUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.ingredientsupdown.setImageResource(R.drawable.ic_arrow_down);
             binding.addressUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.deliveryUpDownImage.setImageResource(R.drawable.ic_arrow_down);
             binding.personalDocUpDownImage.setImageResource(R.drawable.ic_arrow_down);
@@ -270,10 +270,10 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
     public void pinchefbankdetailviewClick(View v) {
         if (binding.paymentView2.getVisibility() == View.GONE) {
             viewModel.expandView(binding.paymentView2);
-            binding.paymentUpDownImage.setImageResource(R.drawable.ic_arrow_up);
+            binding.pinchefpaymentupdown.setImageResource(R.drawable.ic_arrow_up);
         } else {
             viewModel.collapseView(binding.paymentView2);
-            binding.paymentUpDownImage.setImageResource(R.drawable.ic_arrow_down);
+            binding.pinchefpaymentupdown.setImageResource(R.drawable.ic_arrow_down);
         }
     }
 
@@ -304,7 +304,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                                 // section so the note is visible.
                                 binding.addressExpandView.setVisibility(View.VISIBLE);
                                 binding.addressBlockStatusImage.setImageResource(R.drawable.ic_warning);
-                                binding.addressActionRequired.setText(status.getActionRequired());
+                                binding.addressactionrequired.setText(status.getActionRequired());
                                 break;
                             // Any status not listed above is shown as verified.
                             default:
@@ -328,8 +328,8 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                                 // The action-required views are only made visible here and never
                                 // hidden again. A later call with a different status leaves them
                                 // shown.
-                                binding.personalDocActionRequiredView.setVisibility(View.VISIBLE);
-                                binding.personalDocActionRequired.setText(status.getActionRequired());
+                                binding.personaldocactionrequiredview.setVisibility(View.VISIBLE);
+                                binding.personaldocactionrequired.setText(status.getActionRequired());
                                 break;
                             default:
                                 binding.personalDocBlockStatusImage.setImageResource(R.drawable.ic_verified);
@@ -338,24 +338,24 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                     case "FOOD_BUSINESS_REGISTRATION":
                         switch (status.getStatus()) {
                             case "PENDING":
-                                binding.secondaryButton.setText(getResources().getString(R.string.save));
+                                binding.deliveryProfileButton.setText(getResources().getString(R.string.save));
                                 binding.foodRegBlockStatusImage.setImageResource(R.drawable.ic_pending);
                                 break;
                             case "INCOMPLETE":
                                 binding.foodRegBlockStatusImage.setImageResource(R.drawable.ic_incomplete);
                                 break;
                             case "COMPLETE":
-                                binding.secondaryButton.setText(getResources().getString(R.string.update));
+                                binding.deliveryProfileButton.setText(getResources().getString(R.string.update));
                                 binding.foodRegBlockStatusImage.setImageResource(R.drawable.ic_completed);
                                 break;
                             case "ACTION_REQUIRED":
-                                binding.secondaryButton.setText(getResources().getString(R.string.update));
+                                binding.deliveryProfileButton.setText(getResources().getString(R.string.update));
                                 binding.foodRegBlockStatusImage.setImageResource(R.drawable.ic_warning);
-                                binding.foodRegActionRequiredView.setVisibility(View.VISIBLE);
-                                binding.foodRegActionRequired.setText(status.getActionRequired());
+                                binding.foodregactionrequiredview.setVisibility(View.VISIBLE);
+                                binding.foodregactionrequired.setText(status.getActionRequired());
                                 break;
                             default:
-                                binding.secondaryButton.setText(getResources().getString(R.string.update));
+                                binding.deliveryProfileButton.setText(getResources().getString(R.string.update));
                                 binding.foodRegBlockStatusImage.setImageResource(R.drawable.ic_verified);
                         }
                         break;
@@ -375,9 +375,9 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                                 break;
                             case "ACTION_REQUIRED":
                                 binding.primaryButton.setText(getResources().getString(R.string.update));
-                                binding.deliveryActionRequiredView.setVisibility(View.VISIBLE);
+                                binding.deliveryactionrequiredview.setVisibility(View.VISIBLE);
                                 binding.deliveryBlockStatusImage.setImageResource(R.drawable.ic_warning);
-                                binding.deliveryActionRequired.setText(status.getActionRequired());
+                                binding.deliveryactionrequired.setText(status.getActionRequired());
                                 break;
                             default:
                                 binding.primaryButton.setText(getResources().getString(R.string.save));
@@ -398,8 +398,8 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                                 break;
                             case "ACTION_REQUIRED":
                                 binding.docBlockStatusImage.setImageResource(R.drawable.ic_warning);
-                                binding.docReadActionRequiredView.setVisibility(View.VISIBLE);
-                                binding.docReadActionRequired.setText(status.getActionRequired());
+                                binding.docreadactionrequiredview.setVisibility(View.VISIBLE);
+                                binding.docreadactionrequired.setText(status.getActionRequired());
                                 break;
                             default:
                                 binding.docBlockStatusImage.setImageResource(R.drawable.ic_verified);
@@ -422,8 +422,8 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                             case "ACTION_REQUIRED":
                                 binding.tertiaryButton.setText(getResources().getString(R.string.update));
                                 binding.blockStatusImage.setImageResource(R.drawable.ic_warning);
-                                binding.profileActionRequiredView.setVisibility(View.VISIBLE);
-                                binding.profileActionRequired.setText(status.getActionRequired());
+                                binding.profileactionrequiredview.setVisibility(View.VISIBLE);
+                                binding.profileactionrequired.setText(status.getActionRequired());
                                 break;
                             default:
                                 binding.tertiaryButton.setText(getResources().getString(R.string.update));
@@ -443,15 +443,15 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
     public void applyHeaderColor(String color) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as
         // "#12345".
-        binding.documentLayout.setBackgroundColor(Color.parseColor(color));
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.innerFssaiView.getLayoutParams();
+        binding.viewFssai.setBackgroundColor(Color.parseColor(color));
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.innerViewFssai.getLayoutParams();
         // These margins are raw pixels, not dp.
         lp.setMargins(15, 15, 15, 15);
-        binding.innerFssaiView.setLayoutParams(lp);
+        binding.innerViewFssai.setLayoutParams(lp);
     }
 
     public void showRedWarning() {
-        binding.nameLabelText.setTextColor(Color.parseColor("#ff3f42"));
+        binding.textView49.setTextColor(Color.parseColor("#ff3f42"));
     }
 
 
@@ -481,8 +481,8 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             // Missing lat or lon extras are read as 0.0 by Bundle.getDouble.
             Bundle bundle = data.getExtras();
             if (bundle != null) {
-                binding.latitudeText.setText("" + bundle.getDouble("lat"));
-                binding.longitudeText.setText("" + bundle.getDouble("lon"));
+                binding.txtlatitude.setText("" + bundle.getDouble("lat"));
+                binding.txtlongitude.setText("" + bundle.getDouble("lon"));
             }
         } else if (requestCode == addressRequestCode && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
@@ -516,9 +516,9 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
         String fulltext = getResources().getString(R.string.food_safty) + " "
                 + "<a href=" + regulatory.getHelpUrl() + ">" + regulatory.getLongName() + "</a>";
 
-        binding.nameLabelText.setText(Html.fromHtml(fulltext));
-        Linkify.addLinks(binding.nameLabelText, Linkify.WEB_URLS);
-        binding.nameLabelText.setVisibility(View.VISIBLE);
+        binding.textView49.setText(Html.fromHtml(fulltext));
+        Linkify.addLinks(binding.textView49, Linkify.WEB_URLS);
+        binding.textView49.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -612,15 +612,15 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                         Uri file = Uri.fromFile(new File(image.getFilePathOriginal()));
                         switch (imageSlot) {
                             case "three":
-                                Glide.with(BecomePinChefActivity.this).load("" + file).into(binding.proofOneImage);
+                                Glide.with(BecomePinChefActivity.this).load("" + file).into(binding.proofOne);
                                 binding.proofOneButton.setVisibility(View.GONE);
                                 binding.proofTwoButton.setVisibility(View.VISIBLE);
                                 viewModel.uploadDocumentImage(getResources().getString(R.string.identity_proof_updated), "IDENTITY_PROOF", new File(image.getFilePathOriginal()));
                                 break;
                             case "four":
-                                Glide.with(BecomePinChefActivity.this).load("" + file).into(binding.proofTwoImage);
-                                binding.documentButton.setVisibility(View.GONE);
-                                binding.documentEditButton.setVisibility(View.VISIBLE);
+                                Glide.with(BecomePinChefActivity.this).load("" + file).into(binding.proofTwo);
+                                binding.radioButton1.setVisibility(View.GONE);
+                                binding.radioButton2.setVisibility(View.VISIBLE);
                                 viewModel.uploadDocumentImage(getResources().getString(R.string.address_proof_updated), "ADDRESS_PROOF", new File(image.getFilePathOriginal()));
                                 break;
                         }
@@ -759,9 +759,9 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
         viewModel.postCode.set(address.getPostCode());
         viewModel.country.set(address.getCountry());
         if ("".equals(address.getState()))
-            binding.countryText.setText(address.getCity() + ", " + address.getCountry());
+            binding.txtcitycontry.setText(address.getCity() + ", " + address.getCountry());
         else
-            binding.countryText.setText(address.getCity() + ", " + address.getState() + ", " + address.getCountry());
+            binding.txtcitycontry.setText(address.getCity() + ", " + address.getState() + ", " + address.getCountry());
         enableAddressFields();
         viewModel.loadRegionalMenus(address.getLocation().getLat(), address.getLocation().getLon());
     }
@@ -777,18 +777,18 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
      * Locks zip, house and floor. enableAddressFields instead unlocks floor and street.
      */
     public void showMapEditMode() {
-        binding.zipEditText.setEnabled(false);
-        binding.houseEditText.setEnabled(false);
-        binding.floorEditText.setEnabled(false);
-        binding.addressLocationText.setText(getResources().getString(R.string.edit_address_through_map));
+        binding.etTown.setEnabled(false);
+        binding.etSetCountry.setEnabled(false);
+        binding.etSetStreet.setEnabled(false);
+        binding.addreslocationText.setText(getResources().getString(R.string.edit_address_through_map));
         binding.billingAddressView.setVisibility(View.VISIBLE);
     }
 
     private void enableAddressFields() {
-        binding.zipEditText.setEnabled(false);
-        binding.houseEditText.setEnabled(false);
-        binding.floorEditText.setEnabled(true);
-        binding.streetEditText.setEnabled(true);
+        binding.etTown.setEnabled(false);
+        binding.etSetCountry.setEnabled(false);
+        binding.etSetStreet.setEnabled(true);
+        binding.etPincode.setEnabled(true);
         binding.billingAddressView.setVisibility(View.VISIBLE);
     }
 
@@ -967,15 +967,15 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             final Uri uri = Uri.fromFile(imageFile);
             switch (imageSlot) {
                 case "one":
-                    Glide.with(BecomePinChefActivity.this).load("" + uri).into(binding.bannerImage);
-                    binding.locateButton.setVisibility(View.GONE);
-                    binding.editDeliveryButton.setVisibility(View.VISIBLE);
+                    Glide.with(BecomePinChefActivity.this).load("" + uri).into(binding.imgKitchen1);
+                    binding.imgButtonLocate.setVisibility(View.GONE);
+                    binding.imgEditDelivery.setVisibility(View.VISIBLE);
                     viewModel.uploadKitchenImage(getResources().getString(R.string.kitchen_image_updated), "KITCHEN1", new File(imageFile.getPath()));
                     break;
                 case "two":
-                    Glide.with(BecomePinChefActivity.this).load("" + uri).into(binding.coverImage);
-                    binding.editAddressButton.setVisibility(View.GONE);
-                    binding.editPaymentButton.setVisibility(View.VISIBLE);
+                    Glide.with(BecomePinChefActivity.this).load("" + uri).into(binding.imgKitchen2);
+                    binding.imgEditAddress.setVisibility(View.GONE);
+                    binding.imgEditPayment.setVisibility(View.VISIBLE);
                     viewModel.uploadKitchenImage(getResources().getString(R.string.kitchen_image_updated), "KITCHEN2", new File(imageFile.getPath()));
                     break;
             }
@@ -1007,8 +1007,8 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                     binding.setViewModel(viewModel);
                     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                     String fulltext = getResources().getString(R.string.register_with) + " <a href=" + regulatory.getHelpUrl() + ">" + regulatory.getLongName() + "</a> " + getResources().getString(R.string.is_required_for_selling_food);
-                    binding.saveText.setText(Html.fromHtml(fulltext));
-                    Linkify.addLinks(binding.saveText, Linkify.WEB_URLS);
+                    binding.textView50.setText(Html.fromHtml(fulltext));
+                    Linkify.addLinks(binding.textView50, Linkify.WEB_URLS);
 
                     showDeliveryOptions(response.body().getRegionalMenuFacets());
                     showDocuments(response.body().getRegionalConfig().getDocumentInfo());

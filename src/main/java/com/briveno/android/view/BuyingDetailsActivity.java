@@ -9,8 +9,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.d.a.i;
-import android.support.v7.app.d;
+import android.support.graphics.drawable.VectorDrawableCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +24,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.gson.Gson;
 import com.briveno.android.R;
@@ -52,7 +52,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Shows one order to the buyer: its charge breakdown or item list, delivery type, quote actions
  * and the order chat. While open, it is the app's listener for incoming-message callbacks.
  */
-public class BuyingDetailsActivity extends d implements UnreadCountListener {
+public class BuyingDetailsActivity extends AppCompatActivity implements UnreadCountListener {
     public ProgressDialog progressDialog;
     private OrderDetailViewModel viewModel;
     public ActivityBuyingDetailsBinding binding;
@@ -79,12 +79,12 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_buying_details);
         viewModel = new OrderDetailViewModel(this, order);
         binding.setViewModel(viewModel);
-        binding.appbarTitle.setText(getResources().getString(R.string.order_details) + order.getOrderNumber());
+        binding.appbarTittle.setText(getResources().getString(R.string.order_details) + order.getOrderNumber());
         // getDeliveryIcon also fills the delivery type labels through binding, so it has to run
         // after setContentView.
-        binding.typeImage.setImageDrawable(getDeliveryIcon());
+        binding.imgdtpey.setImageDrawable(getDeliveryIcon());
         renderOrderItems();
-        binding.sendButton.setOnClickListener(view -> {
+        binding.btnSend.setOnClickListener(view -> {
             // Only an exactly empty message is rejected; whitespace-only text is still sent.
             if (binding.messageEditText.getText().toString().equals("")) {
                 Toast.makeText(BuyingDetailsActivity.this, getResources().getString(R.string.please_enter_a_message), Toast.LENGTH_SHORT).show();
@@ -94,22 +94,22 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
         });
         // Chat is closed for finished orders or when disabled
         if (order.getStatus().equals("COMPLETED") || order.getStatus().equals("REJECTED") || order.getStatus().equals("CANCELLED") || order.getDisableChat() || order.getStatus().equals("CANCELLED_WITH_CHEF_PAYOUT")) {
-            binding.chatLayout.setVisibility(View.GONE);
+            binding.chatView.setVisibility(View.GONE);
         }
         // A PENDING quote shows the pay button with its total. A QUOTE-status quote keeps the
         // button row for cancelling but hides pay.
         if (order.isQuote() && order.getStatus().equals("PENDING")) {
-            binding.buttonLayout.setVisibility(View.VISIBLE);
+            binding.imgView.setVisibility(View.VISIBLE);
             String totalAmount = order.getTotalAmount().getFormattedAmount();
             binding.payButton.setText(" Proceed to pay (" + totalAmount + ")");
         } else if (order.isQuote() && order.getStatus().equals("QUOTE")) {
-            binding.buttonLayout.setVisibility(View.VISIBLE);
+            binding.imgView.setVisibility(View.VISIBLE);
             binding.payButton.setVisibility(View.GONE);
         }
         if (order.isQuote()) {
-            binding.txtQueued.setText(getResources().getString(R.string.quote));
+            binding.txtqueued.setText(getResources().getString(R.string.quote));
         } else {
-            binding.txtQueued.setText(getResources().getString(R.string.queued));
+            binding.txtqueued.setText(getResources().getString(R.string.queued));
         }
         // The order is handed to the payment screen and this screen finishes, so it is not on the
         // back stack afterwards.
@@ -119,7 +119,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
             startActivity(intent);
             finish();
         });
-        binding.cancelButton.setOnClickListener(view -> showRejectDialog());
+        binding.btncancel.setOnClickListener(view -> showRejectDialog());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                 }
             }
             binding.txtType.setText(getResources().getString(R.string.collect_from));
-            drawable = i.a(getResources(), R.drawable.ic_collectionsvg, null);
+            drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_collectionsvg, null);
         } else if (order.getDeliveryType().equals("POSTAL_DELIVERY")) {
             // Takes the first postal facet; an empty facet list throws here.
             binding.txtTypeOne.setText(BriveNoApplication.fromContext(this).
@@ -157,11 +157,11 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                     getRegionalMenuFacets().
                     getPostalDeliveryTypes().getFacets().get(0).getDisplay());
             binding.txtType.setText(getResources().getString(R.string.postal_to));
-            drawable = i.a(getResources(), R.drawable.ic_postal_icon, null);
+            drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_postal_icon, null);
         } else {
             binding.txtTypeOne.setText(getResources().getString(R.string.delivery));
             binding.txtType.setText(getResources().getString(R.string.deliver_to));
-            drawable = i.a(getResources(), R.drawable.ic_delivery, null);
+            drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_delivery, null);
         }
         return drawable;
 
@@ -294,19 +294,19 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                 final ProgressBar pilotProgress = (ProgressBar) dialog.findViewById(R.id.pilotprograss);
                 ImageView pilotImage = (ImageView) dialog.findViewById(R.id.pilotimage);
                 // The progress bar is hidden once the avatar load finishes, whether it failed or not
-                e_2.a(this).E(order.getDeliveryPilot().getAvatarUrl()).a(new com.bumptech.glide.f.d<Drawable>() {
+                Glide.with(this).load(order.getDeliveryPilot().getAvatarUrl()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         pilotProgress.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         pilotProgress.setVisibility(View.GONE);
                         return false;
                     }
-                }).d(pilotImage);
+                }).into(pilotImage);
                 TextView pilotName = (TextView) dialog.findViewById(R.id.txtpilotname);
                 pilotName.setText(order.getDeliveryPilot().getName());
                 TextView pilotPN = (TextView) dialog.findViewById(R.id.txtpilotmob);
@@ -341,7 +341,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                 ImageView user_pro_image = (ImageView) to.findViewById(R.id.user_pro_image);
                 // The avatar comes from the users map keyed by sender id. A sender missing from
                 // the map throws.
-                GlideProvider.with(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new e().sh()).d(user_pro_image);
+                GlideProvider.withContext(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new RequestOptions().centerInside()).into(user_pro_image);
                 txt_mesg.setText(conversation.getText());
                 txt_date.setText(conversation.getFormattedPostedDate());
                 binding.msgView.addView(to);
@@ -351,7 +351,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                 TextView txt_mesg = (TextView) from.findViewById(R.id.txt_mesg);
                 TextView txt_date = (TextView) from.findViewById(R.id.txt_date);
                 ImageView user_pro_image = (ImageView) from.findViewById(R.id.user_pro_image);
-                GlideProvider.with(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new e().sh()).d(user_pro_image);
+                GlideProvider.withContext(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new RequestOptions().centerInside()).into(user_pro_image);
                 txt_mesg.setText(conversation.getText());
                 txt_date.setText(conversation.getFormattedPostedDate());
                 binding.msgView.addView(from);
@@ -378,7 +378,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                 TextView txt_mesg = (TextView) to.findViewById(R.id.txt_mesg);
                 TextView txt_date = (TextView) to.findViewById(R.id.txt_date);
                 ImageView user_pro_image = (ImageView) to.findViewById(R.id.user_pro_image);
-                GlideProvider.with(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new e().sh()).d(user_pro_image);
+                GlideProvider.withContext(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new RequestOptions().centerInside()).into(user_pro_image);
                 txt_mesg.setText(conversation.getText());
                 txt_date.setText(conversation.getFormattedPostedDate());
                 binding.msgView.addView(to);
@@ -388,7 +388,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
                 TextView txt_mesg = (TextView) from.findViewById(R.id.txt_mesg);
                 TextView txt_date = (TextView) from.findViewById(R.id.txt_date);
                 ImageView user_pro_image = (ImageView) from.findViewById(R.id.user_pro_image);
-                GlideProvider.with(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new e().sh()).d(user_pro_image);
+                GlideProvider.withContext(this).load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl()).apply(new RequestOptions().centerInside()).into(user_pro_image);
                 txt_mesg.setText(conversation.getText());
                 txt_date.setText(conversation.getFormattedPostedDate());
                 binding.msgView.addView(from);
@@ -401,7 +401,7 @@ public class BuyingDetailsActivity extends d implements UnreadCountListener {
         // Posted so the scroll runs after the freshly added message views are laid out.
         binding.scrollView.post(() -> {
             binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
-            binding.sendButton.getParent().requestChildFocus(binding.sendButton, binding.sendButton);
+            binding.btnSend.getParent().requestChildFocus(binding.btnSend, binding.btnSend);
         });
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +22,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Shows the regional chef bonus texts with two sections that expand and collapse with a height
  * animation.
  */
-public class ChefBonusActivity extends d {
+public class ChefBonusActivity extends AppCompatActivity {
     private int requestCode = 301;
     private ChefBonusBinding binding;
 

@@ -148,7 +148,7 @@ public class CouponLoyaltyActivity extends AppCompatActivity implements CouponLo
         // amount stays exactly 0 when no selected pin adds anything. The apply button is then
         // greyed and all pin texts are cleared.
         if (amount == 0) {
-            binding.applyButton.setBackgroundColor(Color.parseColor("#999999"));
+            binding.redeemButton.setBackgroundColor(Color.parseColor("#999999"));
             viewModel.payableTotal.set(viewModel.originalTotal.get());
             viewModel.pinMessage.set("");
             viewModel.couponHint.set("");
@@ -167,7 +167,7 @@ public class CouponLoyaltyActivity extends AppCompatActivity implements CouponLo
                 viewModel.pinHint.set(Money.formattedAmount(viewModel.priceFormat, amount + ""));
                 viewModel.couponHint.set(" from your loyalty pins");
             }
-            binding.applyButton.setBackgroundColor(Color.parseColor("#ff593c"));
+            binding.redeemButton.setBackgroundColor(Color.parseColor("#ff593c"));
         }
         LoyaltyPinAdapter pAdapter = (LoyaltyPinAdapter) binding.menuList.getAdapter();
         pAdapter.setPins(pins);

@@ -80,7 +80,7 @@ public class CropImageActivity extends AppCompatActivity implements ImageEditVie
                 binding.cropImageView.setCompressFormat(Bitmap.CompressFormat.JPEG);
                 binding.cropImageView.setCompressQuality(100);
                 binding.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
-                binding.cropImageView.bx(512, 512);
+                binding.cropImageView.setOutputMaxSize(512, 512);
                 break;
             default:
                 binding.cropImageView.setCompressFormat(Bitmap.CompressFormat.JPEG);

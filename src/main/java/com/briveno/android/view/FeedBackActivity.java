@@ -45,25 +45,25 @@ public class FeedBackActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 
-        binding.notReallyButton.setOnClickListener(view -> {
-            binding.ratingView.setVisibility(View.GONE);
-            binding.feedbackView.setVisibility(View.VISIBLE);
+        binding.btnnotrealy.setOnClickListener(view -> {
+            binding.ratingview.setVisibility(View.GONE);
+            binding.feedbackview.setVisibility(View.VISIBLE);
 
         });
-        binding.closeButton.setOnClickListener(view -> finish());
-        binding.ratingColorsButton.setOnClickListener(view -> finish());
-        binding.commentButton.setOnClickListener(view -> binding.commentView.setVisibility(View.VISIBLE));
+        binding.btnClose.setOnClickListener(view -> finish());
+        binding.btncolserating.setOnClickListener(view -> finish());
+        binding.btncomment.setOnClickListener(view -> binding.commentview.setVisibility(View.VISIBLE));
         // Returns to the rating prompt and hides both the comment and feedback views.
-        binding.ratingButton.setOnClickListener(view -> {
-            binding.commentView.setVisibility(View.GONE);
-            binding.ratingView.setVisibility(View.VISIBLE);
-            binding.feedbackView.setVisibility(View.GONE);
+        binding.btnrating.setOnClickListener(view -> {
+            binding.commentview.setVisibility(View.GONE);
+            binding.ratingview.setVisibility(View.VISIBLE);
+            binding.feedbackview.setVisibility(View.GONE);
         });
-        binding.submitButton.setOnClickListener(view -> sendFeedback());
+        binding.btnsubmit.setOnClickListener(view -> sendFeedback());
 
-        binding.backButton.setOnClickListener(view -> finish());
+        binding.btnback.setOnClickListener(view -> finish());
 
-        binding.feedbackTitle.setOnClickListener(view -> {
+        binding.feedback.setOnClickListener(view -> {
             String url = "https://play.google.com/store/apps/details?id=com.briveno.android";
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
@@ -83,7 +83,7 @@ public class FeedBackActivity extends AppCompatActivity {
         // users with a producer profile. With no signed-in user, only the comment is sent.
         UserRequest userRequest = new UserRequest(UserRequestType.FEEDBACK);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(binding.commentEditText.getText().toString());
+        stringBuilder.append(binding.etxtcomment.getText().toString());
         if (UserSingleton.getInstance().getUser() != null) {
             stringBuilder.append(" \n Message From ").append(UserSingleton.getInstance().getUser().getFirstName());
             if (UserSingleton.getInstance().getUser().getProducerProfile() != null) {

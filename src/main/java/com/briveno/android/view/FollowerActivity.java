@@ -57,19 +57,19 @@ public class FollowerActivity extends AppCompatActivity implements Refreshable {
             // The "tinyUser" extra is required, because tinyProducer is used below with no null
             // check.
             tinyProducer = (TinyProducer) bundle.getSerializable("tinyUser");
-            binding.followerCountText.setText(tinyProducer.getFollowersCount() + "");
+            binding.followercount.setText(tinyProducer.getFollowersCount() + "");
             presenter = new FollowerViewModel(this, tinyProducer, subscriptions);
 
         }
         binding.setFollower(presenter);
-        setupRecyclerView(binding.followerList);
+        setupRecyclerView(binding.followerlist);
         loadFollowers(tinyProducer.getProducerId());
 
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 
         Glide.with(this)
-                .load(tinyProducer.getAvatarUrl()).apply(new RequestOptions().sh())
-                .into(binding.chefImage);
+                .load(tinyProducer.getAvatarUrl()).apply(new RequestOptions().centerInside())
+                .into(binding.chefImg);
     }
 
     @Override
@@ -122,11 +122,11 @@ public class FollowerActivity extends AppCompatActivity implements Refreshable {
      */
     public void updateFollowButton(boolean isFollower) {
         if (isFollower) {
-            binding.followText.setText(getResources().getString(R.string.unfollow));
-            binding.followButton.setImageResource(R.drawable.ic_follow_new);
+            binding.txtfollow.setText(getResources().getString(R.string.unfollow));
+            binding.btnfollow.setImageResource(R.drawable.ic_follow_new);
         } else {
-            binding.followText.setText(getResources().getString(R.string.follow));
-            binding.followButton.setImageResource(R.drawable.ic_unfollow);
+            binding.txtfollow.setText(getResources().getString(R.string.follow));
+            binding.btnfollow.setImageResource(R.drawable.ic_unfollow);
         }
     }
 

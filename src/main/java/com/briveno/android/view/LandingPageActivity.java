@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.c.a.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.common.ConnectionResult;
@@ -94,7 +94,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	 * Shared by the image loads in the menu type, cuisine, search and for-you rows. The
 	 * delivery-area grid builds its own options.
 	 */
-	private RequestOptions requestOptions = new RequestOptions().eM(R.drawable.placeholder).a( new Transformation[]{new t(20)});
+	private RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.placeholder).transforms( new Transformation[]{new RoundedCorners(20)});
 	private Location lastLocation;
 	private ActivityLandingPageBinding landingPageBinding;
 	private SupportMapFragment mapFragment;
@@ -182,14 +182,14 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		}
 
 		// Request code 2001 is the one onActivityResult expects for a picked address.
-		landingPageBinding.placeView.setOnClickListener((view)->{
+		landingPageBinding.placeview.setOnClickListener((view)->{
 			Bundle bundle = new Bundle();
 			bundle.putString("page", "HOME");
 			Intent intent = new Intent(this, SearchLocationActivity.class);
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 2001);
 		});
-		landingPageBinding.myAccountButton.setOnClickListener((view)->{
+		landingPageBinding.btnmyaccount.setOnClickListener((view)->{
 			BriveNoApplication.criteria ="";
 			openHomeActivity("ACCOUNT",0,0);
 		});
@@ -350,9 +350,9 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		// On failure the dialog is given two actions: closing the whole task with finishAffinity,
 		// or calling loadSavedAddresses again.
 		compositeSubscription.add(addressApi.getAddresses()
-				.a(AndroidSchedulers.mainThread())
-				.b(application.getScheduler())
-				.a((addresses) -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(application.getScheduler())
+				.subscribe((addresses) -> {
 					if (addresses != null) {
 						// Needs a default address that has a location. Otherwise the device
 						// location is used. The label is the first non-empty of line1, line2 and
@@ -417,13 +417,13 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		BriveNoApplication application = BriveNoApplication.fromContext(this);
 		BootstrapApi bootstrapApi = ApiClient.createRxService(this, BootstrapApi.class);
 		compositeSubscription.add(bootstrapApi.searchMenus(buildSearchCriteria(lat, lon))
-				.ai(2L)
-				.a(AndroidSchedulers.mainThread())
-				.b(application.getScheduler())
-				.a((vm) -> {
+				.retry(2L)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(application.getScheduler())
+				.subscribe((vm) -> {
 					// The regional config and facets are merged into the stored bootstrap. The map
 					// click listener later reads the map link from it.
-					BriveNoApplication.referralMessage = vm.getRegionalConfig().getReferralInfo().getMessage();
+					BriveNoApplication.filterLabel = vm.getRegionalConfig().getReferralInfo().getMessage();
 					Bootstrap bootstrap = BriveNoApplication.fromContext(this).getBootstrap();
 					assert bootstrap != null;
 					bootstrap.setRegionalConfig(vm.getRegionalConfig());
@@ -439,25 +439,25 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 						if (UserSingleton.getInstance().getUser() != null && UserSingleton.getInstance().getUser().getProducerProfile()!=null){
 							landingPageBinding.noServiceLayout.setVisibility(View.GONE);
 							landingPageBinding.noServiceMapLayout.setVisibility(View.VISIBLE);
-							landingPageBinding.welcomeGreeting.setText(bootstrap.getGreetingMessage());
+							landingPageBinding.welcomegreeting.setText(bootstrap.getGreetingMessage());
 						}else{
 							landingPageBinding.noServiceMapLayout.setVisibility(View.GONE);
 							landingPageBinding.noServiceLayout.setVisibility(View.VISIBLE);
-							bindDeliveryAreas(landingPageBinding.serviceAreaList);
+							bindDeliveryAreas(landingPageBinding.servicearealist);
 						}
 					}else {
 						landingPageBinding.noServiceLayout.setVisibility(View.GONE);
 						landingPageBinding.noServiceMapLayout.setVisibility(View.GONE);
 						landingPageBinding.mainView.setVisibility(View.VISIBLE);
-						bindMenuTypes(landingPageBinding.typeRecycler, vm);
-						bindCuisines(landingPageBinding.cuisineRecycler, vm);
+						bindMenuTypes(landingPageBinding.rvtype, vm);
+						bindCuisines(landingPageBinding.rvcusine, vm);
 						bindForYouItems(landingPageBinding.horizontalRecycler, vm);
-						bindSearchItems(landingPageBinding.horizontalSearchRecycler, vm);
-						landingPageBinding.horizontalSearchTitle.setText(vm.getRegionalConfig().getPageConfigurations().get(0).getTitle());
-						landingPageBinding.horizontalTitle.setText(vm.getRegionalConfig().getPageConfigurations().get(1).getTitle());
+						bindSearchItems(landingPageBinding.horizontalSearchTittle, vm);
+						landingPageBinding.horizontalSearchTittle2.setText(vm.getRegionalConfig().getPageConfigurations().get(0).getTitle());
+						landingPageBinding.horizontalTittle.setText(vm.getRegionalConfig().getPageConfigurations().get(1).getTitle());
 						if(!vm.getRegionalConfig().getPageConfigurations().get(0).getVisible()) {
-							landingPageBinding.horizontalSearchRecycler.setVisibility(View.GONE);
-							landingPageBinding.horizontalSearchTitle.setVisibility(View.GONE);
+							landingPageBinding.horizontalSearchTittle.setVisibility(View.GONE);
+							landingPageBinding.horizontalSearchTittle2.setVisibility(View.GONE);
 						}
 
 						if(!vm.getRegionalConfig().getPageConfigurations().get(1).getVisible()){
@@ -469,8 +469,8 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 							landingPageBinding.bottomSheet.setVisibility(View.VISIBLE);
 							bindPromoBanner(vm);
 						}
-						landingPageBinding.menuTypeTitle.setText(vm.getRegionalConfig().getPageConfigurations().get(3).getTitle());
-						landingPageBinding.cuisineTitle.setText(vm.getRegionalConfig().getPageConfigurations().get(2).getTitle());
+						landingPageBinding.txtMenutypeTittle.setText(vm.getRegionalConfig().getPageConfigurations().get(3).getTitle());
+						landingPageBinding.txtCusineTittle.setText(vm.getRegionalConfig().getPageConfigurations().get(2).getTitle());
 						buildFacets(vm);
 
 					}
@@ -502,7 +502,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 
 	private void bindMenuTypes(RecyclerView recyclerView,ChefMenuSearchResultVM vm){
 		BindingAdapter2<PageItems> bindingAdapter = new BindingAdapter2<>(this, vm.getRegionalConfig().getPageConfigurations().get(3).getPageItems(),R.layout.item_menutype);
-		bindingAdapter.setOnBindListener((binder, index)->{
+		bindingAdapter.setBinder((binder, index)->{
 			ItemMenutypeBinding itemBinding = (ItemMenutypeBinding)binder;
 			itemBinding.setViewModel(new BottomPopupViewModel(this,
 					vm.getRegionalConfig().getPageConfigurations().get(3).getPageItems().get(index)));
@@ -523,9 +523,9 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 
 	private void bindCuisines(RecyclerView recyclerView,ChefMenuSearchResultVM vm){
 		BindingAdapter2<PageItems> bindingAdapter = new BindingAdapter2<>(this, vm.getRegionalConfig().getPageConfigurations().get(2).getPageItems(),R.layout.item_cuisine);
-		bindingAdapter.setOnBindListener((binder, index)->{
+		bindingAdapter.setBinder((binder, index)->{
 			ItemCuisineBinding itemBinding = (ItemCuisineBinding)binder;
-			itemBinding.setViewModel(new BottomPopupViewModel(this,
+			itemBinding.setCuisine(new BottomPopupViewModel(this,
 					vm.getRegionalConfig().getPageConfigurations().get(2).getPageItems().get(index)));
 
 			Glide.with(this).load(vm.getRegionalConfig().getPageConfigurations().get(2).getPageItems().get(index).getUrl()).apply( requestOptions).transition(DrawableTransitionOptions.withCrossFade(1000)).into(itemBinding.cuisineImage);
@@ -549,7 +549,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	}
 	private void bindSearchItems(RecyclerView recyclerView,ChefMenuSearchResultVM vm){
 		BindingAdapter2<PageItems> bindingAdapter = new BindingAdapter2<>(this, vm.getRegionalConfig().getPageConfigurations().get(0).getPageItems(),R.layout.item_search);
-		bindingAdapter.setOnBindListener((binder, index)->{
+		bindingAdapter.setBinder((binder, index)->{
 			ItemSearchBinder binding = (ItemSearchBinder)binder;
 			binding.setViewModel(new BottomPopupViewModel(this,
 					vm.getRegionalConfig().getPageConfigurations().get(0).getPageItems().get(index)));
@@ -603,7 +603,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	}
 	private void bindForYouItems(RecyclerView recyclerView,ChefMenuSearchResultVM vm){
 		BindingAdapter2<PageItems> bindingAdapter = new BindingAdapter2<>(this, vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems(),R.layout.item_foryou);
-		bindingAdapter.setOnBindListener((binder, index)->{
+		bindingAdapter.setBinder((binder, index)->{
 			ItemForyouBinding binding = (ItemForyouBinding)binder;
 			binding.setViewModel(new BottomPopupViewModel(this,
 					vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems().get(index)));
@@ -647,16 +647,16 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		Bootstrap bootstrap = BriveNoApplication.fromContext(this).getBootstrap();
 		assert bootstrap != null;
 		ArrayList<ServiceLocations> serviceLocations = bootstrap.getServiceLocations();
-		landingPageBinding.welcomeText.setText(bootstrap.getGreetingTitle());
-		landingPageBinding.welcomeGreeting.setText(bootstrap.getGreetingMessage());
+		landingPageBinding.welcometext.setText(bootstrap.getGreetingTitle());
+		landingPageBinding.welcomegreeting.setText(bootstrap.getGreetingMessage());
 		BindingAdapter2<ServiceLocations> bindingAdapter = new BindingAdapter2<>(this, serviceLocations, R.layout.item_delivery_area);
-		bindingAdapter.setOnBindListener((binder, index) -> {
+		bindingAdapter.setBinder((binder, index) -> {
 			ItemDeliveryAreaBinding itemBinding = (ItemDeliveryAreaBinding) binder;
 			itemBinding.setDeliveryArea(new ServiceLocationsHolder(serviceLocations.get(index)));
 			GlideProvider.withFragment(this)
 					.load(serviceLocations.get(index).getBannerUrl())
 					.placeholder(R.drawable.placeholder)
-					.transform( new t(20))
+					.transform( new RoundedCorners(20))
 					.into(itemBinding.placeImage);
 			itemBinding.areaContainer.setOnClickListener((v)->{
 				// The request takes the coordinates as arguments, so setting the statics
@@ -672,7 +672,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setAdapter(bindingAdapter);
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-		recyclerView.a(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(this, 10), true));       recyclerView.setHasFixedSize(true);
+		recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(this, 10), true));       recyclerView.setHasFixedSize(true);
 	}
 
 
@@ -714,9 +714,9 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		if (vm.getRegionalConfig().getPageConfigurations().get(4)!=null){
 
 			PageConfigurations pageConfigurations = vm.getRegionalConfig().getPageConfigurations().get(4);
-			Glide.with(this).load(pageConfigurations.getImageUrl()).into(landingPageBinding.bottomImage);
-			landingPageBinding.bottomLabel.setText(pageConfigurations.getTitle());
-			landingPageBinding.bottomImage.setOnClickListener((v)->{
+			Glide.with(this).load(pageConfigurations.getImageUrl()).into(landingPageBinding.bottamImage);
+			landingPageBinding.bottamlabel.setText(pageConfigurations.getTitle());
+			landingPageBinding.bottamImage.setOnClickListener((v)->{
 				BriveNoApplication.criteria ="";
 				// Null or empty links open the menu list, and "SHARE" shares the app. "SEARCH",
 				// "FILTER" and "LOYALTY" do nothing. Anything else is opened with ACTION_VIEW, so
@@ -776,8 +776,8 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		if (bootstrap != null){
 			ArrayList<ServiceLocations> serviceLocations = bootstrap.getServiceLocations();
 			if (serviceLocations != null) {
-				landingPageBinding.mapWelcomeText.setText(bootstrap.getGreetingTitle());
-				landingPageBinding.mapWelcomeGreeting.setText(bootstrap.getGreetingMessage());
+				landingPageBinding.mapwelcometext.setText(bootstrap.getGreetingTitle());
+				landingPageBinding.mapwelcomegreeting.setText(bootstrap.getGreetingMessage());
 				for (ServiceLocations s : serviceLocations) {
 					googleMap.addMarker(new MarkerOptions().icon(
 							BitmapDescriptorFactory
@@ -825,14 +825,14 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	@Override
 	public void onConnected(Bundle bundle) {
 		if(!isFinishing()) {
-			new com.b.a.b(this)
-					.i(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-					.a(permission -> {
-				if (permission.ckI) {
+			new com.tbruyelle.rxpermissions.RxPermissions(this)
+					.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+					.subscribe(permission -> {
+				if (permission.granted) {
 					if (locationPermissionState == 1) {
 						locationPermissionState = 0;
-						if (android.support.v4.a.b.d(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-								|| android.support.v4.a.b.d(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+						if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+								|| android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 							// When neither permission is granted, lastLocation keeps its earlier
 							// value, and null means nothing happens.
 							lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);

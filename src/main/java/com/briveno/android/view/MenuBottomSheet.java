@@ -35,6 +35,7 @@ import com.briveno.android.databinding.BottomSheetMenuBinding;
 import com.briveno.android.databinding.ItemIngredientsPublishBinding;
 import com.briveno.android.databinding.ItemReviewBinder;
 import com.briveno.android.model.ChefMenu;
+import com.briveno.android.model.Facets;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.model.menuDetailVm;
 import com.briveno.android.model.reviewDto;
@@ -49,7 +50,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class MenuBottomSheet extends BottomSheetDialogFragment {
     private ChefMenu menu;
     private Context context;
-    public rx.h.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     private ViewPager mPager;
     private int orderMode;
     private int transportMode;
@@ -91,7 +92,7 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
         // and spice icon.
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         iconsBaseUrl = application.getBootstrap().getRegionalMenuFacets().getIconsBaseUrl();
-        subscriptions=new rx.h.b();
+        subscriptions=new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -108,7 +109,7 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
         this.transport=trans;
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         iconsBaseUrl = application.getBootstrap().getRegionalMenuFacets().getIconsBaseUrl();
-        subscriptions=new rx.h.b();
+        subscriptions=new rx.subscriptions.CompositeSubscription();
     }
 
     @SuppressLint("RestrictedApi")
@@ -127,19 +128,19 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
             init();
             // The highlight is shown only for a non-null, non-empty text.
             if(menu.getHighlight()!=null &&!menu.getHighlight().isEmpty())
-                layoutBottomSheetBinding.highlightText.setVisibility(View.VISIBLE);
+                layoutBottomSheetBinding.txtHighlight.setVisibility(View.VISIBLE);
             else
-                layoutBottomSheetBinding.highlightText.setVisibility(View.GONE);
+                layoutBottomSheetBinding.txtHighlight.setVisibility(View.GONE);
 
             // Reviews are fetched only when the menu reports some; otherwise the section is hidden
             // without a request.
             if (menu.getReviewCount() == 0)
                 layoutBottomSheetBinding.viewReview.setVisibility(View.GONE);
             else
-                loadReviews(layoutBottomSheetBinding.reviewCountText, layoutBottomSheetBinding.reviewList);
-            loadPostalInfo(layoutBottomSheetBinding.postalDescriptionText,
-                    layoutBottomSheetBinding.preTimeText,
-                    layoutBottomSheetBinding.preTimeLabelText,
+                loadReviews(layoutBottomSheetBinding.txtReviewCount, layoutBottomSheetBinding.reviewList);
+            loadPostalInfo(layoutBottomSheetBinding.txtPostalDescription,
+                    layoutBottomSheetBinding.txtPreTime,
+                    layoutBottomSheetBinding.txtPreTimeText,
                     layoutBottomSheetBinding.viewConsumerDisclaimer,
                     layoutBottomSheetBinding.consumerDisclaimerView,
                     layoutBottomSheetBinding.disclaimerTitle);
@@ -168,8 +169,8 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
             // where the button opens the profile instead.
             if(!menu.getDisplayAvailableIn().getAvailable() && !"DISH".equals(source)){
                 layoutBottomSheetBinding.addBasketButton.setVisibility(View.GONE);
-                layoutBottomSheetBinding.notAvailableText.setVisibility(View.VISIBLE);
-                layoutBottomSheetBinding.notAvailableText.setText(getResources().getString(R.string.menu_not_available));
+                layoutBottomSheetBinding.txtNotAvailable.setVisibility(View.VISIBLE);
+                layoutBottomSheetBinding.txtNotAvailable.setText(getResources().getString(R.string.menu_not_available));
             }
 
 
@@ -266,15 +267,15 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
     }
 
     public void showIngredients(RecyclerView ingredientList) {
-        BindingAdapter2<ItemIngredientsPublishBinding> adapter = new BindingAdapter2<>(context, menu.getIngredients(), R.layout.item_ingredients_publish);
+        BindingAdapter2<Facets> adapter = new BindingAdapter2<>(context, menu.getIngredients(), R.layout.item_ingredients_publish);
         adapter.setBinder((binding1, position) ->
         {
-            binding1.setIngredient(new CreateMenuItemViewModel(context, menu.getIngredients().get(position)));
+            ((ItemIngredientsPublishBinding) binding1).setIngredient(new CreateMenuItemViewModel(context, menu.getIngredients().get(position)));
             // Icons are fetched by code from the regional base URL, as base + "/" + code + ".jpg".
             Uri uri = Uri.parse(iconsBaseUrl + "/" + menu.getIngredients().get(position).getCode() + ".jpg");
             Glide.with(context)
                     .load(uri)
-                    .into(binding1.ingredientIcon);
+                    .into(((ItemIngredientsPublishBinding) binding1).ingredientIcon);
         });
         // Nested scrolling is off so the grid does not take part in the sheet's own scrolling.
         ingredientList.setNestedScrollingEnabled(false);
@@ -283,28 +284,28 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
         ingredientList.setLayoutManager(new GridLayoutManager(context.getApplicationContext(),3));
     }
     public void showAllergens(RecyclerView allergenList) {
-        BindingAdapter2<ItemIngredientsPublishBinding> adapter = new BindingAdapter2<>(context, menu.getAllergens(), R.layout.item_ingredients_publish);
+        BindingAdapter2<Facets> adapter = new BindingAdapter2<>(context, menu.getAllergens(), R.layout.item_ingredients_publish);
         adapter.setBinder((binding1, position) ->
         {
-            binding1.setIngredient(new CreateMenuItemViewModel(context, menu.getAllergens().get(position)));
+            ((ItemIngredientsPublishBinding) binding1).setIngredient(new CreateMenuItemViewModel(context, menu.getAllergens().get(position)));
             Uri uri = Uri.parse(iconsBaseUrl + "/" + menu.getAllergens().get(position).getCode() + ".jpg");
             Glide.with(context)
                     .load(uri)
-                    .into(binding1.ingredientIcon);
+                    .into(((ItemIngredientsPublishBinding) binding1).ingredientIcon);
         });
         allergenList.setNestedScrollingEnabled(false);
         allergenList.setAdapter(adapter);
         allergenList.setLayoutManager(new GridLayoutManager(context.getApplicationContext(),3));
     }
     public void showMarkers(RecyclerView markerList) {
-        BindingAdapter2<ItemIngredientsPublishBinding> adapter = new BindingAdapter2<>(context, menu.getMarkers(), R.layout.item_ingredients_publish);
+        BindingAdapter2<Facets> adapter = new BindingAdapter2<>(context, menu.getMarkers(), R.layout.item_ingredients_publish);
         adapter.setBinder((binding1, position) ->
         {
-            binding1.setIngredient(new CreateMenuItemViewModel(context, menu.getMarkers().get(position)));
+            ((ItemIngredientsPublishBinding) binding1).setIngredient(new CreateMenuItemViewModel(context, menu.getMarkers().get(position)));
             Uri uri = Uri.parse(iconsBaseUrl + "/" + menu.getMarkers().get(position).getCode() + ".jpg");
             Glide.with(context)
                     .load(uri)
-                    .into(binding1.ingredientIcon);
+                    .into(((ItemIngredientsPublishBinding) binding1).ingredientIcon);
         });
         markerList.setNestedScrollingEnabled(false);
         markerList.setAdapter(adapter);
@@ -329,10 +330,10 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
     private void loadReviews(TextView reviewCount, RecyclerView review_list) {
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         ReviewApi restApi = ApiClient.createRxService(context, ReviewApi.class);
-        subscriptions.c(restApi.getMenuReviews(menu.getId())
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(reviewList -> {
+        subscriptions.add(restApi.getMenuReviews(menu.getId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(reviewList -> {
                     // An empty reply leaves the count text and list as laid out.
                     if(reviewList.size()>0){
                         showReviews(review_list, reviewList);
@@ -348,10 +349,10 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
     private void loadPostalInfo(TextView postalDescriptionText, TextView preTimeText, TextView preTimeLabelText, LinearLayout viewConsumerDisclaimer, LinearLayout consumerDisclaimerView, TextView disclaimerTitle) {
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         MenuApi restApi = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(restApi.getMenu(menu.getId())
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(menu1 -> {
+        subscriptions.add(restApi.getMenu(menu.getId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(menu1 -> {
                     postalDescriptionText.setText(menu1.getPostalDescription());
                     preTimeText.setText("" + formatTime(menu1.getPreparationTimeInMins()));
                     preTimeLabelText.setText(timeUnit(menu1.getPreparationTimeInMins()));
@@ -413,9 +414,9 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
         }
     }
     public void showReviews(RecyclerView reviewListView, ArrayList<reviewDto> reviews) {
-        BindingAdapter2<ItemReviewBinder> adapter = new BindingAdapter2<>(context, reviews, R.layout.item_review);
+        BindingAdapter2<reviewDto> adapter = new BindingAdapter2<>(context, reviews, R.layout.item_review);
         adapter.setBinder((binder, position) ->
-                binder.setReview(new ReviewItemViewModel(context,reviews.get(position))));
+                ((ItemReviewBinder) binder).setItemMenuReview(new ReviewItemViewModel(context,reviews.get(position))));
         reviewListView.setNestedScrollingEnabled(false);
         reviewListView.setAdapter(adapter);
         reviewListView.setLayoutManager(new LinearLayoutManager(context.getApplicationContext()));

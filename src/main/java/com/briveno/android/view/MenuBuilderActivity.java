@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -51,7 +51,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class MenuBuilderActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
-    private rx.h.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private TinyProducer producer;
     private ActivityMenuBuilderBinding binding;
     private String deliveryType = "";
@@ -124,7 +124,7 @@ public class MenuBuilderActivity extends AppCompatActivity {
         binding.whereLabel.setText(producer.getQuotationMetaVM().getWhereLabel());
         binding.noteTitle.setText(producer.getQuotationMetaVM().getNotesLabel());
 
-        subscriptions = new rx.h.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Dialog id 0 opens the time picker and 999 opens the date picker; see onCreateDialog.
         binding.timeInput.setOnClickListener(view -> showDialog(0));
         binding.dateInput.setOnClickListener(view -> showDialog(999));
@@ -205,10 +205,10 @@ public class MenuBuilderActivity extends AppCompatActivity {
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         AddressApi addressService = ApiClient.createRxService(this, AddressApi.class);
 
-        subscriptions.c(addressService.getLocalAddresses(producer.getLocation().getLat().doubleValue(), producer.getLocation().getLon().doubleValue(), deliveryType)
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(addresses -> {
+        subscriptions.add(addressService.getLocalAddresses(producer.getLocation().getLat().doubleValue(), producer.getLocation().getLon().doubleValue(), deliveryType)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(addresses -> {
                     // Both branches keep the returned list, which may be null or empty. An empty
                     // result clears the rows but leaves the selected address as it was.
                     if (addresses != null && addresses.size() > 0) {
@@ -357,10 +357,10 @@ public class MenuBuilderActivity extends AppCompatActivity {
         this.showProgress();
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         AddressApi addressService = ApiClient.createRxService(this, AddressApi.class);
-        this.subscriptions.c(addressService.updateAddress(addressId)
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(response -> {
+        this.subscriptions.add(addressService.updateAddress(addressId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(response -> {
                     // On 200 the list is reloaded, and that reload closes the progress dialog. Any
                     // other code shows the "Failure" header.
                     if (response.code() == 200) {
@@ -379,7 +379,7 @@ public class MenuBuilderActivity extends AppCompatActivity {
     }
 
     private void setupDeliveryOptions() {
-        String[] options = this.producer.getDeliveryOptions();
+        String[] options = this.producer.getDeliveryOptions().toArray(new String[0]);
         int optionCount = options.length;
 
         // Reveals one radio button per option the producer offers. Unknown option strings are
@@ -390,7 +390,7 @@ public class MenuBuilderActivity extends AppCompatActivity {
                 case "COLLECTION":
                     // The collection label comes from the regional bootstrap facets. The delivery
                     // radios keep their layout text.
-                    Facets[] facets = BriveNoApplication.fromContext(this).getBootstrap().getRegionalMenuFacets().getOptionalDeliveryTypes().getFacets();
+                    ArrayList<Facets> facets = BriveNoApplication.fromContext(this).getBootstrap().getRegionalMenuFacets().getOptionalDeliveryTypes().getFacets();
 
                     for (Facets f : facets) {
                         if (f.getCode().equals("COLLECTION")) this.binding.collectionRadio.setText(f.getDisplay());
@@ -415,7 +415,7 @@ public class MenuBuilderActivity extends AppCompatActivity {
      */
     private boolean selectDefaultDeliveryOption() {
         boolean selected = false;
-        String[] options = this.producer.getDeliveryOptions();
+        String[] options = this.producer.getDeliveryOptions().toArray(new String[0]);
         int optionCount = options.length;
 
         for (int index = 0; index < optionCount; ++index) {
@@ -472,10 +472,10 @@ public class MenuBuilderActivity extends AppCompatActivity {
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         QuotationApi quotationService = ApiClient.createRxService(this, QuotationApi.class);
 
-        subscriptions.c(quotationService.createQuote(this.buildQuoteRequest())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(response -> {
+        subscriptions.add(quotationService.createQuote(this.buildQuoteRequest())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(response -> {
                     if (response.code() == 201) {
                         hideProgress();
                         dialog.dismiss();
@@ -533,8 +533,8 @@ public class MenuBuilderActivity extends AppCompatActivity {
         return quotationRequest;
     }
 
-    private b_2 parseDateTime(String date) {
-        return org.joda.time.d.a_2.hJ("yyyy-MM-dd HH:mm").hN(date).VZ();
+    private DateTime parseDateTime(String date) {
+        return org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseLocalDateTime(date).toDateTime();
     }
 
     /**

@@ -10,11 +10,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.briveno.android.R;
 import com.briveno.android.adapter.BindingAdapter2;
 import com.briveno.android.commonactivity.BriveNoApplication;
-import com.briveno.android.createMenu.IngredientItemViewModel;
+import com.briveno.android.createMenu.CreateMenuItemViewModel;
 import com.briveno.android.databinding.ItemIngredientsPublishBinding;
 import com.briveno.android.databinding.MenuPublishBinding;
 import com.briveno.android.model.menuDetailVm;
@@ -56,11 +56,11 @@ public class MenuPublishActivity extends AppCompatActivity {
     /**
      * Replaces the menu that onBackPressed returns to the caller.
      */
-    public void updateMenu(String status, menuDetailVm menuDetail) {
+    public void showMenuImage(String status, menuDetailVm menuDetail) {
         this.menuDetail = menuDetail;
-        e_2.a(this)
-                .E(status)
-                .d(menuPublishBinding.imgMenu);
+        Glide.with(this)
+                .load(status)
+                .into(menuPublishBinding.imgMenu);
     }
 
 
@@ -117,13 +117,13 @@ public class MenuPublishActivity extends AppCompatActivity {
 
         adapter2.setBinder((binding, position) -> {
             ItemIngredientsPublishBinding itemIngredientsPublishBinding = (ItemIngredientsPublishBinding) binding;
-            itemIngredientsPublishBinding.setIngredient(new IngredientItemViewModel(MenuPublishActivity.this, menuDetail.getIngredients().get(position)));
+            itemIngredientsPublishBinding.setIngredient(new CreateMenuItemViewModel(MenuPublishActivity.this, menuDetail.getIngredients().get(position)));
             // The icon URL is the base, a slash, the ingredient code and ".jpg". For example, base
             // "B" and code "C" give "B/C.jpg".
             Uri uri = Uri.parse(iconBaseUrl + "/" + menuDetail.getIngredients().get(position).getCode() + ".jpg");
-            e_2.a(MenuPublishActivity.this)
-                    .f(uri)
-                    .d(itemIngredientsPublishBinding.ingredientIcon);
+            Glide.with(MenuPublishActivity.this)
+                    .load(uri)
+                    .into(itemIngredientsPublishBinding.ingredientIcon);
 
         });
         // Nested scrolling is off so the grid moves with the enclosing scroll view instead of

@@ -26,50 +26,50 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Lists the producer's menus and shows the holiday toggle. Menus reload on every resume and when
- * an edit started through startForResult returns OK.
+ * an edit started through openScreen returns OK.
  */
 public class MyMenuActivity extends AppCompatActivity implements HolidayPresenter.OnMenusLoadedListener {
 
-    public MyMenuBinding myMenuBinding;
+    public MyMenuBinding binding;
     public User user;
     private HolidayPresenter holidayPresenter;
     private ProgressDialog progressDialog;
     private List<menuDetailVm> menuDetails;
     /**
      * onActivityResult reloads only for this request code, so edit screens must be opened through
-     * startForResult.
+     * openScreen.
      */
     private int requestCode = 1001;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        myMenuBinding = DataBindingUtil.setContentView(this,
+        binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_mymenu);
         holidayPresenter = new HolidayPresenter(this, this);
-        myMenuBinding.setViewModel(holidayPresenter);
+        binding.setViewModel(holidayPresenter);
         // The adapter is attached before any load starts, so onMenusLoaded can find it on the
         // list.
-        setupList(myMenuBinding.myMenuList);
+        setupList(binding.myMenuList);
         user = UserSingleton.getInstance().getUser();
         // Only users with a producer profile may stay. Anyone else ends the whole task through
         // finishAffinity.
         if (user != null && user.getProducerProfile() != null) {
             // Any language key other than "en" gets the French toggle artwork.
             if (user.getLangKey().equals("en")) {
-                myMenuBinding.toggleButton.setBackgroundResource(R.drawable.toggle_available_holiday);
+                binding.toggleButton.setBackgroundResource(R.drawable.toggle_available_holiday);
 
             } else
-                myMenuBinding.toggleButton.setBackgroundResource(R.drawable.toggle_available_holiday_fr);
+                binding.toggleButton.setBackgroundResource(R.drawable.toggle_available_holiday_fr);
 
             // On holiday the toggle is unchecked with one toolbar colour. When available it is
             // checked with the other colour.
             if (user.getProducerProfile().isOnHoliday()) {
-                myMenuBinding.toggleButton.setChecked(false);
-                myMenuBinding.toolbar.setBackgroundColor(Color.parseColor("#878787"));
+                binding.toggleButton.setChecked(false);
+                binding.toolbar.setBackgroundColor(Color.parseColor("#878787"));
             } else {
-                myMenuBinding.toggleButton.setChecked(true);
-                myMenuBinding.toolbar.setBackgroundColor(Color.parseColor("#FF713D"));
+                binding.toggleButton.setChecked(true);
+                binding.toolbar.setBackgroundColor(Color.parseColor("#FF713D"));
             }
         } else
             finishAffinity();
@@ -92,9 +92,9 @@ public class MyMenuActivity extends AppCompatActivity implements HolidayPresente
 
     @Override
     public void onMenusLoaded(List<menuDetailVm> menuDetails) {
-        // Kept so updateStatus can change an entry by its position.
+        // Kept so onStatusChanged can change an entry by its position.
         this.menuDetails = menuDetails;
-        MenuDetailAdapter menuDetailAdapter = (MenuDetailAdapter) myMenuBinding.myMenuList.getAdapter();
+        MenuDetailAdapter menuDetailAdapter = (MenuDetailAdapter) binding.myMenuList.getAdapter();
         if (menuDetailAdapter != null)
             menuDetailAdapter.setMenuDetails(this.menuDetails);
 
@@ -126,7 +126,7 @@ public class MyMenuActivity extends AppCompatActivity implements HolidayPresente
         super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleUtils.applyDeviceLocale(newBase)));
     }
 
-    public void reloadMenus() {
+    public void onMenuDeleted() {
         holidayPresenter.loadMenus();
     }
 
@@ -134,14 +134,14 @@ public class MyMenuActivity extends AppCompatActivity implements HolidayPresente
      * Edits the status in place on the loaded list. position must index menuDetails, which exists
      * only after the first onMenusLoaded.
      */
-    public void updateStatus(String status, int position) {
-        MenuDetailAdapter menuDetailAdapter = (MenuDetailAdapter) myMenuBinding.myMenuList.getAdapter();
+    public void onStatusChanged(String status, int position) {
+        MenuDetailAdapter menuDetailAdapter = (MenuDetailAdapter) binding.myMenuList.getAdapter();
         menuDetails.get(position).getStatus().setCode(status);
         menuDetailAdapter.setMenuDetails(menuDetails);
         menuDetailAdapter.notifyDataSetChanged();
     }
 
-    public void startForResult(Intent intent) {
+    public void openScreen(Intent intent) {
         startActivityForResult(intent, requestCode);
     }
 

@@ -36,7 +36,7 @@ public class MyRequestsActivity extends AppCompatActivity implements
 
     private ProgressDialog progressDialog;
 
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, MyRequestsActivity.class);
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.briveno.android.R;
 import com.briveno.android.adapter.BindingAdapter2;
 import com.briveno.android.api.NotificationService;
@@ -28,7 +28,7 @@ import com.briveno.android.util.SubscriptionUtils;
 import java.io.IOException;
 import java.util.List;
 
-import rx.l;
+import rx.Subscription;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -41,7 +41,7 @@ public class NotificationActivity extends AppCompatActivity {
      * Only one load is kept: loadNotifications drops the previous subscription before starting
      * another.
      */
-    private l subscription;
+    private Subscription subscription;
     private ProgressDialog progressDialog;
     private RecyclerView notificationList;
 
@@ -68,9 +68,9 @@ public class NotificationActivity extends AppCompatActivity {
         SubscriptionUtils.unsubscribe(subscription);
         BriveNoApplication application = BriveNoApplication.fromContext(NotificationActivity.this);
         subscription = notificationService.getNotificationBank()
-                                         .a(rx.a.b.a_2.Zy())
-                                         .b(application.getScheduler())
-                                         .a(notifications -> {
+                                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                         .subscribeOn(application.getScheduler())
+                                         .subscribe(notifications -> {
                                              // An empty result shows emptyview and hides the list.
                                              // The adapter is built only when there is at least
                                              // one notification.
@@ -109,10 +109,10 @@ public class NotificationActivity extends AppCompatActivity {
             // A null or empty URL hides the image. Only rows with a URL get the tap handler that
             // opens the large image.
             if(notifications.get(position).getImageUrl()!=null && !notifications.get(position).getImageUrl().isEmpty()){
-                e_2.a(this)
-                        .oK()
-                        .E(notifications.get(position).getImageUrl())
-                        .d(itemNotificationBinder.notificationImage);
+                Glide.with(this)
+                        .asBitmap()
+                        .load(notifications.get(position).getImageUrl())
+                        .into(itemNotificationBinder.notificationImage);
                 itemNotificationBinder.imageLayout.setOnClickListener(view -> showImageDialog(notifications.get(position).getImageUrl()));
 
             }else{
@@ -146,10 +146,10 @@ public class NotificationActivity extends AppCompatActivity {
         // Unlike the request details dialog, tapping outside closes this one.
         dialog.setCanceledOnTouchOutside(true);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.noti_image);
-        e_2.a(this)
-               .oK()
-               .E(imageUrl)
-               .d(imageView);
+        Glide.with(this)
+               .asBitmap()
+               .load(imageUrl)
+               .into(imageView);
         dialog.show();
     }
     @Override

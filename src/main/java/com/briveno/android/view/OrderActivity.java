@@ -52,7 +52,7 @@ import com.briveno.android.util.ApiClient;
 import com.briveno.android.util.DialogUtils;
 import com.briveno.android.util.LocaleUtils;
 import com.briveno.android.util.SubscriptionUtils;
-import com.briveno.android.viewmodel.MenuItemViewModel3;
+import com.briveno.android.viewmodel.OrderItemViewModel;
 import com.briveno.android.viewmodel.OrderCheckoutController;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
@@ -81,7 +81,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
     public TinyProducer producer;
     public String whenYouWant = "";
     public ArrayList<Address> addresses = new ArrayList<>();
-    public ArrayList<MenuItemViewModel3> orderItems = new ArrayList<>();
+    public ArrayList<OrderItemViewModel> orderItems = new ArrayList<>();
     public List<MenuListingVM> menuListings = new ArrayList<>();
     public ActivityMenuOrderBinding binding;
     public String phoneNumber = "";
@@ -166,7 +166,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
         // Each payment radio button shows its provider's status message: black for AVAILABLE, red
         // for UNAVAILABLE, orange for INTERMITTENT. Other levels leave the previous text
         // unchanged.
-        binding.firstRadioButton.setOnClickListener(v -> {
+        binding.peachradiobtn.setOnClickListener(v -> {
             for (PaymentType paymentType : viewModel.paymentTypes) {
                 if (paymentType.getName().equals("PeachPay") && paymentType.getServiceLevel().equals("AVAILABLE")) {
                     binding.paymentProviderText.setText(paymentType.getMessage());
@@ -180,7 +180,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
                 }
             }
         });
-        binding.thirdRadioButton.setOnClickListener(v -> {
+        binding.payuRadiobtn.setOnClickListener(v -> {
             for (PaymentType paymentType : viewModel.paymentTypes) {
                 if (paymentType.getName().equals("PayUBiz") && paymentType.getServiceLevel().equals("AVAILABLE")) {
                     binding.paymentProviderText.setText(paymentType.getMessage());
@@ -194,7 +194,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
                 }
             }
         });
-        binding.secondRadioButton.setOnClickListener(v -> {
+        binding.paytmradiobtn.setOnClickListener(v -> {
             for (PaymentType paymentType : viewModel.paymentTypes) {
                 if (paymentType.getName().equals("PayTm") && paymentType.getServiceLevel().equals("AVAILABLE")) {
                     binding.paymentProviderText.setText(paymentType.getMessage());
@@ -438,7 +438,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
     private void addOrderItemView(ChefMenu menu, String qty) {
         viewModel.addItem(menu, qty);
         OrderItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_order_item, null, false);
-        MenuItemViewModel3 menuItem = new MenuItemViewModel3(OrderActivity.this, menu, qty);
+        OrderItemViewModel menuItem = new OrderItemViewModel(OrderActivity.this, menu, qty);
         itemBinding.setOrderItem(menuItem);
         binding.itemListView.addView(itemBinding.getRoot());
         orderItems.add(menuItem);
@@ -533,7 +533,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
      * the listing.
      */
     public void addItemWithQuantity(ChefMenu menu, String qty, int quantity) {
-        viewModel.updateItemQuantity(menu.getId(), qty);
+        viewModel.updateQuantity(menu.getId(), qty);
         if (menu.getAvailableQuantity() != Integer.MAX_VALUE) {
             reserveAvailableQuantity(menu.getId(), quantity);
             MenuListingAdapter adapter = (MenuListingAdapter) binding.orderMenuList.getAdapter();
@@ -547,7 +547,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
      * released.
      */
     public void removeItem(ChefMenu menu, String qty) {
-        viewModel.updateItemQuantity(menu.getId(), qty);
+        viewModel.updateQuantity(menu.getId(), qty);
         if (menu.getAvailableQuantity() != Integer.MAX_VALUE) {
             releaseAvailableQuantity(menu.getId(), Integer.parseInt(qty));
             MenuListingAdapter adapter = (MenuListingAdapter) binding.orderMenuList.getAdapter();
@@ -638,7 +638,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
                     getResources().getString(R.string.single_yes),
                     null,
                     () -> {
-                        viewModel.deleteAddress(selectedAddressId);
+                        viewModel.checkDeliveryZone(selectedAddressId);
                     }).show());
         }
     }
@@ -712,11 +712,11 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
         if (!this.expanded) {
             this.expanded = true;
             expandOrderItems();
-            binding.expandCollapseText.setText(getResources().getString(R.string.close));
+            binding.txtexpandcollapse.setText(getResources().getString(R.string.close));
         } else {
             this.expanded = false;
             collapseOrderItems();
-            binding.expandCollapseText.setText(getResources().getString(R.string.edit));
+            binding.txtexpandcollapse.setText(getResources().getString(R.string.edit));
         }
     }
 
@@ -975,7 +975,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
     private void loadBasketItems() {
         for (ChefMenu item : basket) {
             OrderItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_order_item, null, false);
-            MenuItemViewModel3 menuItem = new MenuItemViewModel3(OrderActivity.this, item, item.getQty() + "");
+            OrderItemViewModel menuItem = new OrderItemViewModel(OrderActivity.this, item, item.getQty() + "");
             itemBinding.setOrderItem(menuItem);
             binding.itemListView.addView(itemBinding.getRoot());
             orderItems.add(menuItem);

@@ -96,9 +96,9 @@ public class OrderPopUpActivity extends Activity {
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         ApiClient.createRxService(this, PaymentApi.class)
                  .getOrder(id)
-                 .a(rx.a.b.a_2.Zy())
-                 .b(app.getScheduler())
-                 .a((Order order) -> {
+                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                 .subscribeOn(app.getScheduler())
+                 .subscribe((Order order) -> {
                      StringBuilder itemsString = new StringBuilder();
                      // "SELF_DELIVERY" and "DELIVERY" get their own headers. Any other type,
                      // including null, is shown as customer collection because the literal is on

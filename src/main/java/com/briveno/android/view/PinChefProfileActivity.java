@@ -61,7 +61,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -216,7 +216,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
             }
         });
 
-        ViewCompat.setTransitionName(binding.distanceText, "detail:header:image");
+        ViewCompat.setTransitionName(binding.imageView5, "detail:header:image");
         ViewCompat.setTransitionName(binding.ratingView, "detail:header:title");
 
         binding.fab.setOnClickListener(view -> shareProfile());
@@ -233,10 +233,10 @@ public class PinChefProfileActivity extends AppCompatActivity {
 
     public void updateFollowButton(boolean isFollowing) {
         if (isFollowing) {
-            binding.infoButton.setText(getResources().getString(R.string.unfollow));
+            binding.followText.setText(getResources().getString(R.string.unfollow));
             binding.closeButton.setImageResource(R.drawable.ic_follow_new);
         } else {
-            binding.infoButton.setText(getResources().getString(R.string.follow));
+            binding.followText.setText(getResources().getString(R.string.follow));
             binding.closeButton.setImageResource(R.drawable.ic_unfollow);
         }
     }
@@ -275,8 +275,8 @@ public class PinChefProfileActivity extends AppCompatActivity {
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
         subscription = api.searchMenus(buildSearchCriteria(whenYouWantIt))
-            .a(AndroidSchedulers.mainThread())
-            .b(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(app.getScheduler())
             .subscribe(searchResult -> {
                 showMenuResult(searchResult);
                 presenter.hideProgress();
@@ -351,12 +351,12 @@ public class PinChefProfileActivity extends AppCompatActivity {
             .load(url)
             .into(
 
-                new BitmapImageViewTarget(binding.chefImage) {
+                new BitmapImageViewTarget(binding.imageView5) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(getResources(), resource);
-                        circularBitmapDrawable.z(true);
+                        circularBitmapDrawable.setCircular(true);
                         view.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -600,8 +600,8 @@ public class PinChefProfileActivity extends AppCompatActivity {
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
         subscription = api.searchMenus(buildSearchCriteria(list.get(position).getWhenYouWantIt()))
-            .a(AndroidSchedulers.mainThread())
-            .b(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(app.getScheduler())
             .subscribe(searchResult -> {
 
                 if (searchResult.getChefMenus().get(0).getCourseMenus().size() > 0) {
@@ -648,8 +648,8 @@ public class PinChefProfileActivity extends AppCompatActivity {
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
         subscription = api.searchMenus(buildSearchCriteria(whenYouWant))
-            .a(AndroidSchedulers.mainThread())
-            .b(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(app.getScheduler())
             .subscribe(searchResult -> {
                 if (searchResult.getChefMenus().get(0).getCourseMenus().size() > 0) {
 
@@ -1018,8 +1018,8 @@ public class PinChefProfileActivity extends AppCompatActivity {
         }
     }
 
-    private b_2 parseWhenYouWant(String whenYouWant) {
-        return org.joda.time.d.a_2.hJ("yyyy-MM-dd HH:mm").hN(whenYouWant).VZ();
+    private DateTime parseWhenYouWant(String whenYouWant) {
+        return org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseLocalDateTime(whenYouWant).toDateTime();
     }
 
     public String getTransportType() {

@@ -19,6 +19,7 @@ import com.briveno.android.databinding.ItemInventoryBinding;
 import com.briveno.android.databinding.PinStoreBinding;
 import com.briveno.android.model.Bootstrap;
 import com.briveno.android.model.DiscountRedemption;
+import com.briveno.android.model.InventoryItem;
 import com.briveno.android.model.Money;
 import com.briveno.android.util.LocaleUtils;
 import com.briveno.android.viewmodel.PinStoreCartModel;
@@ -77,7 +78,7 @@ public class PinStoreActivity extends AppCompatActivity implements PinStoreCartM
         String currencySymbol = ((Bootstrap)BriveNoApplication.fromContext(this).getBootstrap()).getRegionalConfig().getCurrencySymbol();
 
         String priceFormat = ((Bootstrap)BriveNoApplication.fromContext(this).getBootstrap()).getRegionalConfig().getPriceFormat();
-        BindingAdapter2<ItemInventoryBinding> adapter = new BindingAdapter2<>(this, binding.getViewModel().getInventoryItems(), R.layout.item_inventory);
+        BindingAdapter2<InventoryItem> adapter = new BindingAdapter2<>(this, binding.getViewModel().getInventoryItems(), R.layout.item_inventory);
         // Runs for each bound row. The click listeners below are replaced on every bind and
         // capture that bind's position.
         adapter.setBinder((binding, position) -> {

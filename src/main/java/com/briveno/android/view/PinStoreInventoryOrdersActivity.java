@@ -67,7 +67,7 @@ public class PinStoreInventoryOrdersActivity extends AppCompatActivity implement
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new EndlessScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             protected void onLoadMore() {
                 // Set before the request so the scroll listener does not fire again until the
@@ -107,9 +107,9 @@ public class PinStoreInventoryOrdersActivity extends AppCompatActivity implement
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         subscription = ApiClient.createRxService(this, InventoryOrderApi.class)
                 .getMyInventoryOrders(currentPage, 20)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(result -> {
                     adapter.addOrders(result);
                     // A full page of 20 means more may exist. A shorter page marks the end, e.g.
                     // 45 orders arrive as 20, 20 and 5, and the third page stops paging.
@@ -132,9 +132,9 @@ public class PinStoreInventoryOrdersActivity extends AppCompatActivity implement
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         subscription = ApiClient.createRxService(this, InventoryOrderApi.class)
                 .getMyInventoryOrders(currentPage, 20)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(result -> {
                     // The footer is removed before appending, so it only reappears after the last
                     // full page.
                     adapter.hideLoadMoreFooter();

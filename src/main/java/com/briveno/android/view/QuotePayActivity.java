@@ -677,7 +677,7 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
     }
     private void payWithStripe(){
         final PaymentApi service = ApiClient.createPlainService(this, PaymentApi.class);
-        service.getStripeConfig().enqueue(new Callback<JsonObject>() {
+        service.getStripeMetaData().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 if(response.isSuccessful() && response.body() != null) {

@@ -247,9 +247,9 @@ public class ReviewPopUpActivity extends Activity {
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         subscription = ApiClient.createRxService(this, ReviewApi.class)
                 .addOrderReview(review)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(ignored -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(ignored -> {
 
                     hideProgress();
 
@@ -294,9 +294,9 @@ public class ReviewPopUpActivity extends Activity {
             showProgress();
 
             subscription = api.getOrderReviews(id)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(application.getScheduler())
-                    .a(reviews -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(application.getScheduler())
+                    .subscribe(reviews -> {
                         menuReviews = reviews;
                         hideProgress();
                         // An empty list leaves the read-only layout with no review filled in.
@@ -320,9 +320,9 @@ public class ReviewPopUpActivity extends Activity {
             // The menu id comes from the first item, so a quote order must carry at least one item
             // with menu info.
             subscription = api.getQuoteMenuReviews(id, orderDetail.getItems().get(0).getMenuInfo().getId())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(application.getScheduler())
-                    .a(reviews -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(application.getScheduler())
+                    .subscribe(reviews -> {
                         menuReviews = reviews;
                         hideProgress();
 
@@ -598,9 +598,9 @@ public class ReviewPopUpActivity extends Activity {
         showProgress();
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         ApiClient.createRxService(this, PaymentApi.class).getOrder(id)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(order -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(order -> {
                             // applyOrder must run before updateReviewState, which reads the
                             // status, items and quote flag of orderDetail.
                             applyOrder(order);

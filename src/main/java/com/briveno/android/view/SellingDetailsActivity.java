@@ -257,7 +257,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
 
             Glide.with(SellingDetailsActivity.this)
                     .load(orderDetail.getDeliveryPilot().getAvatarUrl())
-                    .a(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         // Returning false lets Glide go on to update the target, so the image view
                         // still gets its error handling; only the spinner is hidden here.
@@ -309,7 +309,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
                 ImageView userImage = chatView1.findViewById(R.id.user_pro_image);
                 GlideProvider.withFragment(SellingDetailsActivity.this)
                         .load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl())
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into(userImage);
                 messageText.setText(conversation.getText());
                 messageDate.setText(conversation.getFormattedPostedDate());
@@ -321,7 +321,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
                 ImageView userImage = chatView1.findViewById(R.id.user_pro_image);
                 GlideProvider.withFragment(SellingDetailsActivity.this)
                         .load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl())
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into(userImage);
                 messageText.setText(conversation.getText());
                 messageDate.setText(conversation.getFormattedPostedDate());
@@ -351,7 +351,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
                 ImageView userImage = chatView1.findViewById(R.id.user_pro_image);
                 GlideProvider.withFragment(SellingDetailsActivity.this)
                         .load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl())
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into(userImage);
                 messageText.setText(conversation.getText());
                 messageDate.setText(conversation.getFormattedPostedDate());
@@ -363,7 +363,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
                 ImageView userImage = chatView1.findViewById(R.id.user_pro_image);
                 GlideProvider.withFragment(SellingDetailsActivity.this)
                         .load(message.getUsers().get(conversation.getSenderId()).getAvatarUrl())
-                        .apply(new RequestOptions().sh())
+                        .apply(new RequestOptions().centerInside())
                         .into(userImage);
                 messageText.setText(conversation.getText());
                 messageDate.setText(conversation.getFormattedPostedDate());

@@ -149,23 +149,23 @@ public class SignInActivity extends AppCompatActivity {
         /**
          * Collects the sign-in subscription so unsubscribe can cancel it.
          */
-        private rx.h.b subscriptions = new rx.h.b();
+        private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
         public void signIn(String username, String password) {
             AuthApi authApi = ApiClient.createService(SignInActivity.this, AuthApi.class);
             ProfileApi profileApi = ApiClient.createRxService(SignInActivity.this, ProfileApi.class);
 
-            subscriptions.c(
+            subscriptions.add(
                     authApi.authenticate(new AuthApi.Credentials(username, password))
-                            .a((com.google.gson.JsonObject jsonObject) -> {
+                            .flatMap((com.google.gson.JsonObject jsonObject) -> {
                                 // Tokens are stored first, and the profile is requested only after
                                 // authentication succeeds.
                                 ApiClient.saveTokens(SignInActivity.this, jsonObject);
                                 return profileApi.getProfile();
                             })
-                            .b(rx.schedulers.Schedulers.aaF())
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .a((User user) -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((User user) -> {
                                         // On success the user is stored both in the application
                                         // and in UserSingleton before the screen closes.
                                         showProgress(false);

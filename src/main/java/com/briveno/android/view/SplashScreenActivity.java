@@ -149,10 +149,11 @@ public class SplashScreenActivity extends AppCompatActivity implements GoogleApi
     /**
      * Routing order: a signed-in user with a validated phone goes to the landing page with type
      * "First". A signed-in user without one goes to ConfirmUserActivity. With no user and an empty
-     * language, the language dialog shows and the splash stays. Otherwise the customer journey
-     * starts. NEW_TASK|CLEAR_TASK empties the back stack, so Back cannot return here.
+     * language, the language dialog shows and the splash stays; the dialog calls this again once a
+     * language is stored. Otherwise the customer journey starts. NEW_TASK|CLEAR_TASK empties the
+     * back stack, so Back cannot return here.
      */
-    private void navigateToNextScreen() {
+    public void navigateToNextScreen() {
         if (UserSingleton.getInstance().getUser() != null) {
             if (UserSingleton.getInstance().getUser().getPhoneValidated()) {
                 Intent intent = new Intent(SplashScreenActivity.this,

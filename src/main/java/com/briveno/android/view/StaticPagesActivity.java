@@ -79,7 +79,7 @@ public class StaticPagesActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("URL");
         String title = getIntent().getStringExtra("TITLE");
 
-        binding.titleText.setText(title);
+        binding.txtTitle.setText(title);
 
         // JavaScript is on for the loaded pages; the lint warning is suppressed on onCreate.
         binding.webView.getSettings().setJavaScriptEnabled(true);

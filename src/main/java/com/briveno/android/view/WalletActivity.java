@@ -35,7 +35,7 @@ public class WalletActivity extends AppCompatActivity implements WalletViewModel
         super.onCreate(savedInstanceState);
         binding = (WalletBinding) DataBindingUtil.setContentView(this, R.layout.activity_wallet);
         viewModel = new WalletViewModel(this, this);
-        binding.setViewModel(viewModel);
+        binding.setWalletViewModel(viewModel);
 
         // The adapter is installed before any data arrives. Items come later in onWalletLoaded.
         setupTransactionList(binding.walletList);

@@ -29,7 +29,7 @@ import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * View model for one announcement banner. Colours, visibility and the click target all come from
@@ -40,14 +40,14 @@ public class AnnouncementViewModel extends BaseObservable {
     Context context;
     public AnnouncementVM announcement;
     private ProgressDialog progressDialog;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
 
     private String referralMessage;
 
     public AnnouncementViewModel(Context context, AnnouncementVM announcement) {
         this.announcement = announcement;
         this.context = context;
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -181,13 +181,13 @@ public class AnnouncementViewModel extends BaseObservable {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         BootstrapApi bootstrapService = ApiClient.createRxService(context, BootstrapApi.class);
         showProgress("Sharing");
-        subscriptions.c(
+        subscriptions.add(
                 bootstrapService.getBootstrap(buildBootStrapDto())
-                        .a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(newBootstrap -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(newBootstrap -> {
                             hideProgress();
-                            referralMessage = newBootstrap.YO().getRegionalConfig().getReferralInfo().getMessage();
+                            referralMessage = newBootstrap.body().getRegionalConfig().getReferralInfo().getMessage();
                             BriveNoApplication.filterLabel = referralMessage;
                             Intent i = new Intent(new Intent(android.content.Intent.ACTION_SEND));
                             // The text extra is added only when the user has a user number;

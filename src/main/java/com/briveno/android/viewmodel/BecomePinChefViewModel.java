@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
@@ -55,7 +56,7 @@ import org.joda.time.DateTimeZone;
 import retrofit2.HttpException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class BecomePinChefViewModel {
 
@@ -63,7 +64,7 @@ public class BecomePinChefViewModel {
     public User user;
     public Regulatory regulatory;
 
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public int signInRequestCode = 4001;
     public ObservableBoolean profileEnabled;
     public ObservableField<String> certStatusText;
@@ -131,7 +132,7 @@ public class BecomePinChefViewModel {
         this.regulatory = regulatory;
         this.labels = labels;
         user = UserSingleton.getInstance().getUser();
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
         addressHint.set(labels.get("AddressHint"));
         initFields();
         initWizardSteps();
@@ -159,8 +160,8 @@ public class BecomePinChefViewModel {
         if (user.getProducerProfile() != null) {
             for (Images item :  user.getProducerProfile().getKitchenImageUrls()) {
                 if (item.getType().equals("KITCHEN1")) {
-                    ((BecomePinChefActivity)context).binding.kitchenImage1Placeholder.setVisibility(View.GONE);
-                    ((BecomePinChefActivity)context).binding.kitchenImage1View.setVisibility(View.VISIBLE);
+                    ((BecomePinChefActivity)context).binding.imgButtonLocate.setVisibility(View.GONE);
+                    ((BecomePinChefActivity)context).binding.imgEditDelivery.setVisibility(View.VISIBLE);
                     return item.getImageUrl();
                 }
             }
@@ -175,8 +176,8 @@ public class BecomePinChefViewModel {
         if (user.getProducerProfile() != null) {
             for (Images item : user.getProducerProfile().getKitchenImageUrls()) {
                 if (item.getType().equals("KITCHEN2")) {
-                    ((BecomePinChefActivity)context).binding.kitchenImage2Placeholder.setVisibility(View.GONE);
-                    ((BecomePinChefActivity)context).binding.kitchenImage2View.setVisibility(View.VISIBLE);
+                    ((BecomePinChefActivity)context).binding.imgEditAddress.setVisibility(View.GONE);
+                    ((BecomePinChefActivity)context).binding.imgEditPayment.setVisibility(View.VISIBLE);
                     return item.getImageUrl();
                 }
             }
@@ -242,10 +243,10 @@ public class BecomePinChefViewModel {
                 country = new ObservableField<>(user.getProducerProfile().getAddress().getCountry());
                 postCode = new ObservableField<>(user.getProducerProfile().getAddress().getPostCode());
                 if ("".equals(user.getProducerProfile().getAddress().getState())) {
-                    ((BecomePinChefActivity)context).binding.locationSummaryText.setText(user.getProducerProfile().getAddress().getCity()
+                    ((BecomePinChefActivity)context).binding.txtcitycontry.setText(user.getProducerProfile().getAddress().getCity()
                             + ", " + user.getProducerProfile().getAddress().getCountry());
                 } else {
-                    ((BecomePinChefActivity)context).binding.locationSummaryText.setText(user.getProducerProfile().getAddress().getCity()
+                    ((BecomePinChefActivity)context).binding.txtcitycontry.setText(user.getProducerProfile().getAddress().getCity()
                             + ", " + user.getProducerProfile().getAddress().getState()
                             + ", " + user.getProducerProfile().getAddress().getCountry());
                 }
@@ -518,12 +519,12 @@ public class BecomePinChefViewModel {
         ProducerProfile profile = buildProducerProfile(wizardType);
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         ProfileApi producerProfileApi = ApiClient.createRxService(context, ProfileApi.class);
-        subscriptions.c(producerProfileApi
+        subscriptions.add(producerProfileApi
                 .submitProducerOnboarding(profile)
 
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(r -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(r -> {
                     ((BecomePinChefActivity)context).hideProgress();
                     // Only 400 is treated as a refusal.
                     if (r.code() != 400) {
@@ -577,12 +578,12 @@ public class BecomePinChefViewModel {
     private void refreshUser(){
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         ProfileApi profileApi = ApiClient.createRxService(context, ProfileApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 profileApi.getProfile()
 
-                        .a(AndroidSchedulers.mainThread())
-                        .b(application.getScheduler())
-                        .a(u -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(u -> {
                                     ((BecomePinChefActivity)context).hideProgress();
                                     BriveNoApplication.fromContext(context).saveUser(u);
                                     UserSingleton.getInstance().setUser(u, u.getActivated(), u.getId());
@@ -619,10 +620,10 @@ public class BecomePinChefViewModel {
      */
     private void requestCameraCapture() {
         permissionState = 0;
-        com.b.a.b permissions = new com.b.a.b((BecomePinChefActivity) context);
-        permissions.i(
-                android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(p -> {
-            if (p.ckI && permissionState == 0) {
+        com.tbruyelle.rxpermissions.RxPermissions permissions = new com.tbruyelle.rxpermissions.RxPermissions((BecomePinChefActivity) context);
+        permissions.requestEach(
+                android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(p -> {
+            if (p.granted && permissionState == 0) {
                 ((BecomePinChefActivity)context).pickImage();
                 permissionState = 1;
             }
@@ -635,10 +636,10 @@ public class BecomePinChefViewModel {
      */
     private void requestGalleryPick() {
         permissionState = 0;
-        com.b.a.b permissions = new com.b.a.b((BecomePinChefActivity) context);
-        permissions.i(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(p -> {
-            if (p.ckI && permissionState == 0) {
+        com.tbruyelle.rxpermissions.RxPermissions permissions = new com.tbruyelle.rxpermissions.RxPermissions((BecomePinChefActivity) context);
+        permissions.requestEach(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(p -> {
+            if (p.granted && permissionState == 0) {
                 ((BecomePinChefActivity)context).takePhoto();
                 permissionState = 1;
             }
@@ -679,7 +680,7 @@ public class BecomePinChefViewModel {
      * original arguments.
      */
     private void showSaveErrorDialog(String progressMessage, String wizardType, String successMessage) {
-        AlertDialog dialog = DialogUtils.showNetworkError(context, () -> {
+        Dialog dialog = DialogUtils.showNetworkError(context, () -> {
             ((BecomePinChefActivity)context).finishAffinity();
         }, () -> {
             saveProfile(progressMessage, wizardType, successMessage);
@@ -705,10 +706,10 @@ public class BecomePinChefViewModel {
         } else if (addressLine1.get().equals("")) {  // Checks AddressLine1 cannot be blank
             isSelected = false;
             Toast.makeText(context, context.getResources().getString(R.string.address_Line_1_is_required) , Toast.LENGTH_LONG).show();
-        } else if (  ((BecomePinChefActivity)context).binding.nameInput.getText().toString().equals("")) {  // Checks name cannot be blank
+        } else if (  ((BecomePinChefActivity)context).binding.etLastName.getText().toString().equals("")) {  // Checks name cannot be blank
             isSelected = false;
             Toast.makeText(context, context.getResources().getString(R.string.name_is_required) , Toast.LENGTH_LONG).show();
-        } else if (((BecomePinChefActivity)context).binding.countryInput.getText().toString().equals("India") && ((BecomePinChefActivity)context).binding.addressHintInput.getText().toString().equals("")){
+        } else if (((BecomePinChefActivity)context).binding.etProvince.getText().toString().equals("India") && ((BecomePinChefActivity)context).binding.etContactNumber.getText().toString().equals("")){
             isSelected = false;
             Toast.makeText(context, context.getResources().getString(R.string.address_hint_is_required) , Toast.LENGTH_LONG).show();
         }
@@ -787,11 +788,11 @@ public class BecomePinChefViewModel {
             BriveNoApplication application = BriveNoApplication.fromContext(context);
             BootstrapApi bootstrapApi = ApiClient.createRxService(context, BootstrapApi.class);
             BootStrapDTO bootStrapDTO = buildBootstrapDto(latitude, longitude);
-            subscriptions.c(
+            subscriptions.add(
                     bootstrapApi.getBootstrap(bootStrapDTO)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(application.getScheduler())
-                            .a(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(application.getScheduler())
+                            .subscribe(
                                     r -> {
                                         BriveNoApplication.fromContext(context).saveBootstrap(r.body());
                                         ((BecomePinChefActivity)context).showDeliveryOptions(r.body().getRegionalMenuFacets());
@@ -835,11 +836,11 @@ public class BecomePinChefViewModel {
         // use "fileToUpload".
         MultipartBody.Part formData = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         String url = BriveNoApplication.apiBaseUrl + "/briveno/api/account/avatar";
-        subscriptions.c(
+        subscriptions.add(
                 updateProfileApi.uploadFile(url, formData)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(application.getScheduler())
-                        .a(p -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(p -> {
                                     ((BecomePinChefActivity)context).hideProgress();
                                     Toast.makeText(context, successMessage, Toast.LENGTH_LONG).show();
                                     refreshUser();
@@ -861,11 +862,11 @@ public class BecomePinChefViewModel {
             BriveNoApplication application = BriveNoApplication.fromContext(context);
             BootstrapApi bootstrapApi = ApiClient.createRxService(context, BootstrapApi.class);
             BootStrapDTO bootStrapDTO = buildBootstrapDto(latitude, longitude);
-            subscriptions.c(
+            subscriptions.add(
                     bootstrapApi.getBootstrap(bootStrapDTO)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(application.getScheduler())
-                            .a(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(application.getScheduler())
+                            .subscribe(
                                     r -> BriveNoApplication.fromContext(context).saveBootstrap(r.body()),
                                     e -> {
                                     }));
@@ -1046,11 +1047,11 @@ public class BecomePinChefViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         MultipartBody.Part formData = MultipartBody.Part.createFormData("fileToUpload",file.getName(), requestBody);
         String urlString = BriveNoApplication.apiBaseUrl + "/briveno/api/self/kitchen-image-upload?kitchenImageType="+ kitchenImageType;
-        subscriptions.c(
+        subscriptions.add(
                 uploadImage.uploadDocument(urlString, formData)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(application.getScheduler())
-                        .a(p -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(p -> {
                                     ((BecomePinChefActivity)context).hideProgress();
                                     Toast.makeText(context, successMessage, Toast.LENGTH_LONG).show();
                                     refreshUser();
@@ -1078,11 +1079,11 @@ public class BecomePinChefViewModel {
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
             MultipartBody.Part formData = MultipartBody.Part.createFormData("fileToUpload", file.getName(), requestBody);
             String urlString = BriveNoApplication.apiBaseUrl + "/briveno/api/self/document-image-upload?documentType=" + documentType;
-            subscriptions.c(
+            subscriptions.add(
                     uploadDocumentImage.uploadMedia(urlString, formData)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(application.getScheduler())
-                            .a(p -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(application.getScheduler())
+                            .subscribe(p -> {
                                         ((BecomePinChefActivity) context).hideProgress();
                                         Toast.makeText(context, successMessage, Toast.LENGTH_LONG).show();
                                         refreshUser();
@@ -1104,17 +1105,17 @@ public class BecomePinChefViewModel {
         ((BecomePinChefActivity)context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         ProfileApi readDocuments = ApiClient.createRxService(context, ProfileApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 readDocuments.markDocumentRead(read)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(application.getScheduler())
-                        .a(p -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(p -> {
                                     ((BecomePinChefActivity) context).hideProgress();
                                     refreshUser();
                                 },
                                 e -> {
                                     ((BecomePinChefActivity) context).hideProgress();
-                                    AlertDialog dialog = DialogUtils.showNetworkError(context,
+                                    Dialog dialog = DialogUtils.showNetworkError(context,
                                             ()-> {
                                                 ((BecomePinChefActivity)context).finishAffinity();
                                             }, ()-> {

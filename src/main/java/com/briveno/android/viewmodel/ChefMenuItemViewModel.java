@@ -190,8 +190,8 @@ public class ChefMenuItemViewModel extends BaseObservable {
 
         RequestOptions requestOptions = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.amG)
-                .sh();
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerInside();
         String menuIconUrl = BriveNoApplication.fromContext(context).getBootstrap()
                 .getRegionalMenuFacets().getIconsBaseUrl();
         String menuAssetVersion= BriveNoApplication.fromContext(context).getBootstrap().

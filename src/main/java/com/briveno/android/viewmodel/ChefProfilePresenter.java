@@ -18,9 +18,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.c.c.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.briveno.android.R;
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.FollowerService;
@@ -52,9 +52,9 @@ import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import org.joda.time.f;
+import org.joda.time.DateTimeZone;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Backs the chef profile screen's data bindings. Most methods cast the context to
@@ -82,10 +82,10 @@ public class ChefProfilePresenter {
      * presenter carries the same id.
      */
     private String requestId = null;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
 
 
-    private j<PictureDrawable> imageRequest;
+    private RequestBuilder<PictureDrawable> imageRequest;
 
     /**
      * Network loads start inside this constructor. The activity's binding, menuId and other fields
@@ -94,7 +94,7 @@ public class ChefProfilePresenter {
     public ChefProfilePresenter(final Context context, MenuListingVM menuListing) {
         this.context = context;
         this.menuListing = menuListing;
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
         initFields();
     }
 
@@ -128,11 +128,11 @@ public class ChefProfilePresenter {
         }
 
         imageRequest = GlideProvider.withContext(context)
-                .O(PictureDrawable.class)
-                .hf(R.drawable.placeholder)
-                .hg(R.drawable.pin)
-                .b(c.rs())
-                .b(new SvgRequestListener());
+                .as(PictureDrawable.class)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.pin)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new SvgRequestListener());
 
 
         loadProfile();
@@ -176,9 +176,9 @@ public class ChefProfilePresenter {
         if (assured) {
             assuredVisibility.set(View.VISIBLE);
             BriveNoApplication appContext = BriveNoApplication.fromContext(context);
-            e_2.K(context)
-                    .f(Uri.parse(appContext.getBootstrap().getRegionalConfig().getAssuredImageUrl()))
-                    .d(((PinChefProfileActivity) context).binding.assuredImage);
+            Glide.with(context)
+                    .load(Uri.parse(appContext.getBootstrap().getRegionalConfig().getAssuredImageUrl()))
+                    .into(((PinChefProfileActivity) context).binding.chefStar);
         } else {
             assuredVisibility.set(View.GONE);
         }
@@ -216,10 +216,10 @@ public class ChefProfilePresenter {
         showProgress();
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService followerService = ApiClient.createService(context, FollowerService.class);
-        subscriptions.c(followerService.follow(menuListing.getProducerId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a((v) -> {
+        subscriptions.add(followerService.follow(menuListing.getProducerId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe((v) -> {
                     hideProgress();
                     following = true;
                     ((PinChefProfileActivity) context).updateFollowButton(true);
@@ -248,10 +248,10 @@ public class ChefProfilePresenter {
         showProgress();
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService followerService = ApiClient.createService(context, FollowerService.class);
-        subscriptions.c(followerService.unfollow(menuListing.getProducerId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a((v) -> {
+        subscriptions.add(followerService.unfollow(menuListing.getProducerId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe((v) -> {
                     following = false;
                     hideProgress();
                     ((PinChefProfileActivity) context).updateFollowButton(following);
@@ -277,10 +277,10 @@ public class ChefProfilePresenter {
     private void loadFollowState() {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService followerService = ApiClient.createService(context, FollowerService.class);
-        subscriptions.c(followerService.isFollowing(menuListing.getProducerId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a((isFollowing) -> {
+        subscriptions.add(followerService.isFollowing(menuListing.getProducerId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe((isFollowing) -> {
                     following = isFollowing;
                     ((PinChefProfileActivity) context).updateFollowButton(following);
                 }, (e) -> {
@@ -307,10 +307,10 @@ public class ChefProfilePresenter {
         final BriveNoApplication applicationInstance = BriveNoApplication.fromContext(this.context);
         BootstrapApi api = ApiClient.createService(this.context, BootstrapApi.class);
 
-        subscriptions.c(api.searchMenus(buildSearchCriteria())
-                        .a(rx.a.b.a_2.Zy())
-                        .b(applicationInstance.getScheduler())
-                        .a((vm) -> {
+        subscriptions.add(api.searchMenus(buildSearchCriteria())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(applicationInstance.getScheduler())
+                        .subscribe((vm) -> {
                             producer = vm.getProducerProfile();
                             context.toastSnackbar.show();
                             context.menuBuilderButton.setText(producer.getQuotationMetaVM().getCustomOrderText());
@@ -318,20 +318,20 @@ public class ChefProfilePresenter {
                             // floating button, and shows the holiday banner.
                             if (producer.getOnHoliday()) {
 
-                                context.binding.placeholderLayout.setVisibility(View.GONE);
-                                context.binding.holidayLayout.setVisibility(View.VISIBLE);
+                                context.binding.noMenuView.setVisibility(View.GONE);
+                                context.binding.userView.setVisibility(View.VISIBLE);
                                 context.binding.holidayBanner.setVisibility(View.VISIBLE);
-                                context.binding.profileToggleText.setText(this.context.getResources().getString(R.string.hide_profile));
+                                context.binding.tvView.setText(this.context.getResources().getString(R.string.hide_profile));
                                 context.toastSnackbar.dismiss();
-                                context.binding.floatingButton.hide();
+                                context.binding.fab.hide();
                                 hideProgress();
                             } else {
                                 if (producer.getDayTimeIntervals().size() > 0) {
 
-                                    context.binding.placeholderLayout.setVisibility(View.GONE);
-                                    context.binding.holidayLayout.setVisibility(View.GONE);
+                                    context.binding.noMenuView.setVisibility(View.GONE);
+                                    context.binding.userView.setVisibility(View.GONE);
                                     context.binding.holidayBanner.setVisibility(View.GONE);
-                                    context.binding.profileToggleText.setText(this.context.getResources().getString(R.string.view_profile));
+                                    context.binding.tvView.setText(this.context.getResources().getString(R.string.view_profile));
 
                                     String time = "";
                                     Boolean isTimeSelected = false;
@@ -398,8 +398,8 @@ public class ChefProfilePresenter {
                             showOrderInfo(producer);
 
 
-                            setScoreText(producer.getAggregateReviewScore(), context.binding.reviewScoreText);
-                            setScoreTextColor(producer.getAggregateReviewScore(), context.binding.reviewScoreText);
+                            setScoreText(producer.getAggregateReviewScore(), context.binding.titleText);
+                            setScoreTextColor(producer.getAggregateReviewScore(), context.binding.titleText);
                             // Concatenation with "" turns the numbers into the strings these
                             // fields hold.
                             orderCount.set("" + producer.getOrderCount());
@@ -412,17 +412,17 @@ public class ChefProfilePresenter {
                             followersCount.set("" + producer.getFollowersCount());
                             producerName.set(producer.getName());
                             assured = producer.getAssured();
-                            context.binding.businessNameText.setText(producer.getBusinessName());
+                            context.binding.txtBusinessName.setText(producer.getBusinessName());
 
-                            GlideProvider.withContext(this.context).eD(producer.getBusinessLogoUrl()).d(context.binding.businessLogoImage);
-                            GlideProvider.withContext(this.context).eD(producer.getHygieneImageUrl()).d(context.binding.hygieneImage);
+                            GlideProvider.withContext(this.context).load(producer.getBusinessLogoUrl()).into(context.binding.businessLogo);
+                            GlideProvider.withContext(this.context).load(producer.getHygieneImageUrl()).into(context.binding.hygieneLogo);
                             // The logo load above is still issued. The whole logo section is
                             // hidden when the URL is null or empty.
                             if (producer.getBusinessLogoUrl() == null||producer.getBusinessLogoUrl().isEmpty())
                             {
-                                context.binding.businessLogoImage.setVisibility(View.GONE);
+                                context.binding.businessLogo.setVisibility(View.GONE);
                                 context.binding.businessLogoLabel.setVisibility(View.GONE);
-                                context.binding.businessLogoDivider.setVisibility(View.GONE);
+                                context.binding.viewSpace.setVisibility(View.GONE);
                                 context.binding.businessLogoLayout.setVisibility(View.GONE);}
 
                             updateAssuredBadge();
@@ -451,7 +451,7 @@ public class ChefProfilePresenter {
         searchCriteria.setProducerId(menuListing.getProducerId());
         searchCriteria.setSearchCard(true);
         searchCriteria.setPostalMenus(true);
-        searchCriteria.setTimeZone(String.valueOf(f.a(TimeZone.getDefault())));
+        searchCriteria.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
         searchCriteria.setDaytimeFilter(true);
 
 
@@ -474,11 +474,11 @@ public class ChefProfilePresenter {
             View item = inflater.inflate(R.layout.view_orderinfo, null);
             TextView txtInfo = (TextView) item.findViewById(R.id.txt_info);
             txtInfo.setText(info);
-            ((PinChefProfileActivity) context).binding.orderInfoLayout.addView(item);
+            ((PinChefProfileActivity) context).binding.orderInfoView.addView(item);
             count++;
         }
         if (count > 0) {
-            ((PinChefProfileActivity) context).binding.orderInfoLayout.setVisibility(View.VISIBLE);
+            ((PinChefProfileActivity) context).binding.orderInfoView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -556,9 +556,9 @@ public class ChefProfilePresenter {
             ingredientstxt.setText(facet.getDisplay());
 
             GlideProvider.withContext(context)
-                    .eD(iconsBaseUrl + "/" + facet.getCode() + ".jpg")
-                    .d((ImageView) menuIconsView.findViewById(R.id.imgcontains));
-            ((PinChefProfileActivity) context).binding.ingredientsLayout.addView(menuIconsView);
+                    .load(iconsBaseUrl + "/" + facet.getCode() + ".jpg")
+                    .into((ImageView) menuIconsView.findViewById(R.id.imgcontains));
+            ((PinChefProfileActivity) context).binding.viewMarker.addView(menuIconsView);
         }
 
     }
@@ -692,10 +692,10 @@ public class ChefProfilePresenter {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
 
         PaymentApi restService = ApiClient.createService(context, PaymentApi.class);
-        subscriptions.c(restService.dropOrder(((PinChefProfileActivity) context).orderId, reason)
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a((v) -> {
+        subscriptions.add(restService.dropOrder(((PinChefProfileActivity) context).orderId, reason)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe((v) -> {
 
                     hideProgress();
                     dialog.dismiss();
@@ -719,10 +719,10 @@ public class ChefProfilePresenter {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
 
         PaymentApi restService = ApiClient.createService(context, PaymentApi.class);
-        subscriptions.c(restService.cancelOrder(buildOrderRequest(droppedReason))
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a((v) -> {
+        subscriptions.add(restService.cancelOrder(buildOrderRequest(droppedReason))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe((v) -> {
                     hideProgress();
                     dialog.dismiss();
                     ((PinChefProfileActivity) context).finish();

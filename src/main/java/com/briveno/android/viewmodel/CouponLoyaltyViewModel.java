@@ -432,14 +432,14 @@ public class CouponLoyaltyViewModel
 										- (coupon.getValue()).getAmount()) + ""));
 							}
 							((CouponLoyaltyActivity) context).binding.redeemButton.setBackgroundResource(R.drawable.button_back_ground);
-							((CouponLoyaltyActivity) context).binding.couponInput.setTextColor(Color.parseColor("#000000"));
+							((CouponLoyaltyActivity) context).binding.codeEdit.setTextColor(Color.parseColor("#000000"));
 						}
 
 					}, throwable ->
 					{
 						((CouponLoyaltyActivity) context).hideProgress();
 						((CouponLoyaltyActivity)context).binding.redeemButton.setBackgroundResource(R.drawable.button_back_ground_gray);
-						((CouponLoyaltyActivity)context).binding.couponInput.setTextColor(Color.parseColor("#FF713D"));
+						((CouponLoyaltyActivity)context).binding.codeEdit.setTextColor(Color.parseColor("#FF713D"));
 						// Any failure first restores both totals to the untouched amount, so a
 						// discount from an earlier coupon does not linger.
 						originalTotal.set(Money.formattedAmount(priceFormat, total));
@@ -505,7 +505,7 @@ public class CouponLoyaltyViewModel
 							}
 							((CouponLoyaltyActivity) context).binding.redeemButton
 									.setBackgroundResource(R.drawable.button_back_ground);
-							((CouponLoyaltyActivity) context).binding.couponInput
+							((CouponLoyaltyActivity) context).binding.codeEdit
 									.setTextColor(Color.parseColor("#000000"));
 						}
 					}, throwable ->
@@ -513,7 +513,7 @@ public class CouponLoyaltyViewModel
 						((CouponLoyaltyActivity) context).hideProgress();
 						((CouponLoyaltyActivity)context).binding.redeemButton
 								.setBackgroundResource(R.drawable.button_back_ground_gray);
-						((CouponLoyaltyActivity)context).binding.couponInput
+						((CouponLoyaltyActivity)context).binding.codeEdit
 								.setTextColor(Color.parseColor("#FF713D"));
 						originalTotal.set(Money.formattedAmount(priceFormat, total));
 						payableTotal.set(Money.formattedAmount(priceFormat, total));
@@ -721,13 +721,13 @@ public class CouponLoyaltyViewModel
 			DialogUtils.showYesNo(context, null, message, context.getResources().getString(R.string.no), context.getResources().getString(R.string.single_yes), () -> {
 				if(type.equals("coupon"))
 				{
-					((CouponLoyaltyActivity)context).binding.pinsRadio.setChecked(true);
+					((CouponLoyaltyActivity)context).binding.firstRadio.setChecked(true);
 					pinSelected.set(true);
 					couponSelected.set(false);
 				}
 				else
 				{
-					((CouponLoyaltyActivity)context).binding.couponRadio.setChecked( true);
+					((CouponLoyaltyActivity)context).binding.secondRadio.setChecked( true);
 					couponSelected.set(true);
 					pinSelected.set( false);
 				}
@@ -754,13 +754,13 @@ public class CouponLoyaltyViewModel
 			text.setText("* " + disc);
 			text.setTextColor(Color.parseColor("#000000"));
 			text.setTextSize(11);
-			((CouponLoyaltyActivity)context).binding.disclaimerLayout.addView(text);
+			((CouponLoyaltyActivity)context).binding.deliveryDisclaimer.addView(text);
 			count = count + 1;
 		}
 		// The disclaimer area is hidden when the regional config lists no disclaimers.
 		if (count == 0)
 		{
-			((OrderActivity)context).binding.disclaimerLayout.setVisibility(View.GONE);
+			((CouponLoyaltyActivity)context).binding.deliveryDisclaimer.setVisibility(View.GONE);
 		}
 	}
 

@@ -51,18 +51,18 @@ import com.briveno.android.view.VideoActivity;
 import java.io.IOException;
 import java.util.TimeZone;
 
-import org.joda.time.f;
+import org.joda.time.DateTimeZone;
 
 import retrofit2.HttpException;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * View model behind the dashboard screen. The layout reads its observable fields, and every
  * network call here is registered through subscriptions.
  */
 public class DashBoardViewModel {
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public ObservableField<String> walletAmount;
     public ObservableField<String> walletBalance;
     public ObservableField<String> chefProfileLabel;
@@ -84,7 +84,7 @@ public class DashBoardViewModel {
 
     public DashBoardViewModel(Context context) {
         this.context = context;
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
         buyingOrdersCount = new ObservableField<>("");
         sellingOrdersCount = new ObservableField<>("");
         this.regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
@@ -126,7 +126,7 @@ public class DashBoardViewModel {
      * id "0", and the greeting stays empty.
      */
     private void loadUser() {
-        user = BriveNoApplication.fromContext(context).getLoggedInUser();
+        user = BriveNoApplication.fromContext(context).getSavedUser();
         if (user == null) {
             UserSingleton.getInstance().setUser(null, false, "0");
         } else {
@@ -176,11 +176,11 @@ public class DashBoardViewModel {
 
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         PaymentApi paymentApi = ApiClient.createRxService(context, PaymentApi.class);
-        subscriptions.c(paymentApi
+        subscriptions.add(paymentApi
                 .getDashboardSummary()
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(summery -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(summery -> {
                     DashBoardSummery dashBoardSummery = summery;
                     buyingOrdersCount.set(dashBoardSummery.getBuyingOrdersCount() + "");
                     sellingOrdersCount.set(dashBoardSummery.getSellingOrdersCount() + "");
@@ -201,11 +201,11 @@ public class DashBoardViewModel {
     public void loadWalletBalance() {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         LoyaltyApi loyaltyApi = ApiClient.createRxService(context, LoyaltyApi.class);
-        subscriptions.c(loyaltyApi
+        subscriptions.add(loyaltyApi
                 .getLoyaltyBalance()
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(money -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(money -> {
                     walletAmount.set(money.getFormattedAmount());
                 }, throwable -> {
                     if (isUnauthorized(throwable)) {
@@ -407,11 +407,11 @@ public class DashBoardViewModel {
         ((DashBoardActivity) context).showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         UserRequestService service = ApiClient.createRxService(context, UserRequestService.class);
-        subscriptions.c(service
+        subscriptions.add(service
                 .submitUserRequest(request)
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(userRequest -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(userRequest -> {
 
                     ((DashBoardActivity) context).hideProgress();
                     if (userRequest.code() == 200 || userRequest.code() == 201) {
@@ -484,12 +484,12 @@ public class DashBoardViewModel {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         BootstrapApi api = ApiClient.createRxService(context, BootstrapApi.class);
 
-        subscriptions.c(api
+        subscriptions.add(api
                 .getBootstrap(buildBootStrapDto())
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(bootStrapResponse -> {
-                    referralMessage = bootStrapResponse.getPayload().getRegionalConfig().getReferralInfo().getMessage();
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(bootStrapResponse -> {
+                    referralMessage = bootStrapResponse.body().getRegionalConfig().getReferralInfo().getMessage();
                     BriveNoApplication.filterLabel = referralMessage;
                 }, throwable -> {
 
@@ -517,7 +517,7 @@ public class DashBoardViewModel {
     private BootStrapDTO buildBootStrapDto() {
         BootStrapDTO dto = new BootStrapDTO();
         dto.setPostalMenus(true);
-        dto.setTimeZone("" + f.a(TimeZone.getDefault()));
+        dto.setTimeZone("" + DateTimeZone.forTimeZone(TimeZone.getDefault()));
         User user = UserSingleton.getInstance().getUser();
         if (user != null) {
             ProducerProfile profile = user.getProducerProfile();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.a.b;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 
@@ -31,14 +31,14 @@ import org.json.JSONObject;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.l;
+import rx.Subscription;
 
 /**
  * Loads the delivery area for the origin point and draws it on the map once both the map and the
  * area are available.
  */
 public class DeliveryAreasViewModel {
-    public l subscription;
+    public Subscription subscription;
     protected GoogleMap map;
     public Dialog noServiceDialog;
     private Context context;
@@ -62,9 +62,9 @@ public class DeliveryAreasViewModel {
         BootstrapApi service = ApiClient.createRxService(context, BootstrapApi.class);
         subscription = service
                 .getDeliveryAreaStatus(BriveNoApplication.originLat, BriveNoApplication.originLng)
-                .a(rx.a.b.a_2.Zy())
-                .b(rx.f.a_2.aaF())
-                .a(deliveryArea -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(deliveryArea -> {
                     this.deliveryArea = deliveryArea;
                     // Draws only if a map was already stored; otherwise a later drawDeliveryArea
                     // call with the map draws it.
@@ -130,8 +130,8 @@ public class DeliveryAreasViewModel {
             map.addPolygon(
                     new PolygonOptions()
                             .addAll(locations)
-                            .strokeColor(b.getColor(context, R.color.colorAccent))
-                            .fillColor(b.getColor(context, R.color.colorAccenttransperant_more))
+                            .strokeColor(ContextCompat.getColor(context, R.color.colorAccent))
+                            .fillColor(ContextCompat.getColor(context, R.color.colorAccenttransperant_more))
             );
 
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();

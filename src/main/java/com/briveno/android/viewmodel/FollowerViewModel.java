@@ -26,7 +26,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class FollowerViewModel {
     /**
@@ -34,7 +34,7 @@ public class FollowerViewModel {
      */
     public int followerRequestCode = 4001;
     private Context context;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public List<Followers> followers;
     private ProgressDialog progressDialog;
     public ObservableField<String> displayName;
@@ -42,7 +42,7 @@ public class FollowerViewModel {
     private boolean following;
 
 
-    public FollowerViewModel(Context context, TinyProducer producer, b subscriptions) {
+    public FollowerViewModel(Context context, TinyProducer producer, CompositeSubscription subscriptions) {
         this.context = context;
         this.subscriptions = subscriptions;
         this.producer = producer;
@@ -69,10 +69,10 @@ public class FollowerViewModel {
 
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService service = ApiClient.createRxService(context, FollowerService.class);
-        subscriptions.c(service.getFollowers(producerId, 0, 100)
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(followers -> {
+        subscriptions.add(service.getFollowers(producerId, 0, 100)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(followers -> {
                     // Replaces the list rather than merging; the field isn't observable, so this
                     // assignment alone doesn't notify bound views.
                     hideProgress();
@@ -157,10 +157,10 @@ public class FollowerViewModel {
         showProgress();
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService service = ApiClient.createRxService(context, FollowerService.class);
-        subscriptions.c(service.follow(producer.getProducerId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(user -> {
+        subscriptions.add(service.follow(producer.getProducerId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(user -> {
                             hideProgress();
                             following = true;
                             ((FollowerActivity) context).updateFollowButton(true);
@@ -187,10 +187,10 @@ public class FollowerViewModel {
         showProgress();
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService service = ApiClient.createRxService(context, FollowerService.class);
-        subscriptions.c(service.unfollow(producer.getProducerId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(user -> {
+        subscriptions.add(service.unfollow(producer.getProducerId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(user -> {
                             following = false;
 
                             hideProgress();
@@ -216,10 +216,10 @@ public class FollowerViewModel {
     public void checkFollowing() {
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         FollowerService service = ApiClient.createRxService(context, FollowerService.class);
-        subscriptions.c(service.isFollowing(producer.getProducerId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(b -> {
+        subscriptions.add(service.isFollowing(producer.getProducerId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(b -> {
                     // The flag and button take the server's answer.
                     following = b;
                     ((FollowerActivity) context).updateFollowButton(following);

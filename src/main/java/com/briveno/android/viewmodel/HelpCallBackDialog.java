@@ -140,9 +140,9 @@ public class HelpCallBackDialog {
     BriveNoApplication application=BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, UserRequestService.class)
                 .submitUserRequest(userRequest)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(response -> {
                     hideProgress();
                     // The dialog is dismissed on any HTTP response, including non-2xx ones. It
                     // stays open only on a transport error.

@@ -32,11 +32,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 import retrofit2.HttpException;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class HolidayPresenter {
 
@@ -46,7 +46,7 @@ public class HolidayPresenter {
     private ProgressDialog progressDialog;
     String holidayFromDate="";
     String holidayToDate="";
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     private OnMenusLoadedListener listener;
     public ObservableInt progressVisibility;
 
@@ -57,7 +57,7 @@ public class HolidayPresenter {
     public HolidayPresenter(Context context, OnMenusLoadedListener listener) {
         this.context = context;
         this.listener = listener;
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -74,11 +74,11 @@ public class HolidayPresenter {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final MenuApi api = ApiClient.createRxService(context, MenuApi.class);
 
-        subscriptions.c(
+        subscriptions.add(
                 api.getMenus()
-                        .a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(menus -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(menus -> {
                                     this.menus = menus;
                                     progressVisibility.set(View.GONE);
                                     if (listener != null) {
@@ -159,12 +159,12 @@ public class HolidayPresenter {
         // Closing restores the switch to the user's current holiday state
         btnclose.setOnClickListener(view -> {
             if(UserSingleton.getInstance().getUser().getProducerProfile().isOnHoliday()){ {
-                ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(false);
-                ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#878787"));
+                ((MyMenuActivity) context).binding.toggleButton.setChecked(false);
+                ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#878787"));
             }
             }else{
-                ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(true);
-                ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#FF713D"));
+                ((MyMenuActivity) context).binding.toggleButton.setChecked(true);
+                ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#FF713D"));
             }
 
             dialog.dismiss();
@@ -210,12 +210,12 @@ public class HolidayPresenter {
         dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
             if (i == KeyEvent.KEYCODE_BACK) {
                 if(UserSingleton.getInstance().getUser().getProducerProfile().isOnHoliday()){ {
-                    ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(false);
-                    ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#878787"));
+                    ((MyMenuActivity) context).binding.toggleButton.setChecked(false);
+                    ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#878787"));
                 }
                 }else{
-                    ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(true);
-                    ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#FF713D"));
+                    ((MyMenuActivity) context).binding.toggleButton.setChecked(true);
+                    ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#FF713D"));
                 }
                 dialog.dismiss();
             }
@@ -245,8 +245,8 @@ public class HolidayPresenter {
         }, mYear, mMonth, mDay);
         datePickerDialog.show();
     }
-    private b_2 parseDate(String date){
-        return org.joda.time.d.a_2.hJ("yyyy-MM-dd HH:mm").hN(date).VZ();
+    private DateTime parseDate(String date){
+        return org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseLocalDateTime(date).toDateTime();
     }
     private JsonObject buildHolidayJson() {
         // Sends whatever the last picks stored, as strings, under the server's field names.
@@ -259,11 +259,11 @@ public class HolidayPresenter {
         showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final ProfileApi profileApi = ApiClient.createRxService(context, ProfileApi.class);
-        subscriptions.c(profileApi.addProducerHoliday(map)
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(50L, TimeUnit.SECONDS)
-                .a(response -> {
+        subscriptions.add(profileApi.addProducerHoliday(map)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .timeout(50L, TimeUnit.SECONDS)
+                .subscribe(response -> {
                             hideProgress();
                             // Only 200 and 201 count as success. Any other code shows the server's
                             // "Failure" header text and leaves the dialog open.
@@ -273,14 +273,14 @@ public class HolidayPresenter {
                             } else {
                                 // The returned user replaces the singleton and is persisted before
                                 // the switch is set from its isOnHoliday flag.
-                                UserSingleton.getInstance().setUser(response.YO(),response.YO().getActivated(),response.YO().getId());
-                                BriveNoApplication.fromContext(context).saveUser(response.YO());
-                                if(response.YO().getProducerProfile().isOnHoliday()){
-                                    ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(false);
-                                    ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#878787"));
+                                UserSingleton.getInstance().setUser(response.body(),response.body().getActivated(),response.body().getId());
+                                BriveNoApplication.fromContext(context).saveUser(response.body());
+                                if(response.body().getProducerProfile().isOnHoliday()){
+                                    ((MyMenuActivity) context).binding.toggleButton.setChecked(false);
+                                    ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#878787"));
                                 }else{
-                                    ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(true);
-                                    ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#FF713D"));
+                                    ((MyMenuActivity) context).binding.toggleButton.setChecked(true);
+                                    ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#FF713D"));
                                 }
                                 // The dialog is dismissed only after a successful save.
                                 dialog.dismiss();
@@ -312,11 +312,11 @@ public class HolidayPresenter {
         showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         final ProfileApi profileApi = ApiClient.createRxService(context, ProfileApi.class);
-        subscriptions.c(profileApi.getProducerHolidays()
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(50L, TimeUnit.SECONDS)
-                .a(response -> {
+        subscriptions.add(profileApi.getProducerHolidays()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .timeout(50L, TimeUnit.SECONDS)
+                .subscribe(response -> {
                             hideProgress();
                             if (response.code() != 200 && response.code() != 201) {
                                 final Dialog d = DialogUtils.showError(context, response.headers().get("Failure"));
@@ -324,10 +324,10 @@ public class HolidayPresenter {
                             } else {
                                 // Updating the singleton refreshes isFutureHolidaySet, which the
                                 // date-field click handlers check.
-                                UserSingleton.getInstance().setUser(response.YO(),response.YO().getActivated(),response.YO().getId());
-                                BriveNoApplication.fromContext(context).saveUser(response.YO());
-                                ((MyMenuActivity) context).binding.availabilitySwitch.setChecked(true);
-                                ((MyMenuActivity) context).binding.availabilityBackground.setBackgroundColor(Color.parseColor("#FF713D"));
+                                UserSingleton.getInstance().setUser(response.body(),response.body().getActivated(),response.body().getId());
+                                BriveNoApplication.fromContext(context).saveUser(response.body());
+                                ((MyMenuActivity) context).binding.toggleButton.setChecked(true);
+                                ((MyMenuActivity) context).binding.toolbar.setBackgroundColor(Color.parseColor("#FF713D"));
                                 etxt_start_date.setText("");
                                 etxt_end_date.setText("");
                                 // Hiding clear reopens the add path guarded in showHolidayDialog.

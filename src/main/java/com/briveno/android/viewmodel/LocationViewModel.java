@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.Place;
@@ -19,7 +19,7 @@ import com.briveno.android.R;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.view.GPSActivateOrLocationChooserActivity;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Every action casts context to GPSActivateOrLocationChooserActivity, so any other context throws
@@ -81,12 +81,12 @@ public class LocationViewModel {
     }
 
     private void requestLocationPermission() {
-        b rxPermissions = new b((GPSActivateOrLocationChooserActivity)context);
+        RxPermissions rxPermissions = new RxPermissions((GPSActivateOrLocationChooserActivity)context);
         rxPermissions
-                .i("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                .c(new k<com.b.a.a_2>() {
+                .requestEach("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .subscribe(new Subscriber<com.tbruyelle.rxpermissions.Permission>() {
                     @Override
-                    public void Lv() {
+                    public void onCompleted() {
 
                     }
 
@@ -98,8 +98,8 @@ public class LocationViewModel {
                     }
 
                     @Override
-                    public void aP(com.b.a.a_2 permission) {
-                        if (permission.ckI) {
+                    public void onNext(com.tbruyelle.rxpermissions.Permission permission) {
+                        if (permission.granted) {
                             LocationManager service = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                             boolean enabled = service.isProviderEnabled(LocationManager.GPS_PROVIDER);
                             // With GPS off the user is sent to location settings; with it on the

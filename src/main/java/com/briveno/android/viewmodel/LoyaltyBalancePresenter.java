@@ -22,7 +22,7 @@ import java.util.List;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Requests pins and balance as soon as it is constructed, and adds both requests to subscriptions.
@@ -32,7 +32,7 @@ public class LoyaltyBalancePresenter {
     private Context context;
     public RegionalConfig regionalConfig;
     public ObservableField<String> currencySymbol;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public interface OnPinsLoadedListener {
         void onPinsLoaded(List<LoyaltyPin> pins);
     }
@@ -45,7 +45,7 @@ public class LoyaltyBalancePresenter {
     private OnPinsLoadedListener listener;
     public LoyaltyBalancePresenter(Context context, OnPinsLoadedListener listener) {
         this.context = context;
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
         this.listener = listener;
         this.regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
         this.currencySymbol = new ObservableField<>(regionalConfig.getCurrencySymbol());
@@ -69,11 +69,11 @@ public class LoyaltyBalancePresenter {
         showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         LoyaltyApi loyaltyApi = ApiClient.createRxService(context, LoyaltyApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 loyaltyApi.getLoyaltyPins()
-                        .a(AndroidSchedulers.mainThread())
-                        .b(app.getScheduler())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(
                                 loyaltyPins -> {
                                     if (listener != null){
                                         listener.onPinsLoaded(loyaltyPins);
@@ -116,12 +116,12 @@ public class LoyaltyBalancePresenter {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         LoyaltyApi loyaltyApi  = ApiClient.createRxService(context, LoyaltyApi.class);
 
-        subscriptions.c(
+        subscriptions.add(
                 loyaltyApi.getLoyaltyBalance()
-                        .a(AndroidSchedulers.mainThread())
-                        .b(app.getScheduler())
-                        .a(
-                                money -> ((LoyaltyBalanceActivity)context).binding.tvBalance.setText(money.getFormattedAmount()),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(
+                                money -> ((LoyaltyBalanceActivity)context).binding.loyaltyBalanceText.setText(money.getFormattedAmount()),
                                 throwable -> {
                                     if (throwable instanceof IOException){
                                         DialogUtils.showNetworkError(context, () -> System.exit(0), () -> loadBalance()).show();

@@ -23,7 +23,7 @@ import com.briveno.android.view.MenuPublishActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows a menu before publishing. Context must be a MenuPublishActivity, because several methods
@@ -69,7 +69,7 @@ public class MenuDetailViewModel extends BaseObservable {
 
     public ObservableField<String> currencySymbol;
 
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
 
     /**
      * regionalMenuFacets must be set before bindFields, which reads it. subscriptions must exist
@@ -81,7 +81,7 @@ public class MenuDetailViewModel extends BaseObservable {
         currencySymbol = new ObservableField<>(BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig().getCurrencySymbol());
 
         this.menuDetail = menuDetail;
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
         bindFields();
         loadMenuDetails();
     }
@@ -398,11 +398,11 @@ public class MenuDetailViewModel extends BaseObservable {
         ((MenuPublishActivity)context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         MenuApi menuService = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 menuService.updateMenuStatus(menuDetail.getId(), "CREATED")
-                        .a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(menuDto -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(menuDto -> {
                                     ((MenuPublishActivity)context).hideProgress();
                                     if(!((MenuPublishActivity)context).menuDetail.getStatus().getCode().equals("ACTIVATED"))
                                         Toast.makeText(context, context.getResources().getString(R.string.your_menu_is_being_reviewed_and_will_be_listed_soon), Toast.LENGTH_LONG).show();
@@ -429,11 +429,11 @@ public class MenuDetailViewModel extends BaseObservable {
         ((MenuPublishActivity)context).showProgress(context.getResources().getString(R.string.please_wait_a_moment));
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         MenuApi menuService = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 menuService.getMenu(menuDetail.getId())
-                        .a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(menu -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(menu -> {
                             ((MenuPublishActivity)context).hideProgress();
 
                             if (menu.getImageUrls() != null) {
@@ -483,7 +483,7 @@ public class MenuDetailViewModel extends BaseObservable {
             textview.setText((index+1) + ". " + disclaimer);
             textview.setTextColor(Color.parseColor("#000000"));
             textview.setTextSize(12);
-            ((MenuPublishActivity)context).binding.disclaimerContainer.addView(textview);
+            ((MenuPublishActivity)context).menuPublishBinding.disclaimersLayout.addView(textview);
             index++;
         }
 

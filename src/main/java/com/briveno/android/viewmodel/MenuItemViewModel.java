@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.briveno.android.R;
 import com.briveno.android.adapter.BindingAdapter2;
 import com.briveno.android.api.MenuApi;
@@ -40,7 +40,7 @@ import com.briveno.android.util.ApiClient;
 
 import java.util.List;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Backs the menu-item detail dialog: quantity and total price, reviews, preparation time,
@@ -50,7 +50,7 @@ public class MenuItemViewModel extends BaseObservable {
 
     public ObservableField<String> quantityText;
     public ObservableField<String> priceText;
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     public ObservableInt reviewsVisibility;
     public ObservableField<String> reviewsCountText;
     public ObservableField<String> ratingText;
@@ -66,11 +66,11 @@ public class MenuItemViewModel extends BaseObservable {
     private Dialog dialog;
     private String iconsBaseUrl = "";
     private String assetVersion = "";
-    private e imageRequestOptions = new e()
-            .b(com.bumptech.glide.i.HIGH)
-            .sf()
-            .aY(50, 50)
-            .b(i.amG);
+    private RequestOptions imageRequestOptions = new RequestOptions()
+            .priority(com.bumptech.glide.Priority.HIGH)
+            .centerCrop()
+            .override(50, 50)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     public MenuListingVM menuListing;
 
 
@@ -107,7 +107,7 @@ public class MenuItemViewModel extends BaseObservable {
         regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
         ratingText = new ObservableField<>(""+menuListing.getReviewStars());
 
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
         reviewsVisibility = new ObservableInt(View.GONE);
         reviewsCountText = new ObservableField<>("");
         currencySymbol = new ObservableField<>(regionalConfig.getCurrencySymbol());
@@ -243,7 +243,7 @@ public class MenuItemViewModel extends BaseObservable {
             // base/X.jpg.
             Uri uri = Uri.parse(iconsBaseUrl + "/"+ menuListing.getIngredients().get(position).getCode() +".jpg");
 
-            e_2.K(context).f(uri).a(imageRequestOptions).d(binding.ingredientIcon);
+            Glide.with(context).load(uri).apply(imageRequestOptions).into(binding.ingredientIcon);
         });
 
         rvIngredients.setNestedScrollingEnabled(false);
@@ -261,7 +261,7 @@ public class MenuItemViewModel extends BaseObservable {
 
             Uri uri = Uri.parse(iconsBaseUrl + "/"+ menuListing.getAllergens().get(position).getCode() +".jpg");
 
-            e_2.K(context).f(uri).a(imageRequestOptions).d(binding.ingredientIcon);
+            Glide.with(context).load(uri).apply(imageRequestOptions).into(binding.ingredientIcon);
 
         });
 
@@ -278,7 +278,7 @@ public class MenuItemViewModel extends BaseObservable {
 
             Uri uri = Uri.parse(iconsBaseUrl + "/"+ menuListing.getMarkers().get(position).getCode() +".jpg");
 
-            e_2.K(context).f(uri).a(imageRequestOptions).d(binding.ingredientIcon);
+            Glide.with(context).load(uri).apply(imageRequestOptions).into(binding.ingredientIcon);
 
         });
 
@@ -296,17 +296,17 @@ public class MenuItemViewModel extends BaseObservable {
             linearSpicy.setVisibility(View.GONE);
         } else {
             Uri uri = Uri.parse(iconsBaseUrl + "/"+ menuListing.getSpicy().getCode() +".jpg");
-            e_2.K(context).f(uri).a(imageRequestOptions).d(spicyIcon);
+            Glide.with(context).load(uri).apply(imageRequestOptions).into(spicyIcon);
         }
     }
 
     private void loadReviews() {
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         ReviewApi reviewApi = ApiClient.createRxService(context, ReviewApi.class);
-        subscriptions.c(reviewApi.getMenuReviews(menuListing.getId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(reviews -> {
+        subscriptions.add(reviewApi.getMenuReviews(menuListing.getId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(reviews -> {
                     // The listener receives the list even when it is empty. The count text and
                     // visible section appear only for a non-empty list.
                     if(reviewsListener != null) {
@@ -327,10 +327,10 @@ public class MenuItemViewModel extends BaseObservable {
     private void loadPreparationTime() {
         BriveNoApplication application = BriveNoApplication.fromContext(context);
         MenuApi menuApi = ApiClient.createRxService(context, MenuApi.class);
-        subscriptions.c(menuApi.getMenu(menuListing.getId())
-                .a(rx.a.b.a_2.Zy())
-                .b(application.getScheduler())
-                .a(menuVM -> {
+        subscriptions.add(menuApi.getMenu(menuListing.getId())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(menuVM -> {
                     // These views are looked up in the dialog when the response arrives, so the
                     // dialog's content must already be set by then. On error only a log line is
                     // written and the fields keep their layout text.

@@ -320,9 +320,9 @@ public class MenuItemViewModel2 extends BaseObservable {
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
 
         subscription = service.updateMenuStatus(menu.getId(), status)
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(result -> {
                     ((MyMenuActivity ) context).hideProgress();
                     // DELETED removes the row through onMenuDeleted. Any other status reports the
                     // status and pos so the activity can update that row. A failure only hides the

@@ -254,8 +254,8 @@ public class NavDrawerItemViewModel extends BaseObservable {
 
 
     /**
-     * Order matters: save the returned bootstrap and user, apply the locale, then reload the
-     * bootstrap. The wait dialog stays up until that reload ends or either call fails.
+     * Order matters: save the returned user, apply the locale, then reload the bootstrap. The wait
+     * dialog stays up until that reload ends or either call fails.
      */
     private void changeLanguage(String lang, final ProgressBar pb) {
         final ProgressDialog progressDialog;
@@ -264,12 +264,12 @@ public class NavDrawerItemViewModel extends BaseObservable {
         service = ApiClient.createRxService(context, AuthApi.class);
 
         service.updateLanguage(lang)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.aaF())
-                .a(bootstrapResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(bootstrapResponse -> {
 
-                            BriveNoApplication.fromContext(context).saveBootstrap(bootstrapResponse.body());
-                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getStoredUser(), bootstrapResponse.body().getActivated(), bootstrapResponse.body().getId());
+                            BriveNoApplication.fromContext(context).saveUser(bootstrapResponse.body());
+                            UserSingleton.getInstance().setUser(BriveNoApplication.fromContext(context).getSavedUser(), bootstrapResponse.body().getActivated(), bootstrapResponse.body().getId());
 
 
                             LocaleUtils.updateLocale(context, lang);
@@ -294,9 +294,9 @@ public class NavDrawerItemViewModel extends BaseObservable {
         BootstrapApi service;
         service = ApiClient.createRxService(context, BootstrapApi.class);
         service.getBootstrap(buildBootStrapDto())
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(bootstrapResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(bootstrapResponse -> {
                             BriveNoApplication.fromContext(context).saveBootstrap(bootstrapResponse.body());
                             ((HomeActivity) activityContext).openLanding();
                             progressDialog.dismiss();

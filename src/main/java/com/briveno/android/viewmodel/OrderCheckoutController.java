@@ -139,7 +139,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
     private DiscountRedemption discountRedemption = null;
     public ObservableField<String> couponText;
     private String currencySymbol;
-    private ObservableInt deliveryVisibility;
+    public ObservableInt deliveryVisibility;
     private RegionalConfig regionalConfig;
     public regionalMenuFacets regionalMenuFacets;
     private LinearLayout discountLayout;
@@ -160,8 +160,8 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
     public ObservableField<String> addButtonText;
     private ObservableField<String> notes;
     public ObservableField<String> deliveryTimeText;
-    private ObservableField<String> contactText;
-    private ObservableField<String> addMoreText;
+    public ObservableField<String> contactText;
+    public ObservableField<String> addMoreText;
     public ObservableField<String> currencySymbolField;
     public ObservableBoolean showOrderButton;
     public ObservableBoolean showSignInHint;
@@ -295,8 +295,8 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
 
     /**
      * Only the first menu's id is sent as the recommendation seed; with no menus the list is
-     * empty. POSTAL transport uses a separate endpoint that takes no whenYouWant value. Either
-     * network error offers a retry or closes the task.
+     * empty. POSTAL transport sends no whenYouWant value. Either network error offers a retry or
+     * closes the task.
      */
     private void loadMenus() {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
@@ -306,7 +306,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
             menuId.add(menus.get(0).getId());
         }
         if(((OrderActivity)context).transport != null && ((OrderActivity)context).transport.equals("POSTAL")){
-            subscriptions.add(service.getRecommendedMenusForPostal(
+            subscriptions.add(service.getRecommendedMenus(
                     menuId,producer.getAddress().getLocation().getLon(),producer.getAddress().getLocation().getLat(),"" + DateTimeZone.forTimeZone(TimeZone.getDefault()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(application.getScheduler())
@@ -320,7 +320,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                     ).show()));
         }
         else {
-            subscriptions.add(service.getRecommendedMenus(
+            subscriptions.add(service.getRecommendedMenusAt(
                     menuId,producer.getAddress().getLocation().getLon(),producer.getAddress().getLocation().getLat(),"" + DateTimeZone.forTimeZone(TimeZone.getDefault()), ((OrderActivity)context).whenYouWant)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(application.getScheduler())
@@ -480,7 +480,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
         if((regionalConfig!=null)&& (regionalConfig.getDiscountScope()).equals("SUBTOTAL"))
         {
             discountVisibility.set(View.VISIBLE);
-        ((OrderActivity)context).binding.buyButton.setText("BUY");
+        ((OrderActivity)context).binding.statusTextView.setText("BUY");
        // SUBTOTAL scope caps against subtotal minus the server discount. With subtotal 200, server
        // discount 50 and coupon 180, applied becomes 150 and the total shows grandTotal - 150.
        if((subtotal-discountAmount)>discountValue) {
@@ -500,12 +500,12 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
           // 300 or more applies the whole total, shows "0" and relabels the buy button.
           if (grandTotal > discountValue) {
               discountVisibility.set(View.VISIBLE);
-              ((OrderActivity)context).binding.buyButton.setText("BUY");
+              ((OrderActivity)context).binding.statusTextView.setText("BUY");
               appliedDiscount = discountValue;
               ((TextView) discountLayout.findViewById(R.id.adddiscount)).setText("- "+currencySymbol+" "+ com.briveno.android.model.Money.formattedAmount(priceFormat,"" + discountValue));
               grandTotalView.setText(com.briveno.android.model.Money.formattedAmount(priceFormat,"" + (grandTotal - discountValue)));
           } else {
-              ((OrderActivity)context).binding.buyButton.setText("It's FREE");
+              ((OrderActivity)context).binding.statusTextView.setText("It's FREE");
               discountVisibility.set(View.GONE);
               appliedDiscount = grandTotal;
               ((TextView) discountLayout.findViewById(R.id.adddiscount)).setText("- "+currencySymbol+" "+com.briveno.android.model.Money.formattedAmount(priceFormat,"" + grandTotal));
@@ -592,8 +592,8 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                     deliveryTime = DateTime.parse(estimate.getEstimatedDeliveryTime());
                     collectionTime = DateTime.parse(estimate.getEstimatedCollectionTime());
                     deliveryTimeText.set(estimate.getDisplayDelivery().getTime());
-                        ((OrderActivity)context).binding.distanceText.setText(estimate.getDisplayDistance());
-                        ((OrderActivity)context).binding.transitTimeText.setText("(" + formatTransitTime(estimate.getTransitTimeInMinutes()) + " " + transitUnit(estimate.getTransitTimeInMinutes())+ ")");
+                        ((OrderActivity)context).binding.txtdistance.setText(estimate.getDisplayDistance());
+                        ((OrderActivity)context).binding.txttime.setText("(" + formatTransitTime(estimate.getTransitTimeInMinutes()) + " " + transitUnit(estimate.getTransitTimeInMinutes())+ ")");
                         // For POSTAL transport the postal delivery time replaces the display time
                         // set just above.
                         if(((OrderActivity)context).transport.equals("POSTAL")){deliveryTimeText.set(estimate.getPostalDeliveryTime());}
@@ -744,7 +744,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
         } else if (activity.getOrderItemCount() == 0) {
             Toast.makeText(this.context, activity.getResources().getString(R.string.please_select_the_menus), Toast.LENGTH_SHORT).show();
             result = false;
-        } else if ((activity.binding.paytmRadio.isChecked() || activity.binding.payuRadio.isChecked() || activity.binding.peachRadio.isChecked() || activity.binding.razorpayRadio.isChecked() || activity.binding.stripeRadio.isChecked()) == false) {
+        } else if ((activity.binding.paytmradiobtn.isChecked() || activity.binding.payuRadiobtn.isChecked() || activity.binding.peachradiobtn.isChecked() || activity.binding.razorpayradiobtn.isChecked() || activity.binding.paytmradiobtn1.isChecked()) == false) {
             Toast.makeText(this.context, activity.getResources().getString(R.string.please_select_the_payment_option), Toast.LENGTH_SHORT).show();
             result = false;
         }
@@ -772,15 +772,15 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                         logCheckoutAnalytics(order);
                         if (order.getStatus().equals("PAID")) {
                             activity.showCollectionCode(order.getCollectionCode());
-                        } else if (activity.binding.paytmRadio.isChecked()) {
+                        } else if (activity.binding.paytmradiobtn.isChecked()) {
                             payWithPaytm(order.getId());
-                        } else if (activity.binding.payuRadio.isChecked()) {
+                        } else if (activity.binding.payuRadiobtn.isChecked()) {
                             payWithPayu(order.getId());
-                        } else if (activity.binding.peachRadio.isChecked()) {
+                        } else if (activity.binding.peachradiobtn.isChecked()) {
                             payWithPeach(order.getId());
-                        } else if (activity.binding.razorpayRadio.isChecked()) {
+                        } else if (activity.binding.razorpayradiobtn.isChecked()) {
                             payWithRazorpay(order.getId());
-                        } else if (activity.binding.stripeRadio.isChecked()) {
+                        } else if (activity.binding.paytmradiobtn1.isChecked()) {
                             payWithStripe();
                         }
                     } else {
@@ -1138,7 +1138,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                     // Only the first narrative collected from the rows is shown.
                     if (narratives.size() > 0) {
                         chargesVisibility.set(View.VISIBLE);
-                        ((OrderActivity)context).binding.chargeNarrativeText.setText(narratives.get(0));
+                        ((OrderActivity)context).binding.txtoffer.setText(narratives.get(0));
                     } else {
                         chargesVisibility.set(View.GONE);
                     }
@@ -1302,7 +1302,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
             discountLayout.findViewById(R.id.removecoupon).setVisibility(View.INVISIBLE);
             appliedDiscount = 0;
             discountVisibility.set(View.VISIBLE);
-            ((OrderActivity)context).binding.buyButton.setText(context.getResources().getString(R.string.buy));
+            ((OrderActivity)context).binding.statusTextView.setText(context.getResources().getString(R.string.buy));
             updateTotalDisplay();
         }
     }
@@ -1712,30 +1712,30 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                         if (type.getName().equals("PayUBiz") && type.getEnabled()) {
                             payuVisibility.set(View.VISIBLE);
                             if (item == 0) {
-                                activity.binding.payuRadio.setChecked(true);
+                                activity.binding.payuRadiobtn.setChecked(true);
                             }
                         }
                         else if (type.getName().equals("PayTm") && type.getEnabled()) {
                             paytmVisibility.set(View.VISIBLE);
                             if (item == 0) {
-                                activity.binding.paytmRadio.setChecked(true);
+                                activity.binding.paytmradiobtn.setChecked(true);
                             }
                         } else if (type.getName().equals("PeachPay") && type.getEnabled()){
                             peachVisibility.set(View.VISIBLE);
                             if (item == 0) {
-                                activity.binding.peachRadio.setChecked(true);
+                                activity.binding.peachradiobtn.setChecked(true);
                             }
                         } else if (type.getName().equals("Razorpay") && type.getEnabled()){
                             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
                                 razorpayVisibility.set(View.VISIBLE);
                                 if (item == 0) {
-                                    activity.binding.razorpayRadio.setChecked(true);
+                                    activity.binding.razorpayradiobtn.setChecked(true);
                                 }
                             }
                         } else if (type.getName().equals("Stripe") && type.getEnabled()){
                             stripeVisibility.set(View.VISIBLE);
                             if (item == 0) {
-                                activity.binding.stripeRadio.setChecked(true);
+                                activity.binding.paytmradiobtn1.setChecked(true);
                             }
                         }
                         item++;

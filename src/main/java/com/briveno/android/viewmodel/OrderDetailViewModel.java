@@ -141,9 +141,9 @@ public class OrderDetailViewModel {
         // started in the meantime.
         subscription = ApiClient.createRxService(context, PaymentApi.class)
                 .getOrder(orderDetail.getOrderId())
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(
                         order -> applyOrder(order),
                         throwable -> {
                             ((BuyingDetailsActivity) context).hideProgress();
@@ -168,12 +168,12 @@ public class OrderDetailViewModel {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, ConversationApi.class)
                 .sendMessage(messageRequestDto)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(
                         message -> {
                             ((BuyingDetailsActivity) context).hideProgress();
-                            ((BuyingDetailsActivity) context).binding.messageInput.setText("");
+                            ((BuyingDetailsActivity) context).binding.messageEditText.setText("");
                             ((BuyingDetailsActivity) context).displayMessagesAndFocus(message);
 
                         },
@@ -199,9 +199,9 @@ public class OrderDetailViewModel {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, ConversationApi.class)
                 .getOrderConversation(orderDetail.getOrderId())
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(
                         messages -> {
                             ((BuyingDetailsActivity) context).displayMessages(messages);
                         },
@@ -228,19 +228,19 @@ public class OrderDetailViewModel {
         // entry only the label is set to grey.
         OrderTimeLine reviewed = order.getTimelineMap().get(OrderTimeLineStatus.REVIEWED);
         if (reviewed != null) {
-            activity.binding.reviewLabel.setTextColor(reviewed.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999"));
-            activity.binding.reviewTime.setTextColor(reviewed.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999"));
+            activity.binding.txtTime.setTextColor(reviewed.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999"));
+            activity.binding.totalText.setTextColor(reviewed.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999"));
         } else {
-            activity.binding.reviewLabel.setTextColor(Color.parseColor("#999999"));
+            activity.binding.txtTime.setTextColor(Color.parseColor("#999999"));
         }
 
         // Only ever hidden here and never shown again, so the message box stays gone for the rest
         // of this screen once the order is COMPLETED or REJECTED.
         if (orderDetail.getStatus().equals("COMPLETED") || orderDetail.getStatus().equals("REJECTED")) {
-            activity.binding.messageLayout.setVisibility(View.GONE);
+            activity.binding.messageview.setVisibility(View.GONE);
         }
 
-        ((BuyingDetailsActivity) context).binding.reviewImage.setImageResource(getReviewIcon());
+        ((BuyingDetailsActivity) context).binding.imgReview.setImageResource(getReviewIcon());
         ((BuyingDetailsActivity) context).hideProgress();
         // The address text changes only here. Until the first reload completes it stays empty.
         deliveryAddressText.set(formatAddress(order.getDelivery().getAddress()));
@@ -511,10 +511,10 @@ public class OrderDetailViewModel {
 
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, QuotationApi.class)
-                .requestQuote(buildQuoteRequest(quoteNotes))
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(
+                .cancelQuote(buildQuoteRequest(quoteNotes))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(
                         response -> {
                             // The dialog is closed before the response code is checked, so it is
                             // gone on failure as well.

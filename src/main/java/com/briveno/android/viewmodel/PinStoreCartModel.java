@@ -307,9 +307,9 @@ public class PinStoreCartModel {
         BriveNoApplication application= BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, InventoryApi.class)
                 .getInventory()
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(data -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(data -> {
                     // Clear and addAll keep the same list instance, so holders of
                     // getInventoryItems() see the new data.
                     inventoryItems.clear();
@@ -336,9 +336,9 @@ public class PinStoreCartModel {
         BriveNoApplication briveNoApplication= BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, InventoryOrderApi.class)
                 .placeInventoryOrder(inventoryOrder)
-                .a(AndroidSchedulers.mainThread())
-                .b(briveNoApplication.getScheduler())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(briveNoApplication.getScheduler())
+                .subscribe(response -> {
                     listener.setLoading(false);
 
                     // Only 200 and 201 count as success. The cart is reset before the

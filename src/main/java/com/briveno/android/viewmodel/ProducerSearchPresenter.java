@@ -16,7 +16,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import rx.l;
+import rx.Subscription;
 
 public class ProducerSearchPresenter {
 
@@ -24,7 +24,7 @@ public class ProducerSearchPresenter {
     private Context context;
     private EditText editText;
     private OnProducersLoadedListener listener;
-    public l subscription;
+    public Subscription subscription;
     public ObservableInt progressVisibility;
     public ObservableInt listVisibility;
     public ObservableInt placeholderVisibility;
@@ -52,18 +52,18 @@ public class ProducerSearchPresenter {
     }
 
     public void loadProducers(String name) {
-        // The field holds at most one search. The earlier one goes to YW() when YX() reports
-        // false, before the field is replaced.
-        if (subscription != null && !subscription.YX()) {
-            subscription.YW();
+        // The field holds at most one search. The earlier one goes to unsubscribe() when
+        // isUnsubscribed() reports false, before the field is replaced.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
 
         subscription = ApiClient.createRxService(context, NotificationService.class)
                 .getTinyProducers(BriveNoApplication.apiBaseUrl + "/briveno/api/search/producers?lat="+BriveNoApplication.originLat+"&lon="+BriveNoApplication.originLng+"&text=" + Uri.encode(name)+"&postal=true")
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(tinyUsers -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(tinyUsers -> {
 
                             if (listener != null) {
                                 listener.onProducersLoaded(tinyUsers);

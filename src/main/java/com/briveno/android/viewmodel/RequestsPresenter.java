@@ -19,7 +19,7 @@ import java.util.List;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.l;
+import rx.Subscription;
 
 public class RequestsPresenter {
 
@@ -27,7 +27,7 @@ public class RequestsPresenter {
     private Context context;
     private List<UserRequest> requests;
     private RequestsView listener;
-    private l subscription;
+    private Subscription subscription;
 
     /**
      * Loading starts inside the constructor, so listener must be non-null. The context must be a
@@ -78,20 +78,20 @@ public class RequestsPresenter {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, UserRequestService.class)
                 .getMyUserRequests()
-                .a(rx.a.b.a_2.Zy())
-                .b(app.getScheduler())
-                .a(requests -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(requests -> {
                     // An empty response keeps the previous items in the list but hides it behind
                     // the empty view.
                     if (requests.size() > 0) {
                         this.requests.clear();
                         this.requests.addAll(requests);
 
-                        ((MyRequestsActivity) context).binding.emptyView.setVisibility(View.GONE);
-                        ((MyRequestsActivity) context).binding.requestsList.setVisibility(View.VISIBLE);
+                        ((MyRequestsActivity) context).myRequestsBinding.emptyView.setVisibility(View.GONE);
+                        ((MyRequestsActivity) context).myRequestsBinding.recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        ((MyRequestsActivity) context).binding.emptyView.setVisibility(View.VISIBLE);
-                        ((MyRequestsActivity) context).binding.requestsList.setVisibility(View.GONE);
+                        ((MyRequestsActivity) context).myRequestsBinding.emptyView.setVisibility(View.VISIBLE);
+                        ((MyRequestsActivity) context).myRequestsBinding.recyclerView.setVisibility(View.GONE);
                     }
                     listener.setLoading(false);
                     // onLoadComplete runs only on success. A failure just clears the loading

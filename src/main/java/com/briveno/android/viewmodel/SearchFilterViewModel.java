@@ -19,7 +19,7 @@ import com.briveno.android.util.DialogUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Backs the filter page. Context must be a FilterPageActivity, because the callbacks cast it to
@@ -34,13 +34,13 @@ public class SearchFilterViewModel {
     public boolean hasMenus = false;
     public ArrayList<Facets> dayFacets;
 
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
 
 
     public SearchFilterViewModel(Context context, regionalMenuFacets facets){
         this.context = context;
         regionalFacets = facets;
-        subscriptions = new b();
+        subscriptions = new CompositeSubscription();
 
         // dayFacets stays null when the bootstrap has no regional menu facets.
         if(BriveNoApplication.fromContext(context).getBootstrap().getRegionalMenuFacets()!=null)
@@ -64,18 +64,18 @@ public class SearchFilterViewModel {
      */
     public void applySearchFilter(SearchCriteria criteria){
         criteria.setNoRegionalConfig(true);
-        ((FilterPageActivity)context).binding.resultLayout.setVisibility(View.GONE);
-        ((FilterPageActivity)context).binding.progressBar.setVisibility(View.VISIBLE);
+        ((FilterPageActivity)context).menusBinding.resultLayout.setVisibility(View.GONE);
+        ((FilterPageActivity)context).menusBinding.searchProgress.setVisibility(View.VISIBLE);
         BriveNoApplication app = BriveNoApplication.fromContext(context);
 
         BootstrapApi menuService = ApiClient.createRxService(context, BootstrapApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 menuService.searchMenus(criteria)
-                        .a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(result -> {
-                            ((FilterPageActivity)context).binding.progressBar.setVisibility(View.GONE);
-                            ((FilterPageActivity)context).binding.resultLayout.setVisibility(View.VISIBLE);
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(result -> {
+                            ((FilterPageActivity)context).menusBinding.searchProgress.setVisibility(View.GONE);
+                            ((FilterPageActivity)context).menusBinding.resultLayout.setVisibility(View.VISIBLE);
 
                             searchSummary.set(result.getSearchSummary());
                             // Also stored application-wide so the next instance starts with this
@@ -86,12 +86,12 @@ public class SearchFilterViewModel {
                             // change in that wording changes the result. When there are no menus,
                             // the apply button turns gray.
                             if(!result.getSearchSummary().contains("No menus found")){
-                                ((FilterPageActivity)context).binding.applyButton.setBackgroundResource(R.drawable.button_back_ground);
+                                ((FilterPageActivity)context).menusBinding.btnApply.setBackgroundResource(R.drawable.button_back_ground);
                                 hasMenus = true;
                             }
 
                             else{
-                                ((FilterPageActivity)context).binding.applyButton.setBackgroundResource(R.drawable.button_back_ground_gray);
+                                ((FilterPageActivity)context).menusBinding.btnApply.setBackgroundResource(R.drawable.button_back_ground_gray);
                                 hasMenus = false;
                             }
 
@@ -100,8 +100,8 @@ public class SearchFilterViewModel {
                             // Any exception thrown while updating the UI in the error path is
                             // logged and not rethrown. Retry reuses the same criteria.
                             try {
-                                ((FilterPageActivity)context).binding.progressBar.setVisibility(View.GONE);
-                                ((FilterPageActivity)context).binding.resultLayout.setVisibility(View.VISIBLE);
+                                ((FilterPageActivity)context).menusBinding.searchProgress.setVisibility(View.GONE);
+                                ((FilterPageActivity)context).menusBinding.resultLayout.setVisibility(View.VISIBLE);
                                 if (error instanceof IOException) {
                                     DialogUtils.showNetworkError(context,
                                             () -> ((FilterPageActivity)context).finishAffinity(),

@@ -107,9 +107,9 @@ public class SellingDetailsViewModel {
         // address block stays hidden.
         subscription = ApiClient.createRxService(context, PaymentApi.class)
                 .getOrder(orderDetail.getOrderId())
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(orderRetrieveResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(orderRetrieveResponse -> {
                     deliveryAddressId = orderRetrieveResponse.getDelivery().getAddress().getId();
                     // Only self and postal delivery show an address. Any other delivery type
                     // leaves the address block hidden and empty.
@@ -417,10 +417,10 @@ public class SellingDetailsViewModel {
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, ConversationApi.class)
-                .sendMessage(messageDto).a(AndroidSchedulers
-                        .mainThread()).b(app.getScheduler())
-                .a(message -> {
-                    ((SellingDetailsActivity) context).binding.messageInput.setText("");
+                .sendMessage(messageDto).observeOn(AndroidSchedulers
+                        .mainThread()).subscribeOn(app.getScheduler())
+                .subscribe(message -> {
+                    ((SellingDetailsActivity) context).binding.messageEdit.setText("");
                     ((SellingDetailsActivity) context).hideProgressDialog();
                     ((SellingDetailsActivity) context).refreshMessages(message);
 
@@ -443,9 +443,9 @@ public class SellingDetailsViewModel {
         // conversation unchanged.
         subscription = ApiClient.createRxService(context, ConversationApi.class)
                 .getOrderConversation(orderDetail.getOrderId())
-                .a(AndroidSchedulers.mainThread())
-                .b(app.getScheduler())
-                .a(conversation -> ((SellingDetailsActivity) context).showMessages(conversation), e -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getScheduler())
+                .subscribe(conversation -> ((SellingDetailsActivity) context).showMessages(conversation), e -> {
                 });
 
     }
@@ -458,9 +458,9 @@ public class SellingDetailsViewModel {
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         subscription = ApiClient.createRxService(context, QuotationApi.class)
-                .createQuote(buildQuoteRequest(quotationAmount)).a(AndroidSchedulers
-                        .mainThread()).b(app.getScheduler())
-                .a(apiResponse -> {
+                .createQuote(buildQuoteRequest(quotationAmount)).observeOn(AndroidSchedulers
+                        .mainThread()).subscribeOn(app.getScheduler())
+                .subscribe(apiResponse -> {
                     // The dialog closes and the progress indicator hides before the status is
                     // checked, so a failed quote shows its error over this screen.
                     dialog.dismiss();
@@ -489,9 +489,9 @@ public class SellingDetailsViewModel {
         // Sends the note text through requestQuotePayment. On 200 or 201 the screen finishes;
         // otherwise the "Failure" header is shown.
         subscription = ApiClient.createRxService(context, QuotationApi.class)
-                .requestQuotePayment(buildNotesRequest(notes)).a(AndroidSchedulers
-                        .mainThread()).b(app.getScheduler())
-                .a(apiResponse -> {
+                .requestQuotePayment(buildNotesRequest(notes)).observeOn(AndroidSchedulers
+                        .mainThread()).subscribeOn(app.getScheduler())
+                .subscribe(apiResponse -> {
                     dialog.dismiss();
                     ((SellingDetailsActivity) context).hideProgressDialog();
                     if (apiResponse.code() == 200 || apiResponse.code() == 201) {

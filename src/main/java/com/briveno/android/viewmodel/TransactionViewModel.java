@@ -4,8 +4,8 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
-import android.support.d.a.i;
-import android.support.v4.a.b;
+import android.support.graphics.drawable.VectorDrawableCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.briveno.android.R;
@@ -60,11 +60,11 @@ public class TransactionViewModel extends BaseObservable {
     public Drawable getIcon(){
 
         if (transaction.getType() == TransactionsType.EARNING) {
-            return i.a(context.getResources(), R.drawable.my_wallet_sell, null);
+            return VectorDrawableCompat.create(context.getResources(), R.drawable.my_wallet_sell, null);
         } else if (transaction.getType() == TransactionsType.LOAN) {
-            return i.a(context.getResources(), R.drawable.my_wallet_buy, null);
+            return VectorDrawableCompat.create(context.getResources(), R.drawable.my_wallet_buy, null);
         } else {
-            return b.d(context,R.mipmap.logo);
+            return ContextCompat.getDrawable(context,R.mipmap.logo);
         }
 
     }

@@ -127,9 +127,9 @@ public class WalletViewModel{
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         walletSubscription = ApiClient.createRxService(context, WalletService.class)
                 .getSelfWallet()
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(wallet -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(wallet -> {
 
                     currencySymbol.set(wallet.getCurrencySymbol());
                     this.wallet = wallet;
@@ -235,9 +235,9 @@ public class WalletViewModel{
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
         walletSubscription = ApiClient.createRxService(context, UserRequestService.class)
                 .submitUserRequest(userRequest)
-                .a(AndroidSchedulers.mainThread())
-                .b(application.getScheduler())
-                .a(response->{
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(response->{
                     ((WalletActivity)context).hideProgress();
                     // Only 200 and 201 count as success; the dialog closes either way, but only
                     // success reloads the wallet. Any other code shows the text of the "Failure"

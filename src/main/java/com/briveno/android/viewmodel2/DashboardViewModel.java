@@ -65,7 +65,7 @@ import org.joda.time.DateTimeZone;
 
 import retrofit2.HttpException;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Backs the home dashboard: counts, wallet and referral texts, chef-only visibility, and the help
@@ -107,7 +107,7 @@ public class DashboardViewModel {
     private HomeNavigator navigator;
     public int signInRequestCode=4001;
 
-    public b subscriptions;
+    public CompositeSubscription subscriptions;
     /**
      * Order matters. regionalConfig must be read before the currency and wallet fields that format
      * with it. loadUser fills UserSingleton before loadReferralMessage and loadChefProfileState
@@ -122,7 +122,7 @@ public class DashboardViewModel {
         this.requestsCount=new ObservableField<String>("0");
         this.greetingText=new ObservableField<String>("");
         this.signInVisibility=new ObservableInt(View.GONE);
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
         this.buyingOrdersText=new ObservableField<String>("");
         this.sellingOrdersText=new ObservableField<String>("");
         this.regionalConfig=BriveNoApplication.fromContext(this.context).getBootstrap().getRegionalConfig();
@@ -228,7 +228,7 @@ public class DashboardViewModel {
      */
     private void loadUser()
     {
-        user=BriveNoApplication.fromContext(this.context).getUser();
+        user=BriveNoApplication.fromContext(this.context).getSavedUser();
         if(user==null)
         {
             UserSingleton.getInstance().setUser(null,false,"0");
@@ -266,11 +266,11 @@ public class DashboardViewModel {
         BriveNoApplication app =
                 BriveNoApplication.fromContext(context);
         PaymentApi orderApi = ApiClient.createRxService(context, PaymentApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 orderApi.getDashboardSummary().
-                        a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(
+                        observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(
                                 next -> {
 
                                     this.buyingOrdersText.set("" + next.getBuyingOrdersCount());
@@ -453,11 +453,11 @@ public class DashboardViewModel {
         BriveNoApplication app =
                 BriveNoApplication.fromContext(context);
         UserRequestService requestApi = ApiClient.createRxService(this.context, UserRequestService.class);
-        subscriptions.c(
+        subscriptions.add(
                 requestApi.submitUserRequest(request).
-                        a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(
+                        observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(
                                 next -> {
                                     if ((next.code() == 200) || (next.code() == 201))
                                     {
@@ -526,8 +526,8 @@ public class DashboardViewModel {
     {
             BriveNoApplication application = BriveNoApplication.fromContext(context);
             BootstrapApi bootStrapApi = ApiClient.createRxService(context, BootstrapApi.class);
-            subscriptions.c(bootStrapApi.getBootstrap(buildBootStrapDto()).
-                    a(rx.a.b.a_2.Zy()).b(application.getScheduler()).a(
+            subscriptions.add(bootStrapApi.getBootstrap(buildBootStrapDto()).
+                    observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(application.getScheduler()).subscribe(
                     response -> {
                         referralMessage = response.body().getRegionalConfig().getReferralInfo().getMessage();
                         BriveNoApplication.filterLabel=referralMessage;
@@ -582,11 +582,11 @@ public class DashboardViewModel {
         BriveNoApplication app =
                 BriveNoApplication.fromContext(context);
         LoyaltyApi loyaltyApi = ApiClient.createRxService(context, LoyaltyApi.class);
-        subscriptions.c(
+        subscriptions.add(
                 loyaltyApi.getLoyaltyBalance().
-                        a(rx.a.b.a_2.Zy())
-                        .b(app.getScheduler())
-                        .a(
+                        observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(app.getScheduler())
+                        .subscribe(
                                 money -> {
 
                                     walletAmountText.set(money.getFormattedAmount());

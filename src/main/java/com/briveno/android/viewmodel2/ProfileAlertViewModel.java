@@ -12,7 +12,7 @@ import com.briveno.android.model.UserSingleton;
 import com.briveno.android.util.DialogUtils;
 import com.briveno.android.view.BecomePinChefActivity;
 
-import rx.h.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Drives the profile alert banner and the one-time profile-incomplete dialog.
@@ -27,13 +27,13 @@ public class ProfileAlertViewModel  {
 
         public ObservableInt notificationVisibility;
 
-        public b subscriptions;
+        public CompositeSubscription subscriptions;
 
 
         Context context;
         public ProfileAlertViewModel(Context context){
             this.context = context;
-            this.subscriptions = new b();
+            this.subscriptions = new CompositeSubscription();
 
             this.loginVisibility = new ObservableInt(View.VISIBLE);
             // sortOrder must be non-null here. When it is empty the banner is GONE, otherwise it

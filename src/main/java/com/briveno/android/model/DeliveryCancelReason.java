@@ -1,0 +1,9 @@
+package com.briveno.android.model;
+
+public class DeliveryCancelReason {
+    private String name;
+
+    public String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,106 @@
+package com.briveno.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.briveno.android.api.AuthApi;
+import com.briveno.android.api.ProfileApi;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.model.User;
+import com.briveno.android.util.ApiClient;
+import com.briveno.backend.BackendStub;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the app as a user and its host would: the backend stand-in, the device, the screens. */
+public final class AppDriver {
+    private static BackendStub backend;
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in once and points the app's one backend setting at it. */
+    public static BackendStub backend() {
+        if (backend == null) backend = BackendStub.start();
+        BriveNoApplication.apiBaseUrl = backend.baseUrl();
+        return backend;
+    }
+
+    public static BriveNoApplication app() {
+        return (BriveNoApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and waits for background work until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the app's delayed main-thread work (timeouts, animations) run. */
+    public static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The device grants location and has a GPS fix at the backend stand-in's seed area. */
+    public static void deviceWithLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** A GPS fix reaches the listeners that the screen registered with its location manager. */
+    public static void deliverFix(Context screen, double lat, double lon) {
+        LocationManager manager = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The screen the activity started next, built and shown as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs a seeded user in through the app's own API clients and stores it as the app does. */
+    public static User signIn(String login, String password) {
+        backend();
+        JsonObject tokens = ApiClient.createRxService(app(), AuthApi.class)
+                .authenticate(new AuthApi.Credentials(login, password)).toBlocking().first();
+        ApiClient.saveTokens(app(), tokens);
+        User user = ApiClient.createRxService(app(), ProfileApi.class).getProfile().toBlocking().first();
+        app().saveUser(user);
+        return user;
+    }
+}

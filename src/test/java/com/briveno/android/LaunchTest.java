@@ -1,0 +1,66 @@
+package com.briveno.android;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.briveno.android.view.CustomerJourneyFirstActivity;
+import com.briveno.android.view.LandingPageActivity;
+import com.briveno.android.view.SplashScreenActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.briveno.android.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The two launch chains, from the launcher activity as a new install starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Before
+    public void setUp() {
+        backend();
+        deviceWithLocation();
+    }
+
+    @Test
+    public void signedOutChoosesLanguageThenStartsTheJourney() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor("location request", () -> true);
+        deliverFix(splash, 51.5072, -0.1276);
+        waitFor("language dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rglanguages) != null
+                && ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rglanguages)).getChildCount() > 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RadioGroup languages = dialog.findViewById(R.id.rglanguages);
+        // Each language's button takes its index in the list as its id.
+        ((RadioButton) languages.getChildAt(0).findViewById(0)).performClick();
+        dialog.findViewById(R.id.txt_bottom_title).performClick();
+
+        assertTrue(app().getUserLanguage().length() > 0);
+        CustomerJourneyFirstActivity journey = next(splash, CustomerJourneyFirstActivity.class);
+        waitFor("bootstrap", () -> app().getBootstrap() != null);
+        assertNotNull(journey.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void signedInWithValidatedPhoneLandsOnMenusFromTheBackend() {
+        signIn("diner@example.com", "password123");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor("location request", () -> true);
+        deliverFix(splash, 51.5072, -0.1276);
+        waitFor("next screen", () -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals("First", org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity().getStringExtra("type"));
+        LandingPageActivity landing = next(splash, LandingPageActivity.class);
+        RecyclerView menuTypes = landing.findViewById(R.id.rvtype);
+        waitFor("menu types of the region", () -> menuTypes.getAdapter() != null && menuTypes.getAdapter().getItemCount() > 0);
+    }
+}

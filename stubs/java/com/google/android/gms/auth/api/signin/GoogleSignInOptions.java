@@ -1,0 +1,40 @@
+// Stand-in for Google Sign-In's options.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Api;
+
+public class GoogleSignInOptions implements Api.ApiOptions.HasOptions {
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+
+    final String serverClientId;
+    final boolean email;
+
+    GoogleSignInOptions(String serverClientId, boolean email) {
+        this.serverClientId = serverClientId;
+        this.email = email;
+    }
+
+    public static final class Builder {
+        private String serverClientId;
+        private boolean email;
+
+        public Builder(GoogleSignInOptions options) {
+            serverClientId = options.serverClientId;
+            email = options.email;
+        }
+
+        public Builder requestServerAuthCode(String serverClientId, boolean forceCodeForRefreshToken) {
+            this.serverClientId = serverClientId;
+            return this;
+        }
+
+        public Builder requestEmail() {
+            email = true;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(serverClientId, email);
+        }
+    }
+}
