@@ -10,8 +10,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.briveno.android.api.AuthApi;
+import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.model.User;
 import com.briveno.android.util.ApiClient;
 import com.briveno.backend.BackendStub;
@@ -93,9 +95,15 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Signs a seeded user in through the app's own API clients and stores it as the app does. */
+    /**
+     * Signs a seeded user in through the app's own API clients and stores it as the app does, with
+     * the bootstrap that the journey screens stored before the sign-in.
+     */
     public static User signIn(String login, String password) {
         backend();
+        BootStrapDTO request = new BootStrapDTO();
+        request.setTimeZone("UTC");
+        app().saveBootstrap(ApiClient.createRxService(app(), BootstrapApi.class).getBootstrap(request).toBlocking().first().body());
         JsonObject tokens = ApiClient.createRxService(app(), AuthApi.class)
                 .authenticate(new AuthApi.Credentials(login, password)).toBlocking().first();
         ApiClient.saveTokens(app(), tokens);
