@@ -327,6 +327,8 @@ public final class BackendStub {
             resp = dispatch(ex, path, body);
         } catch (HttpError e) {
             resp = error(e.code, e.getMessage());
+            // the app shows the reason of a refused request from the "Failure" header
+            ex.getResponseHeaders().set("Failure", e.getMessage());
         } catch (Exception e) {
             resp = error(500, String.valueOf(e));
         }
@@ -1553,6 +1555,8 @@ public final class BackendStub {
 
     private JsonObject socialSignIn(String provider, String code) {
         if (empty(code)) throw new HttpError(400, "code required");
+        // the Google Sign-In stand-in's server code is "account#nonce": the account is who signs in
+        if (code.contains("#")) code = code.substring(0, code.indexOf('#'));
         String key = provider + ":" + code;
         JsonObject user = null;
         for (JsonObject u : users.values()) {

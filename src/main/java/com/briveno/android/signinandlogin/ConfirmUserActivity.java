@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.briveno.android.R;
 import com.briveno.android.databinding.ActivityConfirmUserBinding;
 import com.briveno.android.util.LocaleUtils;
+import com.briveno.android.view.LandingPageActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -68,8 +69,12 @@ public class ConfirmUserActivity extends AppCompatActivity
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful 5001 child result is passed on as RESULT_OK to whoever started this screen,
-        // and then this screen closes.
+        // and then this screen closes. Started from the splash there is no caller, so the user
+        // goes on to the landing page as a confirmed user does from the splash.
         if (requestCode == 5001 && resultCode == RESULT_OK) {
+            if (getCallingActivity() == null) {
+                startActivity(new Intent(this, LandingPageActivity.class).putExtra("type", "First"));
+            }
             setResult(RESULT_OK, new Intent());
             finish();
         }
