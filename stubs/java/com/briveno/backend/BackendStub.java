@@ -1852,8 +1852,9 @@ public final class BackendStub {
             boolean exists = u != null && r.var(0).equalsIgnoreCase(str(u, "email"));
             List<String> providers = new ArrayList<>();
             if (exists) {
-                if (str(u, "password") != null) providers.add("password");
-                providers.addAll(strings(u, "providers"));
+                // named as the app's sign-in options: a password is used with the phone number
+                if (str(u, "password") != null) providers.add("LOGIN_WITH_PHONE");
+                for (String p : strings(u, "providers")) providers.add("LOGIN_WITH_" + p.toUpperCase(Locale.ROOT));
             }
             return obj("exists", exists, "providers", providers);
         });
