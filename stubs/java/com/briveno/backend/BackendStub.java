@@ -1183,8 +1183,9 @@ public final class BackendStub {
         out.addProperty("postalDishesAvailable", false);
         out.addProperty("shareMessage", shareMessage(viewer));
         out.addProperty("inServiceArea", empty(producerId) ? inServiceArea(lat, lon) : true);
-        out.addProperty("searchSummary", chefIds.size() + " chefs, "
-                + byChef.values().stream().mapToInt(List::size).sum() + " dishes");
+        int dishes = byChef.values().stream().mapToInt(List::size).sum();
+        // the filter page greys out Apply on this wording
+        out.addProperty("searchSummary", dishes == 0 ? "No menus found" : chefIds.size() + " chefs, " + dishes + " dishes");
         out.add("searchMeta", obj("filters", meta));
         out.add("announcements", new JsonArray());
         return out;

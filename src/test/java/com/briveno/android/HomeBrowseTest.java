@@ -10,7 +10,13 @@ import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.util.ApiClient;
+import com.briveno.android.homePagesView.FilterPageActivity;
 import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.homePagesView.NearByChefFragment;
+import com.briveno.android.model.Facets;
+import com.briveno.android.view.PinChefProfileActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.List;
 import com.briveno.android.homePagesView.HomePagesFragment;
 import com.briveno.android.service.FetchAddressIntentService;
 import com.briveno.android.view.LandingPageActivity;
@@ -28,6 +34,7 @@ import java.util.Locale;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +78,47 @@ public class HomeBrowseTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+
+    /** The menu feed as the landing page opens it, at the place the landing page resolved. */
+    private static HomeActivity openHome(String viewtype) {
+        BriveNoApplication.originLat = 51.5072;
+        BriveNoApplication.originLng = -0.1276;
+        BriveNoApplication.searchLocation = "London";
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", viewtype);
+        intent.putExtra("menuType", new ArrayList<Facets>());
+        intent.putExtra("forYou", new ArrayList<Facets>());
+        intent.putExtra("typeposition", 0);
+        intent.putExtra("foryouposition", 0);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private static HomePagesFragment feedOf(HomeActivity home) {
+        waitFor("home fragment", () -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
+        HomePagesFragment feed = (HomePagesFragment) home.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor("menus", () -> feed.dataLoaded && rows(feed.binding.menuList) > 0);
+        return feed;
+    }
+
+    /** Names of the chefs the feed lists. */
+    private static List<String> chefs(HomePagesFragment feed) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = feed.binding.menuList;
+        for (int i = 0; i < rows(list); i++) names.add(((TextView) row(list, i).findViewById(R.id.txtusername)).getText().toString());
+        return names;
     }
 
     @Test
@@ -95,12 +141,82 @@ public class HomeBrowseTest {
         assertEquals("STARTER", BriveNoApplication.searchKeyword);
         Intent intent = shadowOf(landing).peekNextStartedActivity();
         assertEquals("MENULIST", intent.getStringExtra("viewtype"));
-        HomeActivity home = next(landing, HomeActivity.class);
-        waitFor("home fragment", () -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
-        HomePagesFragment feed = (HomePagesFragment) home.getSupportFragmentManager().findFragmentByTag("home");
-        waitFor("menus", () -> feed.dataLoaded && rows(feed.binding.menuList) > 0);
+        HomePagesFragment feed = feedOf(next(landing, HomeActivity.class));
         // Only Amara has a starter.
         assertEquals(1, rows(feed.binding.menuList));
         assertEquals(2, feed.binding.menuTypeSpinner.getSelectedItemPosition());
+    }
+
+    @Test
+    public void filterSearchNarrowsTheFeedAndApplyIsRefusedWhenNothingMatches() {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = openHome("MENULIST");
+        HomePagesFragment feed = feedOf(home);
+        assertEquals(3, rows(feed.binding.menuList));
+
+        feed.binding.filterApplyView.performClick();
+        Intent filterIntent = shadowOf(home).peekNextStartedActivityForResult().intent;
+        FilterPageActivity filter = next(home, FilterPageActivity.class);
+        waitFor("first summary", () -> filter.menusBinding.searchProgress.getVisibility() == View.GONE);
+
+        filter.menusBinding.keywordEditText.setText("zzzz");
+        waitFor("empty summary", () -> "No menus found".equals(filter.menusBinding.searchText.getText().toString()));
+        filter.menusBinding.btnApply.performClick();
+        assertFalse(filter.isFinishing());
+
+        filter.menusBinding.keywordEditText.setText("biryani");
+        waitFor("summary", () -> "1 chefs, 1 dishes".equals(filter.menusBinding.searchText.getText().toString()));
+        filter.menusBinding.btnApply.performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertEquals("biryani", app().getSearchCriteria().getQueryText());
+
+        shadowOf(home).receiveResult(filterIntent, android.app.Activity.RESULT_OK, new Intent());
+        waitFor("filtered menus", () -> feed.dataLoaded && rows(feed.binding.menuList) == 1);
+        assertEquals("1", feed.binding.filterCountText.getText().toString());
+    }
+
+    @Test
+    public void aDishInTheFeedOpensItsSheetAndAddLeadsToTheChefProfile() {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = openHome("MENULIST");
+        HomePagesFragment feed = feedOf(home);
+        RecyclerView dishes = row(feed.binding.menuList, 0).findViewById(R.id.recyclerView);
+        View dish = row(dishes, 0);
+        String name = ((TextView) dish.findViewById(R.id.txtmenuname)).getText().toString();
+        dish.findViewById(R.id.feedImage1).performClick();
+        waitFor("sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(shows(sheet.getWindow().getDecorView(), name));
+
+        sheet.findViewById(R.id.btn_add_basket).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(PinChefProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("tinyproducerfrommenu", profile.getStringExtra("type"));
+        assertTrue(profile.getStringExtra("menuid").startsWith("m-"));
+    }
+
+    @Test
+    public void chefsNearMeSearchesAfterThreeLettersAndOpensTheChef() {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = openHome("CHEF_SEARCH");
+        waitFor("chefs tab", () -> home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NearByChefFragment);
+        NearByChefFragment chefs = (NearByChefFragment) home.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor("chefs near", () -> rows(chefs.binding.chefList) == 3);
+
+        chefs.binding.searchField.setText("pr");
+        advance(500);
+        assertEquals(3, rows(chefs.binding.chefList));
+        chefs.binding.searchField.setText("pri");
+        waitFor("Priya only", () -> rows(chefs.binding.chefList) == 1);
+
+        chefs.binding.searchField.setText("nobody");
+        waitFor("empty view", () -> chefs.binding.emptyView.getVisibility() == View.VISIBLE);
+
+        chefs.binding.searchField.setText("pri");
+        waitFor("Priya again", () -> chefs.binding.chefView.getVisibility() == View.VISIBLE);
+        row(chefs.binding.chefList, 0).findViewById(R.id.full_view).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(PinChefProfileActivity.class.getName(), profile.getComponent().getClassName());
     }
 }
