@@ -1,0 +1,97 @@
+package com.briveno.android;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ItemDayBinding;
+import com.briveno.android.databinding.ItemMenuChefBinding;
+import com.briveno.android.model.TinyProducer;
+import com.briveno.android.view.PinChefProfileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.briveno.android.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section 3: the chef profile screen, following, followers, reviews, sharing and dropping a basket. */
+@RunWith(RobolectricTestRunner.class)
+public class ChefProfileTest {
+    @Before
+    public void setUp() {
+        backend();
+        // The home screens set the search origin before any chef card can be tapped.
+        BriveNoApplication.originLat = 51.5072;
+        BriveNoApplication.originLng = -0.1276;
+    }
+
+    /** Opens the profile as a chef card in the home feed does (ChefListAdapter). */
+    private PinChefProfileActivity openProfile(String producerId, String name) {
+        TinyProducer producer = new TinyProducer();
+        producer.setProducerId(producerId);
+        producer.setName(name);
+        Intent intent = new Intent(app(), PinChefProfileActivity.class);
+        intent.putExtra("producer", producer);
+        intent.putExtra("type", "tinyproducer");
+        PinChefProfileActivity profile = Robolectric.buildActivity(PinChefProfileActivity.class, intent).setup().get();
+        RecyclerView menus = profile.binding.menuList;
+        waitFor("the chef's menus", () -> menus.getAdapter() != null && menus.getAdapter().getItemCount() > 0);
+        return profile;
+    }
+
+    /** The binding of the row at a position, laid out as the screen would show it. */
+    private static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        T binding = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+        binding.executePendingBindings();
+        return binding;
+    }
+
+    @Test
+    public void viewProfileShowsMenusAndFillsTheBasket() {
+        signIn("diner@example.com", "password123");
+        PinChefProfileActivity profile = openProfile("u-chef-2", "Priya Sharma");
+        assertEquals("Priya's Tiffin", profile.presenter.producerName.get());
+        ItemMenuChefBinding first = row(profile.binding.menuList, 0);
+        assertEquals("Paneer butter masala", first.nameText.getText().toString());
+
+        // No day chosen yet: adding only asks when.
+        first.discountText.performClick();
+        assertEquals(profile.getString(R.string.when_do_you_want_it), ShadowToast.getTextOfLatestToast());
+        assertTrue(profile.basket.isEmpty());
+
+        ItemDayBinding day = row(profile.binding.dateList, 0);
+        day.cardView.performClick();
+        waitFor("menus for the chosen time", () -> profile.whenYouWant != null && profile.binding.menuList.getAdapter().getItemCount() > 0
+                && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        first = row(profile.binding.menuList, 0);
+        first.discountText.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 1; i < 8; i++) {
+            first = row(profile.binding.menuList, 0);
+            first.btnIncrement.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        // The seeded dish has 8 portions: one more is refused.
+        first = row(profile.binding.menuList, 0);
+        first.btnIncrement.performClick();
+        assertEquals(profile.getString(R.string.sorry_that_was_the_last_one), ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView items = profile.findViewById(R.id.tv_item);
+        assertEquals("8" + profile.getString(R.string.items), items.getText().toString());
+        assertEquals(1, profile.basket.size());
+    }
+}
