@@ -10,7 +10,15 @@ import android.widget.TextView;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.databinding.ItemDayBinding;
 import com.briveno.android.databinding.ItemMenuChefBinding;
+import com.briveno.android.adapters.FollowersAdapter;
+import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.FollowerService;
+import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.model.TinyProducer;
+import com.briveno.android.model.User;
+import com.briveno.android.signinandlogin.SocialSignInActivity;
+import com.briveno.android.util.ApiClient;
+import com.briveno.android.view.FollowerActivity;
 import com.briveno.android.view.PinChefProfileActivity;
 
 import org.junit.Before;
@@ -23,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +102,64 @@ public class ChefProfileTest {
         TextView items = profile.findViewById(R.id.tv_item);
         assertEquals("8" + profile.getString(R.string.items), items.getText().toString());
         assertEquals(1, profile.basket.size());
+    }
+
+    /** The view a binding keeps in a private field (the count layouts the user taps). */
+    private static View bound(ViewDataBinding binding, String name) {
+        try {
+            java.lang.reflect.Field f = binding.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (View) f.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean followed(String producerId) {
+        return ApiClient.createRxService(app(), FollowerService.class).isFollowing(producerId).toBlocking().first();
+    }
+
+    @Test
+    public void followAndUnfollowFromTheProfile() {
+        signIn("diner@example.com", "password123");
+        PinChefProfileActivity profile = openProfile("u-chef-1", "Amara Okafor");
+        assertEquals(profile.getString(R.string.follow), profile.binding.followText.getText().toString());
+
+        profile.binding.followText.performClick();
+        waitFor("follow", () -> profile.getString(R.string.unfollow).equals(profile.binding.followText.getText().toString()));
+        assertTrue(followed("u-chef-1"));
+
+        profile.binding.followText.performClick();
+        waitFor("unfollow", () -> profile.getString(R.string.follow).equals(profile.binding.followText.getText().toString()));
+        assertFalse(followed("u-chef-1"));
+    }
+
+    @Test
+    public void signedOutFollowOpensSignIn() {
+        app().saveBootstrap(ApiClient.createRxService(app(), BootstrapApi.class).getBootstrap(new BootStrapDTO()).toBlocking().first().body());
+        PinChefProfileActivity profile = openProfile("u-chef-1", "Amara Okafor");
+        profile.binding.followText.performClick();
+        Intent signIn = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SocialSignInActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(signIn.getBooleanExtra("buyactivity", false));
+    }
+
+    @Test
+    public void followersScreenListsTheNewFollower() {
+        User diner = signIn("diner@example.com", "password123");
+        PinChefProfileActivity profile = openProfile("u-chef-3", "Tom Whitfield");
+        profile.binding.followText.performClick();
+        waitFor("follow", () -> "1".equals(profile.presenter.followersCount.get())
+                || profile.getString(R.string.unfollow).equals(profile.binding.followText.getText().toString()));
+
+        bound(profile.binding, "followersCountLayout").performClick();
+        FollowerActivity followers = next(profile, FollowerActivity.class);
+        RecyclerView list = followers.binding.followerlist;
+        // The first page adds a load-more row; laying out the grid loads page 1, which is empty and
+        // removes it again, leaving the diner's row alone.
+        waitFor("followers", () -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
+        assertEquals(diner.getAvatarUrl(), ((FollowersAdapter) list.getAdapter()).getFollower(0).getAvatarUrl());
+        // The screen's own follow button knows the diner follows this chef.
+        waitFor("follow state", () -> followers.getString(R.string.unfollow).equals(followers.binding.txtfollow.getText().toString()));
     }
 }

@@ -215,7 +215,7 @@ public class ChefProfilePresenter {
     private void follow() {
         showProgress();
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
-        FollowerService followerService = ApiClient.createService(context, FollowerService.class);
+        FollowerService followerService = ApiClient.createRxService(context, FollowerService.class);
         subscriptions.add(followerService.follow(menuListing.getProducerId())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
@@ -247,7 +247,7 @@ public class ChefProfilePresenter {
     private void unfollow() {
         showProgress();
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
-        FollowerService followerService = ApiClient.createService(context, FollowerService.class);
+        FollowerService followerService = ApiClient.createRxService(context, FollowerService.class);
         subscriptions.add(followerService.unfollow(menuListing.getProducerId())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
@@ -276,7 +276,7 @@ public class ChefProfilePresenter {
      */
     private void loadFollowState() {
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
-        FollowerService followerService = ApiClient.createService(context, FollowerService.class);
+        FollowerService followerService = ApiClient.createRxService(context, FollowerService.class);
         subscriptions.add(followerService.isFollowing(menuListing.getProducerId())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
@@ -691,7 +691,7 @@ public class ChefProfilePresenter {
 
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
 
-        PaymentApi restService = ApiClient.createService(context, PaymentApi.class);
+        PaymentApi restService = ApiClient.createRxService(context, PaymentApi.class);
         subscriptions.add(restService.dropOrder(((PinChefProfileActivity) context).orderId, reason)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
@@ -718,7 +718,7 @@ public class ChefProfilePresenter {
         showProgress();
         final BriveNoApplication application = BriveNoApplication.fromContext(context);
 
-        PaymentApi restService = ApiClient.createService(context, PaymentApi.class);
+        PaymentApi restService = ApiClient.createRxService(context, PaymentApi.class);
         subscriptions.add(restService.cancelOrder(buildOrderRequest(droppedReason))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
