@@ -2432,7 +2432,7 @@ public final class BackendStub {
         route("PUT", B + "/pickup-delivery/{}/start-pickup", r -> {
             JsonObject o = partyOrder(r.var(0), r.me());
             requireStatus(o, "ACCEPTED");
-            o.addProperty("pickupDeliveryStatus", "STARTED");
+            o.addProperty("pickupDeliveryStatus", "STARTED_PICKUP");
             o.addProperty("lastModifiedDate", now());
             return status(200);
         });
