@@ -1322,13 +1322,12 @@ public final class BackendStub {
             out.add(timelineJson(e.getAsJsonObject(), true));
             seen.add(str(e.getAsJsonObject(), "status"));
         }
-        if (!DONE.contains(str(o, "status"))) {
-            List<String> plan = new ArrayList<>(java.util.Arrays.asList("QUEUED", "ACCEPTED"));
-            String dt = str(o, "deliveryType");
-            if ("DELIVERY".equals(dt) || "SELF_DELIVERY".equals(dt)) plan.add("COLLECTED");
-            plan.add("DELIVERED");
-            for (String s : plan) if (!seen.contains(s)) out.add(timelineJson(obj("status", s), false));
-        }
+        // Finished orders keep their planned steps too: the app reads the ACCEPTED step whenever a CANCELLED one is there.
+        List<String> plan = new ArrayList<>(java.util.Arrays.asList("QUEUED", "ACCEPTED"));
+        String dt = str(o, "deliveryType");
+        if ("DELIVERY".equals(dt) || "SELF_DELIVERY".equals(dt)) plan.add("COLLECTED");
+        plan.add("DELIVERED");
+        for (String s : plan) if (!seen.contains(s)) out.add(timelineJson(obj("status", s), false));
         return out;
     }
 

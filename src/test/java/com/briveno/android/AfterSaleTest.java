@@ -19,6 +19,9 @@ import com.briveno.android.api.UserRequestService;
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.ConversationApi;
 import com.briveno.android.api.ReviewApi;
+import com.briveno.android.api.MenuApi;
+import android.app.AlertDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -153,6 +156,12 @@ public class AfterSaleTest {
         dialog.findViewById(R.id.btndone).performClick();
         waitFor("screen closed", details::isFinishing);
         assertEquals("CANCELLED", buyingOrder(id).getStatus());
+
+        // A cancelled quote is listed with the completed orders, and its chat is closed.
+        MyOrderActivity again = openMyOrders();
+        row(again.binding.completedList, number).findViewById(R.id.view_click).performClick();
+        BuyingDetailsActivity closed = next(again, BuyingDetailsActivity.class);
+        assertEquals(View.GONE, closed.binding.chatView.getVisibility());
     }
 
     @Test
@@ -167,6 +176,42 @@ public class AfterSaleTest {
         assertEquals("u-chef-1", profile.getStringExtra("id"));
         List<Item> items = (List<Item>) profile.getSerializableExtra("items");
         assertEquals("m-102", items.get(0).getMenuInfo().getId());
+    }
+
+    @Test
+    public void reorderDropsDishesTheChefNoLongerOffers() {
+        String number = placeOrder("priya@example.com", "m-201", 1, false, "m-203");
+        signIn("priya@example.com", PASSWORD);
+        MenuApi menus = ApiClient.createRxService(app(), MenuApi.class);
+        menus.updateMenuStatus("m-203", "DISABLED").toBlocking().first();
+        try {
+            signIn(DINER, PASSWORD);
+            MyOrderActivity orders = openMyOrders();
+            row(orders.binding.pendingList, number).findViewById(R.id.btn_reorder).performClick();
+            waitFor("confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(shadowOf(confirm).getMessage().toString().contains("[ Gulab jamun ]"));
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor("chef profile", () -> shadowOf(orders).peekNextStartedActivity() != null);
+            Intent profile = shadowOf(orders).getNextStartedActivity();
+            assertEquals("reorder", profile.getStringExtra("type"));
+            List<Item> items = (List<Item>) profile.getSerializableExtra("items");
+            assertEquals(1, items.size());
+            assertEquals("m-201", items.get(0).getMenuInfo().getId());
+
+            // With none of the dishes left, the chef's profile opens as it is.
+            signIn("priya@example.com", PASSWORD);
+            menus.updateMenuStatus("m-201", "DISABLED").toBlocking().first();
+            signIn(DINER, PASSWORD);
+            row(orders.binding.pendingList, number).findViewById(R.id.btn_reorder).performClick();
+            waitFor("chef profile", () -> shadowOf(orders).peekNextStartedActivity() != null);
+            assertEquals("promotional", shadowOf(orders).getNextStartedActivity().getStringExtra("type"));
+        } finally {
+            signIn("priya@example.com", PASSWORD);
+            menus.updateMenuStatus("m-201", "ACTIVATED").toBlocking().first();
+            menus.updateMenuStatus("m-203", "ACTIVATED").toBlocking().first();
+            signIn(DINER, PASSWORD);
+        }
     }
 
     @Test
@@ -200,6 +245,33 @@ public class AfterSaleTest {
         waitFor("collection confirmed", collected::isFinishing);
         OrderDetailVM done = buyingOrder(idOf(number));
         assertEquals("DELIVERED", done.getStatus());
+    }
+
+    @Test
+    public void dinerReportsAPickupProblemWithAReason() {
+        String number = placeOrder("amara@example.com", "m-101", 1, true);
+        String id = idOf(number);
+        ApiClient.createRxService(app(), com.briveno.android.api.DeliveryService.class).startPickup(id).toBlocking().first();
+        MyOrderActivity orders = openMyOrders();
+        row(orders.binding.pendingList, number).findViewById(R.id.btn_collected).performClick();
+        ToCollected collected = next(orders, ToCollected.class);
+        View report = field(binding(collected), "directionBtn");
+
+        report.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(collected.isFinishing());
+
+        report.performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RadioGroup group = reasons.findViewById(R.id.reasonviews);
+        ((RadioButton) group.getChildAt(1)).performClick();
+        reasons.findViewById(R.id.btn_submit).performClick();
+        waitFor("problem reported", collected::isFinishing);
+        UserRequest latest = ApiClient.createRxService(app(), UserRequestService.class).getMyUserRequests().toBlocking().first().get(0);
+        assertEquals(com.briveno.android.enums.UserRequestType.PICKUP_DELIVERY_ISSUE, latest.getType());
+        assertEquals("Wrong address", latest.getMessage());
     }
 
     @Test
@@ -260,14 +332,20 @@ public class AfterSaleTest {
     // ---------------------------------------------------------------- helpers
 
     /** The diner orders through the app's API, the order is paid and (optionally) the chef accepts it. */
-    private String placeOrder(String chef, String menuId, int quantity, boolean accept) {
+    private String placeOrder(String chef, String menuId, int quantity, boolean accept, String... moreMenuIds) {
         signIn(DINER, PASSWORD);
         OrderRequestDTO request = new OrderRequestDTO();
+        ArrayList<Items> items = new ArrayList<>();
         Items item = new Items();
         item.setMenuId(menuId);
         item.setQuantity(quantity);
-        ArrayList<Items> items = new ArrayList<>();
         items.add(item);
+        for (String more : moreMenuIds) {
+            Items other = new Items();
+            other.setMenuId(more);
+            other.setQuantity(1);
+            items.add(other);
+        }
         request.setItems(items);
         request.setDeliveryType("COLLECTION");
         request.setWhenYouWantIt(LocalDateTime.now().plusHours(3).withNano(0).toString());

@@ -22,7 +22,6 @@ import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.model.DeliveryCancelReason;
 import com.briveno.android.model.Item;
 import com.briveno.android.model.OrderDetailVM;
-import com.briveno.android.selfdelivery.ToDelivered;
 import com.briveno.android.util.ApiClient;
 
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public class OrderPickUpHelper {
                 .subscribe(result -> {
                     hideProgress();
                     dialog.dismiss();
-                    ((ToDelivered) context).finish();
+                    ((ToCollected) context).finish();
                 }, error -> {
                     hideProgress();
                     dialog.dismiss();
