@@ -1,30 +1,29 @@
 package com.briveno.android;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.briveno.android.api.PaymentApi;
-import com.briveno.android.api.QuotationApi;
-import com.briveno.android.api.UserRequestService;
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.ConversationApi;
-import com.briveno.android.api.ReviewApi;
 import com.briveno.android.api.MenuApi;
-import android.app.AlertDialog;
-import org.robolectric.shadows.ShadowAlertDialog;
+import com.briveno.android.api.PaymentApi;
+import com.briveno.android.api.QuotationApi;
+import com.briveno.android.api.ReviewApi;
+import com.briveno.android.api.UserRequestService;
 import com.briveno.android.commonactivity.BriveNoApplication;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import com.briveno.android.model.Item;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.MenuReview;
@@ -47,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,8 +58,6 @@ import java.util.List;
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,7 +186,8 @@ public class AfterSaleTest {
             signIn(DINER, PASSWORD);
             MyOrderActivity orders = openMyOrders();
             row(orders.binding.pendingList, number).findViewById(R.id.btn_reorder).performClick();
-            waitFor("confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            waitFor("confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
             AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(shadowOf(confirm).getMessage().toString().contains("[ Gulab jamun ]"));
             confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -392,7 +391,7 @@ public class AfterSaleTest {
 
     /** The screen's progress dialog is gone: the last load has answered. */
     private static boolean loaded() {
-        return ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && !ShadowDialog.getLatestDialog().isShowing();
+        return ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The list row showing the order with this number. */
