@@ -2145,7 +2145,7 @@ public final class BackendStub {
             m.addProperty("id", nextId("m"));
             m.addProperty("producerId", str(me, "id"));
             applyMenu(m, r.json());
-            m.addProperty("status", bool(m, "draft") ? "DRAFT" : "NEW");
+            m.addProperty("status", bool(m, "draft") ? "DRAFT" : "PENDING");
             m.addProperty("createdDate", now());
             menus.put(str(m, "id"), m);
             return created(menuDetail(m));

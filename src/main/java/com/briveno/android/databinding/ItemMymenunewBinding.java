@@ -115,10 +115,10 @@ public class ItemMymenunewBinding extends ViewDataBinding implements OnClickList
         this.contentLayout = (LinearLayout) bindings[20];
         setRootTag(root);
         // listeners
-        actionButtonListener = new OnClickListener(this, 4);
+        actionButtonListener = new OnClickListener(this, 3);
         badgeIconListener = new OnClickListener(this, 5);
-        secondButtonListener = new OnClickListener(this, 2);
-        toggleListener = new OnClickListener(this, 3);
+        secondButtonListener = new OnClickListener(this, 4);
+        toggleListener = new OnClickListener(this, 2);
         firstButtonListener = new OnClickListener(this, 1);
         thirdIconListener = new OnClickListener(this, 6);
         invalidateAll();
