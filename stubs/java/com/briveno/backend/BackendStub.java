@@ -319,6 +319,7 @@ public final class BackendStub {
 
     private void serve(HttpExchange ex) throws IOException {
         Resp resp;
+        String failure = null;
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath().trim();
@@ -326,11 +327,14 @@ public final class BackendStub {
             while (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
             resp = dispatch(ex, path, body);
         } catch (HttpError e) {
+            failure = e.getMessage();
             resp = error(e.code, e.getMessage());
         } catch (Exception e) {
             resp = error(500, String.valueOf(e));
         }
         ex.getResponseHeaders().set("Content-Type", resp.type);
+        // The app shows a refused call's reason from this header.
+        if (failure != null) ex.getResponseHeaders().set("Failure", failure);
         if (resp.code == 204 || resp.body.length == 0 && resp.code != 200) {
             ex.sendResponseHeaders(resp.code, -1);
         } else {

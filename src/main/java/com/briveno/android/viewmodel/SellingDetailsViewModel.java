@@ -486,10 +486,10 @@ public class SellingDetailsViewModel {
             subscription.unsubscribe();
         }
         BriveNoApplication app = BriveNoApplication.fromContext(context);
-        // Sends the note text through requestQuotePayment. On 200 or 201 the screen finishes;
+        // Sends the reject reason through rejectQuote. On 200 or 201 the screen finishes;
         // otherwise the "Failure" header is shown.
         subscription = ApiClient.createRxService(context, QuotationApi.class)
-                .requestQuotePayment(buildNotesRequest(notes)).observeOn(AndroidSchedulers
+                .rejectQuote(buildNotesRequest(notes)).observeOn(AndroidSchedulers
                         .mainThread()).subscribeOn(app.getScheduler())
                 .subscribe(apiResponse -> {
                     dialog.dismiss();
