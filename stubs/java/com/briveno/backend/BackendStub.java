@@ -1419,7 +1419,7 @@ public final class BackendStub {
         out.addProperty("enableCustomerCollection", "COLLECTION".equals(dt) && "ACCEPTED".equals(status));
         out.addProperty("enableSelfDelivery", "SELF_DELIVERY".equals(dt) && ("ACCEPTED".equals(status) || "COLLECTED".equals(status)));
         out.addProperty("enableChefCollection", "DELIVERY".equals(dt) && "ACCEPTED".equals(status));
-        out.addProperty("enablePostalDelivery", "POSTAL".equals(dt));
+        out.addProperty("enablePostalDelivery", "POSTAL_DELIVERY".equals(dt));
         out.add("realTimeDelivery", obj("orderId", str(o, "id"), "deliveryStatus", status,
                 "pickupDeliveryStatus", str(o, "pickupDeliveryStatus"), "selfDeliveryStatus", str(o, "selfDeliveryStatus"),
                 "deliveryId", str(o, "id"), "lastUpdatedAt", str(o, "lastModifiedDate")));
@@ -1444,7 +1444,10 @@ public final class BackendStub {
         out.addProperty("id", str(o, "id"));
         out.addProperty("orderId", str(o, "id"));
         out.addProperty("orderNumber", str(o, "orderNumber"));
-        out.add("delivery", obj("type", str(o, "deliveryType"), "address", el(objOf(o, "deliveryAddress"))));
+        // A collection order is delivered at the chef's address.
+        JsonObject where = objOf(o, "deliveryAddress") != null ? objOf(o, "deliveryAddress")
+                : objOf(objOf(users.get(str(o, "producerId")), "producerProfile"), "address");
+        out.add("delivery", obj("type", str(o, "deliveryType"), "address", el(where)));
         out.addProperty("chefTip", moneyText(0));
         out.addProperty("deliveryTip", moneyText(0));
         out.addProperty("serviceCharge", moneyText(num(ch, "serviceCharge", 0)));
@@ -2317,7 +2320,9 @@ public final class BackendStub {
             if (producerId.equals(str(me, "id"))) throw new HttpError(400, "You cannot order your own dishes");
             String type = str(b, "deliveryType");
             if (empty(type)) throw new HttpError(400, "deliveryType required");
-            if (!strings(objOf(producer(producerId), "producerProfile"), "deliveryOptions").contains(type)) {
+            // Postal dishes (menu transport POSTAL) go by post whatever the chef's local options.
+            boolean postal = "POSTAL_DELIVERY".equals(type) && "POSTAL".equals(str(first, "transport"));
+            if (!postal && !strings(objOf(producer(producerId), "producerProfile"), "deliveryOptions").contains(type)) {
                 throw new HttpError(400, "The chef does not offer " + type);
             }
             JsonObject address = null;

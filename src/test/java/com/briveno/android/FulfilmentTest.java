@@ -17,12 +17,16 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.briveno.android.api.ConversationApi;
+import com.briveno.android.api.MenuApi;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.QuotationApi;
 import com.briveno.android.api.UserRequestService;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.fcm.firebaseMessagingService;
 import com.briveno.android.model.Items;
+import com.briveno.android.model.Menu;
+import com.briveno.android.model.MessageRequestDto;
 import com.briveno.android.model.Order;
 import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.model.QuotationOrderVM;
@@ -188,6 +192,31 @@ public class FulfilmentTest {
     }
 
     @Test
+    public void chefDispatchesPostalOrder() {
+        signIn("amara@example.com", "password123");
+        Menu menu = new Menu();
+        menu.setName("Jerk seasoning jar");
+        menu.setUnitPrice("6.50");
+        menu.setAvailableQuantity(5);
+        menu.setTransport("POSTAL");
+        menu.setCourses(new ArrayList<>(Collections.singletonList("POSTAL")));
+        menu.setCollectionTimeInMins(0);
+        menu.setImageUrls(new ArrayList<>(Collections.singletonList("https://img.example/jar.jpg")));
+        MenuApi menus = ApiClient.createRxService(app(), MenuApi.class);
+        String menuId = menus.createMenu(menu).toBlocking().first().body().getId();
+        menus.updateMenuStatus(menuId, "CREATED").toBlocking().firstOrDefault(null);
+
+        Order order = acceptedOrder(menuId, "POSTAL_DELIVERY");
+        MySalesActivity sales = openSales();
+        View row = waitForRow(sales, 0, order);
+        assertEquals("BY POST", text(row, R.id.txt_chefname));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_dispatch).getVisibility());
+        row.findViewById(R.id.btn_dispatch).performClick();
+        waitFor("dispatched", () -> "DISPATCHED".equals(statusOf(order)));
+        waitFor("row shows dispatched", () -> "Dispatched".equals(text(waitForRow(sales, 0, order), R.id.txt_orderStatus)));
+    }
+
+    @Test
     public void chefAgreesQuoteAmount_emptyAmountIsRefused() {
         QuotationOrderVM quote = requestQuote();
         SellingDetailsActivity details = openQuote(quote);
@@ -221,17 +250,28 @@ public class FulfilmentTest {
     }
 
     @Test
-    public void chefChatsWithDinerOnOrderDetails_emptyMessageIsRefused() {
-        Order order = acceptedOrder("m-101", "SELF_DELIVERY");
+    public void chefReadsAndAnswersDinerOnOrderDetails_emptyMessageIsRefused() {
+        Order order = placePaidOrder("m-102", "COLLECTION");
+        signIn("diner@example.com", "password123");
+        MessageRequestDto question = new MessageRequestDto();
+        question.setContext("ORDER");
+        question.setContextId(order.getId());
+        question.setMessage("Can I come at six?");
+        ApiClient.createRxService(app(), ConversationApi.class).sendMessage(question).toBlocking().first();
+        signIn("amara@example.com", "password123");
+
         MySalesActivity sales = openSales();
         waitForRow(sales, 0, order).findViewById(R.id.view_click).performClick();
         SellingDetailsActivity details = next(sales, SellingDetailsActivity.class);
+        waitFor("diner's message", () -> details.binding.messageContainer.getChildCount() == 1);
+        assertEquals("Can I come at six?", text(details.binding.messageContainer.getChildAt(0), R.id.txt_mesg));
+
         details.binding.sendButton.performClick();
         assertEquals(details.getString(R.string.please_enter_a_message), ShadowToast.getTextOfLatestToast());
-        details.binding.messageEdit.setText("Ready at six");
+        details.binding.messageEdit.setText("Yes, ready at six");
         details.binding.sendButton.performClick();
-        waitFor("message shown", () -> details.binding.messageContainer.getChildCount() == 1);
-        assertEquals("Ready at six", text(details.binding.messageContainer.getChildAt(0), R.id.txt_mesg));
+        waitFor("answer shown", () -> details.binding.messageContainer.getChildCount() == 2);
+        assertEquals("Yes, ready at six", text(details.binding.messageContainer.getChildAt(1), R.id.txt_mesg));
     }
 
     @Test
