@@ -28,6 +28,7 @@ import com.briveno.android.model.Items;
 import com.briveno.android.model.Menu;
 import com.briveno.android.model.MessageRequestDto;
 import com.briveno.android.model.Order;
+import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.model.QuotationOrderVM;
 import com.briveno.android.model.QuoteRequestDTO;
@@ -125,6 +126,8 @@ public class FulfilmentTest {
         MySalesActivity sales = openSales();
         waitForRow(sales, 0, order).findViewById(R.id.btn_to_delivered).performClick();
         ToDeliver toDeliver = next(sales, ToDeliver.class);
+        OrderDetailVM shown = (OrderDetailVM) toDeliver.getIntent().getSerializableExtra("order");
+        assertEquals(shown.getDistanceInMeters() + " " + shown.getDisplayDistance(), ((TextView) bindingView(toDeliver, "tvDistance")).getText().toString());
 
         bindingView(toDeliver, "deliveryInstructionLayout").performClick();
         Dialog checklist = ShadowDialog.getLatestDialog();
@@ -142,7 +145,7 @@ public class FulfilmentTest {
         ToDelivered toDelivered = next(sales, ToDelivered.class);
         bindingView(toDelivered, "mboundView2").performClick();
         Dialog reached = ShadowDialog.getLatestDialog();
-        ((TextView) reached.findViewById(R.id.txt_verification_code)).setText(toDeliveredOrder(toDelivered).getCollectionCode());
+        ((TextView) reached.findViewById(R.id.txt_verification_code)).setText(shown.getCollectionCode());
         reached.findViewById(R.id.complete).performClick();
         assertEquals("Please rate the customer", ShadowToast.getTextOfLatestToast());
         ((RatingBar) reached.findViewById(R.id.rbcustomer)).setRating(4);
@@ -403,10 +406,6 @@ public class FulfilmentTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static com.briveno.android.model.OrderDetailVM toDeliveredOrder(ToDelivered screen) {
-        return (com.briveno.android.model.OrderDetailVM) screen.getIntent().getSerializableExtra("order");
     }
 
     private static RecyclerView list(MySalesActivity sales, int tab) {

@@ -104,7 +104,7 @@ public class DeliveryHelper {
         return   order.getTripDistanceInMinutes()+" min";
     }
     public String getDistanceText(){
-        return   order.getDistanceInMeters()+" "+order.getDisplayDelivery();
+        return   order.getDistanceInMeters()+" "+order.getDisplayDistance();
     }
 
     public String getFullAddress(){
