@@ -2897,7 +2897,7 @@ public final class BackendStub {
             double sub = num(objOf(o, "charges"), "subTotal", num(o, "amount", 0));
             double earning = round2(sub * (1 - num(pricing, "commissionPercent", 0) / 100.0));
             list.add(obj("type", "EARNING", "description", "Order " + str(o, "orderNumber"), "reference", str(o, "id"),
-                    "money", earning, "executionDate", show(str(o, "lastModifiedDate")), "settlementDate", null));
+                    "money", earning, "executionDate", str(o, "lastModifiedDate"), "settlementDate", null));
         }
         return arr(list);
     }

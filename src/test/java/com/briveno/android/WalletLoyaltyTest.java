@@ -1,0 +1,156 @@
+package com.briveno.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briveno.android.databinding.WalletBinding;
+import com.briveno.android.api.PaymentApi;
+import com.briveno.android.api.WalletService;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ItemWalletBinding;
+import com.briveno.android.model.Items;
+import com.briveno.android.model.OrderRequestDTO;
+import com.briveno.android.model.Wallet;
+import com.briveno.android.util.ApiClient;
+import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.LoyaltyApi;
+import com.briveno.android.model.BootStrapDTO;
+import com.briveno.android.signinandlogin.SocialSignInActivity;
+import com.briveno.android.view.LoyaltyBalanceActivity;
+import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.model.Facets;
+import com.briveno.android.view.WalletActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Collections;
+import java.util.Locale;
+
+import static com.briveno.android.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section 9: wallet, loyalty, referral share, PinStore, supply orders, dashboard summary. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletLoyaltyTest {
+    @Before
+    public void setUp() {
+        backend();
+        deviceWithLocation();
+    }
+
+    /** The home screen on its account tab, opened as the landing page's account tile opens it. */
+    private static HomeActivity accountTab() {
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "ACCOUNT");
+        intent.putExtra("menuType", new ArrayList<Facets>());
+        intent.putExtra("forYou", new ArrayList<Facets>());
+        intent.putExtra("typeposition", 0);
+        intent.putExtra("foryouposition", 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor("account tab", () -> home.findViewById(R.id.scrollView4) != null);
+        return home;
+    }
+
+    /** The account tab's row that carries binding tag binding_n (the rows are the scroll view's children in tag order). */
+    private static View accountRow(HomeActivity home, int n) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView4)).getChildAt(0);
+        return rows.getChildAt(n - 2);
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity screen) {
+        return DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Tom's collection order from the diner, paid, accepted and collected, made through the app's own API clients. */
+    private static String deliveredOrderForTom() {
+        signIn("diner@example.com", "password123");
+        Items item = new Items();
+        item.setMenuId("m-302");
+        item.setQuantity(2);
+        OrderRequestDTO request = new OrderRequestDTO();
+        request.setItems(new ArrayList<>(Collections.singletonList(item)));
+        request.setDeliveryType("COLLECTION");
+        String id = ApiClient.createRxService(app(), PaymentApi.class).createOrder(request).toBlocking().first().body().getId();
+        backend().markOrderPaid(id);
+        signIn("tom@example.com", "password123");
+        PaymentApi seller = ApiClient.createRxService(app(), PaymentApi.class);
+        seller.updateResource(BriveNoApplication.apiBaseUrl + "/briveno/api/orders/" + id + "?status=ACCEPTED").toBlocking().first();
+        seller.updateResource(BriveNoApplication.apiBaseUrl + "/briveno/api/pickup-delivery/" + id + "/collected").toBlocking().first();
+        return id;
+    }
+
+    /** Lays the list out on a tall area, so its rows are made and bound. */
+    private static void showRows(RecyclerView list) {
+        advance(100);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void chefOpensWalletFromAccountAndSeesEarnings() {
+        String order = deliveredOrderForTom();
+        HomeActivity home = accountTab();
+        accountRow(home, 18).performClick();
+        WalletActivity wallet = next(home, WalletActivity.class);
+        WalletBinding screen = binding(wallet);
+        waitFor("wallet", () -> screen.walletList.getAdapter().getItemCount() > 0);
+        Wallet stored = ApiClient.createRxService(app(), WalletService.class).getSelfWallet().toBlocking().first();
+        assertEquals(String.format(Locale.ENGLISH, "%.2f", stored.getCurrentBalance()), screen.balanceText.getText().toString());
+        assertEquals("£", screen.currentDateText.getText().toString());
+        assertEquals(stored.getTransactions().size(), screen.walletList.getAdapter().getItemCount());
+        showRows(screen.walletList);
+        ItemWalletBinding row = null;
+        for (int i = 0; i < screen.walletList.getChildCount(); i++) {
+            ItemWalletBinding r = DataBindingUtil.getBinding(screen.walletList.getChildAt(i));
+            r.executePendingBindings();
+            if (order.equals(r.referenceText.getText().toString())) row = r;
+        }
+        assertNotNull("row of order " + order, row);
+        assertEquals("8.10", row.amountText.getText().toString());
+        assertEquals(new SimpleDateFormat("dd-MMM", Locale.getDefault()).format(new Date()), row.dateText.getText().toString());
+    }
+
+    @Test
+    public void dinerOpensLoyaltyBalanceFromAccountAndSeesPins() {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = accountTab();
+        accountRow(home, 4).performClick();
+        LoyaltyBalanceActivity loyalty = next(home, LoyaltyBalanceActivity.class);
+        waitFor("balance", () -> loyalty.binding.loyaltyBalanceText.getText().length() > 0);
+        LoyaltyApi api = ApiClient.createRxService(app(), LoyaltyApi.class);
+        assertEquals(api.getLoyaltyBalance().toBlocking().first().getFormattedAmount(), loyalty.binding.loyaltyBalanceText.getText().toString());
+        int pins = api.getLoyaltyPins().toBlocking().first().size();
+        waitFor("pins", () -> loyalty.binding.loyaltyPinList.getAdapter().getItemCount() == pins);
+    }
+
+    @Test
+    public void loyaltyBalanceWhenSignedOutAsksToSignIn() {
+        BootStrapDTO request = new BootStrapDTO();
+        request.setTimeZone("UTC");
+        app().saveBootstrap(ApiClient.createRxService(app(), BootstrapApi.class).getBootstrap(request).toBlocking().first().body());
+        LoyaltyBalanceActivity loyalty = Robolectric.buildActivity(LoyaltyBalanceActivity.class,
+                new Intent(app(), LoyaltyBalanceActivity.class)).setup().get();
+        waitFor("sign-in", () -> shadowOf(loyalty).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult signIn = shadowOf(loyalty).getNextStartedActivityForResult();
+        assertEquals(SocialSignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        assertTrue(signIn.intent.getBooleanExtra("buyactivity", false));
+        assertEquals(4001, signIn.requestCode);
+    }
+}
