@@ -700,8 +700,8 @@ public final class BackendStub {
         List<JsonObject> statuses = new ArrayList<>();
         boolean profile = !empty(str(p, "chefName")) && !empty(str(p, "aboutMe")) && objOf(p, "location") != null
                 && objOf(p, "address") != null && !strings(p, "deliveryOptions").isEmpty();
-        boolean kitchen = arrOf(p, "kitchenImageUrls").size() > 0 || "APPROVED".equals(str(p, "status"));
-        boolean documents = arrOf(p, "personalDocuments").size() > 0 || "APPROVED".equals(str(p, "status"));
+        boolean kitchen = arrOf(p, "kitchenImageUrls").size() > 0 || "TRADING".equals(str(p, "status"));
+        boolean documents = arrOf(p, "personalDocuments").size() > 0 || "TRADING".equals(str(p, "status"));
         done += profile ? 1 : 0;
         done += kitchen ? 1 : 0;
         done += documents ? 1 : 0;

@@ -1,6 +1,8 @@
 package com.briveno.android;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -23,6 +25,13 @@ import com.briveno.android.api.LoyaltyApi;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.signinandlogin.SocialSignInActivity;
 import com.briveno.android.view.LoyaltyBalanceActivity;
+import com.briveno.android.api.InventoryOrderApi;
+import com.briveno.android.databinding.ItemInventoryBinding;
+import com.briveno.android.databinding.PinStoreBinding;
+import com.briveno.android.model.InventoryOrder;
+import com.briveno.android.view.CouponLoyaltyActivity;
+import com.briveno.android.view.PinStoreActivity;
+import com.briveno.android.view.PinStoreInventoryOrdersActivity;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Facets;
 import com.briveno.android.view.WalletActivity;
@@ -33,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,10 +79,20 @@ public class WalletLoyaltyTest {
         return home;
     }
 
-    /** The account tab's row that carries binding tag binding_n (the rows are the scroll view's children in tag order). */
+    /** A view the binding keeps to itself (bound views without an id), found as the binding found it. */
+    private static View boundView(ViewDataBinding binding, String field) {
+        try {
+            Field f = binding.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (View) f.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The account tab's row bound to binding_n. */
     private static View accountRow(HomeActivity home, int n) {
-        ViewGroup rows = (ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView4)).getChildAt(0);
-        return rows.getChildAt(n - 2);
+        return boundView(DataBindingUtil.findBinding(home.findViewById(R.id.scrollView4)), "mboundView" + n);
     }
 
     private static <T extends ViewDataBinding> T binding(Activity screen) {
@@ -107,6 +128,7 @@ public class WalletLoyaltyTest {
     public void chefOpensWalletFromAccountAndSeesEarnings() {
         String order = deliveredOrderForTom();
         HomeActivity home = accountTab();
+        assertEquals(View.VISIBLE, accountRow(home, 18).getVisibility());
         accountRow(home, 18).performClick();
         WalletActivity wallet = next(home, WalletActivity.class);
         WalletBinding screen = binding(wallet);
@@ -152,5 +174,59 @@ public class WalletLoyaltyTest {
         assertEquals(SocialSignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
         assertTrue(signIn.intent.getBooleanExtra("buyactivity", false));
         assertEquals(4001, signIn.requestCode);
+    }
+
+    @Test
+    public void chefBuysSuppliesWithACouponAndSeesTheSupplyOrder() {
+        signIn("tom@example.com", "password123");
+        HomeActivity home = accountTab();
+        assertEquals(View.VISIBLE, accountRow(home, 20).getVisibility());
+        accountRow(home, 20).performClick();
+        PinStoreActivity store = next(home, PinStoreActivity.class);
+        PinStoreBinding screen = binding(store);
+        waitFor("inventory", () -> screen.recyclerView.getAdapter().getItemCount() == 3);
+        showRows(screen.recyclerView);
+        ItemInventoryBinding boxes = DataBindingUtil.getBinding(screen.recyclerView.getChildAt(0));
+        boxes.executePendingBindings();
+        boxes.incrementButton.performClick();
+        boxes.incrementButton.performClick();
+        advance(100);
+        assertEquals("2", boxes.quantityText.getText().toString());
+        assertEquals("£ 18.00", screen.fourthLabel.getText().toString());
+        assertEquals(View.VISIBLE, screen.firstLabel.getVisibility());
+
+        screen.firstLabel.performClick();
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        CouponLoyaltyActivity coupons = Robolectric.buildActivity(CouponLoyaltyActivity.class, pay).setup().get();
+        coupons.binding.firstRadio.performClick();
+        coupons.binding.codeEdit.setText("WELCOME10");
+        boundView(coupons.binding, "goLayout").performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        coupons.binding.redeemButton.performClick();
+        assertTrue(coupons.isFinishing());
+        shadowOf(store).receiveResult(pay, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        advance(100);
+        assertEquals("£ 1.80", screen.secondLabel.getText().toString());
+        assertEquals("£ 16.20", screen.fourthLabel.getText().toString());
+
+        screen.secondButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("£ 16.20", ((TextView) confirm.findViewById(R.id.txt_total)).getText().toString());
+        confirm.findViewById(R.id.btndone).performClick();
+        waitFor("order placed", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        InventoryOrder placed = ApiClient.createRxService(app(), InventoryOrderApi.class).getMyInventoryOrders(0, 20).toBlocking().first().get(0);
+        assertEquals(16.2f, placed.total.getAmount(), 0.001);
+        assertEquals("BOX-S", placed.items.get(0).sku);
+        assertEquals(2, placed.items.get(0).quantity);
+        assertEquals("£ 0.00", screen.fourthLabel.getText().toString());
+
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        advance(100);
+        PinStoreInventoryOrdersActivity orders = next(store, PinStoreInventoryOrdersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        waitFor("supply orders", () -> list.getAdapter().getItemCount() > 0);
+        showRows(list);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString().endsWith(placed.getTitle()));
+        assertEquals(store.getString(R.string.open), ((TextView) list.getChildAt(0).findViewById(R.id.txt_status)).getText().toString());
     }
 }
