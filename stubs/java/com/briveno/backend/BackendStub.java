@@ -706,8 +706,8 @@ public final class BackendStub {
         List<JsonObject> statuses = new ArrayList<>();
         boolean profile = !empty(str(p, "chefName")) && !empty(str(p, "aboutMe")) && objOf(p, "location") != null
                 && objOf(p, "address") != null && !strings(p, "deliveryOptions").isEmpty();
-        boolean kitchen = arrOf(p, "kitchenImageUrls").size() > 0 || "APPROVED".equals(str(p, "status"));
-        boolean documents = arrOf(p, "personalDocuments").size() > 0 || "APPROVED".equals(str(p, "status"));
+        boolean kitchen = arrOf(p, "kitchenImageUrls").size() > 0 || "TRADING".equals(str(p, "status"));
+        boolean documents = arrOf(p, "personalDocuments").size() > 0 || "TRADING".equals(str(p, "status"));
         done += profile ? 1 : 0;
         done += kitchen ? 1 : 0;
         done += documents ? 1 : 0;
@@ -2911,7 +2911,7 @@ public final class BackendStub {
             double sub = num(objOf(o, "charges"), "subTotal", num(o, "amount", 0));
             double earning = round2(sub * (1 - num(pricing, "commissionPercent", 0) / 100.0));
             list.add(obj("type", "EARNING", "description", "Order " + str(o, "orderNumber"), "reference", str(o, "id"),
-                    "money", earning, "executionDate", show(str(o, "lastModifiedDate")), "settlementDate", null));
+                    "money", earning, "executionDate", str(o, "lastModifiedDate"), "settlementDate", null));
         }
         return arr(list);
     }
