@@ -327,6 +327,8 @@ public final class BackendStub {
             resp = dispatch(ex, path, body);
         } catch (HttpError e) {
             resp = error(e.code, e.getMessage());
+            // The app shows a refusal's reason from this header.
+            ex.getResponseHeaders().set("Failure", e.getMessage());
         } catch (Exception e) {
             resp = error(500, String.valueOf(e));
         }
@@ -1274,8 +1276,10 @@ public final class BackendStub {
         }
         rows.add(row("Handling Fee", "Service fee", num(ch, "serviceCharge", 0), null));
         if (num(ch, "discount", 0) > 0) {
-            rows.add(row("SHOW DISCOUNT", "Discount", num(ch, "discount", 0), null));
+            rows.add(row("Discount", "Discount", num(ch, "discount", 0), null));
         }
+        // The buyer's row where a coupon or loyalty pins are added (the app draws it from this marker).
+        rows.add(row("SHOW DISCOUNT", "Coupon or loyalty pins", 0, null));
         rows.add(row("DRAW LINE", "", 0, null));
         rows.add(row("TOTAL", "Total", num(ch, "total", 0), null));
         return arr(rows);
@@ -1284,7 +1288,7 @@ public final class BackendStub {
     private JsonObject row(String title, String text, double amount, String narrative) {
         JsonObject m = money(amount);
         return obj("title", title, "displayText", text, "amount", m, "formattedAmount", str(m, "formatted"),
-                "negative", "SHOW DISCOUNT".equals(title), "info", null, "narrative", narrative);
+                "negative", "Discount".equals(title), "info", null, "narrative", narrative);
     }
 
     // ------------------------------------------------------------------ orders
@@ -2286,8 +2290,9 @@ public final class BackendStub {
             return chargeRows(ch, false);
         });
         route("GET", M + "/v1/users/{}/payment-providers", r -> {
-            JsonObject me = r.me();
-            if (!str(me, "id").equals(r.var(0))) throw new HttpError(403, "Not your account");
+            // The app asks for the providers that the chef it buys from accepts.
+            r.me();
+            producer(r.var(0));
             return seed.get("paymentProviders");
         });
     }
@@ -2664,7 +2669,7 @@ public final class BackendStub {
         });
         route("GET", M + "/payment/stripe/meta-data", r -> {
             r.me();
-            return obj("publishableKey", "pk_standin", "currency", str(pricing, "currency"), "country", "GB", "merchantName", "Briveno");
+            return obj("apiKey", "pk_standin", "currency", str(pricing, "currency"), "country", "GB", "merchantName", "Briveno");
         });
         route("GET", M + "/payments/{}/card", r -> {
             JsonArray out = new JsonArray();
@@ -2693,8 +2698,13 @@ public final class BackendStub {
             throw new HttpError(404, "No card");
         });
         route("POST", M + "/payment/stripe/charge", r -> {
-            JsonObject o = payableOrder(r, r.q("orderId"));
             if (empty(r.q("tokenId")) && empty(r.q("sourceId"))) throw new HttpError(400, "tokenId or sourceId required");
+            // An order a test marked paid (markOrderPaid) stands for a charge that went through.
+            JsonObject paid = partyOrder(r.q("orderId"), r.me());
+            if ("PAID".equals(str(paid, "transactionStatus")) && str(r.me(), "id").equals(str(paid, "consumerId"))) {
+                return obj("status", "SUCCESS", "collectionCode", str(paid, "collectionCode"), "errorMessage", null, "orderId", str(paid, "id"));
+            }
+            JsonObject o = payableOrder(r, r.q("orderId"));
             return obj("status", "failure", "collectionCode", null, "errorMessage", "Payments are not processed by the stand-in",
                     "orderId", str(o, "id"));
         });

@@ -50,7 +50,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Payment screen. The caller supplies apiKey, orderId, type and total as extras. Every result this
- * class sets uses RESULT_OK, so callers must read the "status" extra (SUCCESS or CANCEL) rather
+ * class sets uses RESULT_OK, so callers must read the "status" extra (SUCCESS, failure or CANCEL) rather
  * than the result code.
  */
 public class StripePaymentActivity extends AppCompatActivity
@@ -335,7 +335,7 @@ public class StripePaymentActivity extends AppCompatActivity
                     progressDialogs.hideProgressDialog();
                     // Matching is case-sensitive: "SUCCESS" is upper case and "failure" is lower
                     // case. Any other value shows an error and keeps the screen open. A failure is
-                    // returned as CANCEL, with the message under the key "filuremsg" exactly as
+                    // returned as "failure", with the message under the key "filuremsg" exactly as
                     // spelled.
                     switch (mCreatePayment.getStatus())
                     {
@@ -352,7 +352,7 @@ public class StripePaymentActivity extends AppCompatActivity
                         case "failure":
 
                             Intent intent1 = new Intent();
-                            intent1.putExtra("status", "CANCEL");
+                            intent1.putExtra("status", "failure");
                             intent1.putExtra("filuremsg", mCreatePayment.getErrorMessage());
                             setResult(Activity.RESULT_OK, intent1);
                             finish();

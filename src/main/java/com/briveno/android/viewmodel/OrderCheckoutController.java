@@ -451,7 +451,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
 
     /**
      * Opens the coupon screen only while no coupon is applied. For SUBTOTAL discount scope the
-     * float subtotal is sent as "total"; otherwise the grand total text as currently displayed is
+     * subtotal is sent as "total" text; otherwise the grand total text as currently displayed is
      * sent.
      */
     public void onCouponClick(View v) {
@@ -460,7 +460,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
             intent.putExtra("menu_id", menus.get(0).getId());
             intent.putExtra("deliveryType",((OrderActivity)context).deliveryType);
             if((regionalConfig!=null)&& (regionalConfig.getDiscountScope()).equals("SUBTOTAL")){
-                intent.putExtra("total",subtotal);
+                intent.putExtra("total","" + subtotal);
             }
             else {
                 intent.putExtra("total", grandTotalView.getText().toString());

@@ -1,0 +1,209 @@
+package com.briveno.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.PaymentApi;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.OrderItemBinding;
+import com.briveno.android.model.ChefMenu;
+import com.briveno.android.model.ChefMenuSearchResultVM;
+import com.briveno.android.model.DayTimeInterval;
+import com.briveno.android.model.Order;
+import com.briveno.android.model.SearchCriteria;
+import com.briveno.android.model.TimeInterval;
+import com.briveno.android.model.TinyProducer;
+import com.briveno.android.util.ApiClient;
+import com.briveno.android.stripe.StripePaymentActivity;
+import com.briveno.android.view.OrderActivity;
+
+import com.oppwa.mobile.connect.service.ConnectService;
+
+import org.joda.time.DateTimeZone;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+import static com.briveno.android.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Ordering, checkout and payments (JOBS.md section 4). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderingTest {
+    private ChefMenuSearchResultVM profile;
+
+    @Before
+    public void setUp() {
+        backend();
+        signIn("diner@example.com", "password123");
+        // The device binds OPPWA's ConnectService as the system would.
+        Intent connect = new Intent(app(), ConnectService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(connect, new ComponentName(app(), ConnectService.class),
+                Robolectric.buildService(ConnectService.class, connect).create().get().onBind(connect));
+    }
+
+    @Test
+    public void placeOrderOpensCardPaymentAndAnUnpaidChargeShowsTheFailure() {
+        OrderActivity order = openCheckout("u-chef-1", 1);
+        assertEquals(View.VISIBLE, order.binding.paytmradiobtn1.getVisibility());
+        assertTrue("the one offered provider is preselected", order.binding.paytmradiobtn1.isChecked());
+
+        order.binding.statusTextView.performClick();
+        StripePaymentActivity card = cardScreen(order);
+        Order placed = api(PaymentApi.class).getOrder(card.getIntent().getStringExtra("orderId")).toBlocking().first();
+        assertEquals("PENDING", placed.getStatus());
+        assertEquals("SELF_DELIVERY", order.deliveryType);
+        assertEquals("m-101", placed.getItems().get(0).getMenuInfo().getId());
+        TextView total = order.binding.chargeBreakdownContainer.findViewById(R.id.txtgrandtotal);
+        assertEquals(placed.getTotal(), "GBP " + total.getText());
+
+        payWithSavedCard(order, card);
+        assertEquals("An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.",
+                dialogMessage());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void aPaidOrderShowsItsCollectionCodeAndClosesTheCheckout() {
+        OrderActivity order = openCheckout("u-chef-1", 1);
+        order.binding.statusTextView.performClick();
+        StripePaymentActivity card = cardScreen(order);
+        String orderId = card.getIntent().getStringExtra("orderId");
+        backend().markOrderPaid(orderId); // test hook: the payment network took the money
+
+        payWithSavedCard(order, card);
+        Dialog code = ShadowDialog.getLatestDialog();
+        String expected = api(PaymentApi.class).getOrder(orderId).toBlocking().first().getCollectionCode();
+        assertEquals(expected, ((TextView) code.findViewById(R.id.txtcollectioncode)).getText().toString());
+        code.findViewById(R.id.btndone).performClick();
+        assertTrue(order.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode()); // the profile then opens MyOrderActivity
+    }
+
+    @Test
+    public void collectionIsConfirmedFirstAndMissingChoicesAreRefused() {
+        // A collection order is placed only after the chef's collection message is confirmed.
+        OrderActivity order = openCheckout("u-chef-3", 1);
+        assertEquals("COLLECTION", order.deliveryType);
+        order.binding.statusTextView.performClick();
+        assertEquals("Show your collection code to the chef", dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StripePaymentActivity card = cardScreen(order);
+        Order placed = api(PaymentApi.class).getOrder(card.getIntent().getStringExtra("orderId")).toBlocking().first();
+        assertEquals("COLLECTION", placed.getDelivery().getType());
+
+        // A buyer with no address can't have it delivered, nor order an empty basket.
+        signIn("priya@example.com", "password123");
+        OrderActivity noAddress = openCheckout("u-chef-1", 1);
+        noAddress.binding.statusTextView.performClick();
+        assertEquals(noAddress.getString(R.string.please_choose_the_address), ShadowToast.getTextOfLatestToast());
+        RadioGroup types = (RadioGroup) noAddress.binding.deliveryTypesContainer.getChildAt(0);
+        types.getChildAt(0).performClick(); // Collection
+        ((RadioButton) types.getChildAt(0)).setChecked(true);
+        ((OrderItemBinding) DataBindingUtil.getBinding(noAddress.binding.itemListView.getChildAt(0))).statusImage.performClick();
+        noAddress.binding.statusTextView.performClick();
+        assertEquals(noAddress.getString(R.string.please_select_the_menus), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(noAddress).peekNextStartedActivityForResult());
+    }
+
+    /** Waits for the card payment screen the checkout starts after placing the order, and builds it. */
+    private StripePaymentActivity cardScreen(OrderActivity order) {
+        waitFor("card payment screen", () -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(StripePaymentActivity.class.getName(), started.intent.getComponent().getClassName());
+        // The buyer has a card saved with Stripe, as the card screen saves one.
+        api(PaymentApi.class).createStripeCard("stripe", "tok_visa_4242").toBlocking().first();
+        return Robolectric.buildActivity(StripePaymentActivity.class, started.intent).setup().get();
+    }
+
+    /** Picks the saved card, pays, and hands the card screen's result back to the checkout. */
+    private void payWithSavedCard(OrderActivity order, StripePaymentActivity card) {
+        RecyclerView cards = card.findViewById(R.id.recycler_view);
+        waitFor("saved cards", () -> cards.getChildCount() > 0);
+        cards.getChildAt(0).findViewById(R.id.cardview).performClick();
+        card.findViewById(R.id.footer).performClick();
+        waitFor("charge answer", card::isFinishing);
+        shadowOf(order).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        waitFor("checkout answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static <T> T api(Class<T> type) {
+        return ApiClient.createRxService(app(), type);
+    }
+
+    private static String dialogMessage() {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The profile's menus and time slot as PinChefProfileActivity loads them (ChefProfilePresenter.loadProfile). */
+    private ChefMenuSearchResultVM loadProfile(String producerId) {
+        SearchCriteria c = new SearchCriteria();
+        c.setLat(BriveNoApplication.originLat);
+        c.setLon(BriveNoApplication.originLng);
+        c.setCategorize(true);
+        c.setProducerId(producerId);
+        c.setSearchCard(true);
+        c.setPostalMenus(true);
+        c.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
+        c.setDaytimeFilter(true);
+        return ApiClient.createRxService(app(), BootstrapApi.class).searchMenus(c).toBlocking().first();
+    }
+
+    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, the basket holding the first menu(s). */
+    private OrderActivity openCheckout(String producerId, int dishes) {
+        profile = loadProfile(producerId);
+        TinyProducer producer = profile.getProducerProfile();
+        String whenYouWant = null;
+        for (DayTimeInterval day : producer.getDayTimeIntervals()) {
+            for (TimeInterval t : day.getTimeIntervals()) {
+                if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
+            }
+        }
+        ArrayList<ChefMenu> basket = new ArrayList<>();
+        for (ChefMenu m : profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus()) {
+            if (basket.size() < dishes) {
+                m.setQty(1);
+                basket.add(m);
+            }
+        }
+        Intent intent = new Intent(app(), OrderActivity.class);
+        intent.putExtra("tinyProducer", producer);
+        intent.putExtra("basket", basket);
+        intent.putExtra("whenyouwant", whenYouWant);
+        intent.putExtra("transport", basket.get(0).getTransport());
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor("checkout data", () -> order.viewModel.paymentTypes != null && order.binding.chargeBreakdownContainer.getChildCount() > 0
+                && (order.deliveryType.equals("COLLECTION") || order.viewModel.deliveryTimeText.get().length() > 0));
+        return order;
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
