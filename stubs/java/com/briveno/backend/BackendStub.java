@@ -329,8 +329,6 @@ public final class BackendStub {
         } catch (HttpError e) {
             failure = e.getMessage();
             resp = error(e.code, e.getMessage());
-            // the app shows the reason of a refused request from the "Failure" header
-            ex.getResponseHeaders().set("Failure", e.getMessage());
         } catch (Exception e) {
             resp = error(500, String.valueOf(e));
         }
