@@ -27,6 +27,7 @@ import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.model.Item;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.MenuReview;
+import com.briveno.android.model.MessageRequestDto;
 import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.model.QuoteRequestDTO;
@@ -116,9 +117,20 @@ public class AfterSaleTest {
         waitFor("message shown", () -> details.binding.msgView.getChildCount() == 1);
         assertEquals("Could you add extra raita?", text(details.binding.msgView.getChildAt(0), R.id.txt_mesg));
         assertEquals("", details.binding.messageEditText.getText().toString());
-        OrderDetailVM order = detailOf(details);
-        assertEquals("Could you add extra raita?", ApiClient.createRxService(app(), ConversationApi.class)
-                .getOrderConversation(order.getOrderId()).toBlocking().first().getMessages().get(0).getText());
+
+        // The chef answers in the app; the diner sees both messages on opening the order again.
+        signIn("priya@example.com", PASSWORD);
+        MessageRequestDto reply = new MessageRequestDto();
+        reply.setMessage("Of course!");
+        reply.setContext("ORDER");
+        reply.setContextId(detailOf(details).getOrderId());
+        ApiClient.createRxService(app(), ConversationApi.class).sendMessage(reply).toBlocking().first();
+        signIn(DINER, PASSWORD);
+        row(orders.binding.pendingList, number).findViewById(R.id.view_click).performClick();
+        BuyingDetailsActivity again = next(orders, BuyingDetailsActivity.class);
+        waitFor("conversation shown", () -> again.binding.msgView.getChildCount() == 2);
+        assertEquals("Could you add extra raita?", text(again.binding.msgView.getChildAt(0), R.id.txt_mesg));
+        assertEquals("Of course!", text(again.binding.msgView.getChildAt(1), R.id.txt_mesg));
     }
 
     @Test
