@@ -193,6 +193,39 @@ public class SignInTest {
         assertEquals(View.INVISIBLE, social.binding.phoneSignIn.getVisibility());
     }
 
+    @Test
+    public void facebookLoginThatTheUserCancelsLeavesHimOnTheSignInScreen() {
+        SocialSignInActivity social = Robolectric.buildActivity(SocialSignInActivity.class,
+                new Intent(app(), SocialSignInActivity.class).putExtra("buyactivity", false).putExtra("home", "home")).setup().get();
+        social.binding.phoneSignIn.performClick();
+        Intent facebook = shadowOf(social).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(social).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        assertEquals(app().getString(R.string.authentication_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(social.isFinishing());
+    }
+
+    @Test
+    public void legacyEmailSignIn() {
+        Activity signIn = Robolectric.buildActivity(com.briveno.android.view.SignInActivity.class).setup().get();
+        TextView email = signIn.findViewById(R.id.email);
+        TextView password = signIn.findViewById(R.id.password);
+        View submit = signIn.findViewById(R.id.email_sign_in_button);
+        submit.performClick();
+        assertEquals(app().getString(R.string.error_field_required), String.valueOf(email.getError()));
+        email.setText("priya@example.com");
+        password.setText("abcd");
+        submit.performClick();
+        assertEquals(app().getString(R.string.error_invalid_password), String.valueOf(password.getError()));
+        password.setText("wrongpass1");
+        submit.performClick();
+        waitFor("refused", () -> app().getString(R.string.error_incorrect_password).equals(String.valueOf(password.getError())));
+        password.setText("password123");
+        submit.performClick();
+        waitFor("signed in", signIn::isFinishing);
+        assertEquals("priya@example.com", app().getSavedUser().getEmail());
+    }
+
     private static <T extends Activity> T enterNumber(SigninWithPhoneActivity phone, String number, Class<T> next) {
         phone.binding.editText2.setText(number);
         phone.binding.nextButton.performClick();
