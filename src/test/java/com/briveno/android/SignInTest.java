@@ -194,6 +194,35 @@ public class SignInTest {
     }
 
     @Test
+    public void facebookLoginSignsInAndAsksToConfirmThePhone() throws Exception {
+        SocialSignInActivity social = Robolectric.buildActivity(SocialSignInActivity.class,
+                new Intent(app(), SocialSignInActivity.class).putExtra("buyactivity", false).putExtra("home", "home")).setup().get();
+        social.binding.phoneSignIn.performClick();
+        Intent facebook = shadowOf(social).getNextStartedActivity();
+        // Facebook's login dialog answers with a token for the request it was given
+        Class<?> fragment = Class.forName("com.facebook.login.LoginFragment");
+        Object request = ((android.os.Bundle) facebook.getBundleExtra(constant(fragment, "REQUEST_KEY"))).getParcelable(constant(fragment, "EXTRA_REQUEST"));
+        com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-1", "facebook_app_id", "fb-user-1",
+                java.util.Arrays.asList("public_profile", "email"), null, null, null, null, null);
+        java.lang.reflect.Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), com.facebook.AccessToken.class);
+        tokenResult.setAccessible(true);
+        Intent data = new Intent().putExtra(constant(fragment, "RESULT_KEY"), (android.os.Parcelable) tokenResult.invoke(null, request, token));
+        shadowOf(social).receiveResult(facebook, Activity.RESULT_OK, data);
+
+        waitFor("phone confirmation", () -> shadowOf(social).peekNextStartedActivity() != null);
+        next(social, com.briveno.android.signinandlogin.ConfirmUserActivity.class);
+        assertFalse(app().getSavedUser().getPhoneValidated());
+        assertFalse(ApiClient.getUserToken(app()).isEmpty());
+    }
+
+    private static String constant(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return (String) field.get(null);
+    }
+
+    @Test
     public void facebookLoginThatTheUserCancelsLeavesHimOnTheSignInScreen() {
         SocialSignInActivity social = Robolectric.buildActivity(SocialSignInActivity.class,
                 new Intent(app(), SocialSignInActivity.class).putExtra("buyactivity", false).putExtra("home", "home")).setup().get();
