@@ -19,6 +19,7 @@ import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CommunicationActivity;
 import com.briveno.android.view.LandingPageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class AccountTest {
         backend();
         deviceWithLocation();
         app().setUserLanguage("en");
+    }
+
+    @After
+    public void tearDown() {
+        // the language picked here is process-wide; later tests start from the device's again
+        com.briveno.android.commonactivity.BriveNoApplication.searchText = "";
     }
 
     @Test
