@@ -193,6 +193,68 @@ public class SignInTest {
         assertEquals(View.INVISIBLE, social.binding.phoneSignIn.getVisibility());
     }
 
+    @Test
+    public void facebookLoginSignsInAndAsksToConfirmThePhone() throws Exception {
+        SocialSignInActivity social = Robolectric.buildActivity(SocialSignInActivity.class,
+                new Intent(app(), SocialSignInActivity.class).putExtra("buyactivity", false).putExtra("home", "home")).setup().get();
+        social.binding.phoneSignIn.performClick();
+        Intent facebook = shadowOf(social).getNextStartedActivity();
+        // Facebook's login dialog answers with a token for the request it was given
+        Class<?> fragment = Class.forName("com.facebook.login.LoginFragment");
+        Object request = ((android.os.Bundle) facebook.getBundleExtra(constant(fragment, "REQUEST_KEY"))).getParcelable(constant(fragment, "EXTRA_REQUEST"));
+        com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-1", "facebook_app_id", "fb-user-1",
+                java.util.Arrays.asList("public_profile", "email"), null, null, null, null, null);
+        java.lang.reflect.Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), com.facebook.AccessToken.class);
+        tokenResult.setAccessible(true);
+        Intent data = new Intent().putExtra(constant(fragment, "RESULT_KEY"), (android.os.Parcelable) tokenResult.invoke(null, request, token));
+        shadowOf(social).receiveResult(facebook, Activity.RESULT_OK, data);
+
+        waitFor("phone confirmation", () -> shadowOf(social).peekNextStartedActivity() != null);
+        next(social, com.briveno.android.signinandlogin.ConfirmUserActivity.class);
+        assertFalse(app().getSavedUser().getPhoneValidated());
+        assertFalse(ApiClient.getUserToken(app()).isEmpty());
+    }
+
+    private static String constant(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return (String) field.get(null);
+    }
+
+    @Test
+    public void facebookLoginThatTheUserCancelsLeavesHimOnTheSignInScreen() {
+        SocialSignInActivity social = Robolectric.buildActivity(SocialSignInActivity.class,
+                new Intent(app(), SocialSignInActivity.class).putExtra("buyactivity", false).putExtra("home", "home")).setup().get();
+        social.binding.phoneSignIn.performClick();
+        Intent facebook = shadowOf(social).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(social).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        assertEquals(app().getString(R.string.authentication_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(social.isFinishing());
+    }
+
+    @Test
+    public void legacyEmailSignIn() {
+        Activity signIn = Robolectric.buildActivity(com.briveno.android.view.SignInActivity.class).setup().get();
+        TextView email = signIn.findViewById(R.id.email);
+        TextView password = signIn.findViewById(R.id.password);
+        View submit = signIn.findViewById(R.id.email_sign_in_button);
+        submit.performClick();
+        assertEquals(app().getString(R.string.error_field_required), String.valueOf(email.getError()));
+        email.setText("priya@example.com");
+        password.setText("abcd");
+        submit.performClick();
+        assertEquals(app().getString(R.string.error_invalid_password), String.valueOf(password.getError()));
+        password.setText("wrongpass1");
+        submit.performClick();
+        waitFor("refused", () -> app().getString(R.string.error_incorrect_password).equals(String.valueOf(password.getError())));
+        password.setText("password123");
+        submit.performClick();
+        waitFor("signed in", signIn::isFinishing);
+        assertEquals("priya@example.com", app().getSavedUser().getEmail());
+    }
+
     private static <T extends Activity> T enterNumber(SigninWithPhoneActivity phone, String number, Class<T> next) {
         phone.binding.editText2.setText(number);
         phone.binding.nextButton.performClick();
