@@ -26,6 +26,7 @@ import com.briveno.android.model.TimeInterval;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.stripe.StripePaymentActivity;
+import com.briveno.android.view.CouponLoyaltyActivity;
 import com.briveno.android.view.OrderActivity;
 
 import com.oppwa.mobile.connect.service.ConnectService;
@@ -107,7 +108,7 @@ public class OrderingTest {
         assertEquals("COLLECTION", order.deliveryType);
         order.binding.statusTextView.performClick();
         assertEquals("Show your collection code to the chef", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answerYes();
         StripePaymentActivity card = cardScreen(order);
         Order placed = api(PaymentApi.class).getOrder(card.getIntent().getStringExtra("orderId")).toBlocking().first();
         assertEquals("COLLECTION", placed.getDelivery().getType());
@@ -124,6 +125,98 @@ public class OrderingTest {
         noAddress.binding.statusTextView.performClick();
         assertEquals(noAddress.getString(R.string.please_select_the_menus), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(noAddress).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void cardScreenNeedsAChosenCardDeletesCardsAndCancelsOnBack() {
+        OrderActivity order = openCheckout("u-chef-1", 1);
+        order.binding.statusTextView.performClick();
+        StripePaymentActivity card = cardScreen(order);
+        RecyclerView cards = card.findViewById(R.id.recycler_view);
+        waitFor("saved cards", () -> cards.getChildCount() > 0);
+
+        card.findViewById(R.id.footer).performClick();
+        assertEquals(card.getString(R.string.please_select_a_card), ShadowToast.getTextOfLatestToast());
+
+        cards.getChildAt(0).findViewById(R.id.deletecard).performClick();
+        answerYes();
+        waitFor("card deleted", () -> cards.getAdapter().getItemCount() == 0);
+        assertTrue(api(PaymentApi.class).getStripeCards("stripe").toBlocking().first().isEmpty());
+
+        card.onBackPressed();
+        answerYes();
+        assertTrue(card.isFinishing());
+        assertEquals("CANCEL", shadowOf(card).getResultIntent().getStringExtra("status"));
+        shadowOf(order).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void aCouponLowersTheTotalAndTheOrderIsPlacedWithIt() {
+        OrderActivity order = openCheckout("u-chef-1", 1);
+        order.binding.chargeBreakdownContainer.findViewById(R.id.adddiscount).performClick();
+        CouponLoyaltyActivity coupons = couponScreen(order);
+        coupons.binding.firstRadio.performClick(); // enter a coupon
+        coupons.binding.codeEdit.setText("WELCOME10");
+        applyButton(coupons).performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        assertEquals("8.55", coupons.viewModel.payableTotal.get()); // 10% off the 9.50 subtotal
+        coupons.binding.redeemButton.performClick();
+        assertTrue(coupons.isFinishing());
+
+        shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        TextView total = order.binding.chargeBreakdownContainer.findViewById(R.id.txtgrandtotal);
+        assertEquals("11.09", total.getText().toString()); // 12.04 less 0.95
+        order.binding.statusTextView.performClick();
+        StripePaymentActivity card = cardScreen(order);
+        Order placed = api(PaymentApi.class).getOrder(card.getIntent().getStringExtra("orderId")).toBlocking().first();
+        assertEquals("GBP 11.09", placed.getTotal());
+        assertEquals("11.09", card.<TextView>findViewById(R.id.txtamount).getText().toString());
+    }
+
+    @Test
+    public void refusedCouponsSayWhyAndLoyaltyPinsAreRedeemed() {
+        OrderActivity order = openCheckout("u-chef-1", 1);
+        order.binding.chargeBreakdownContainer.findViewById(R.id.adddiscount).performClick();
+        CouponLoyaltyActivity coupons = couponScreen(order);
+        coupons.binding.firstRadio.performClick();
+        coupons.binding.codeEdit.setText("NOSUCH");
+        applyButton(coupons).performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        assertEquals(coupons.getString(R.string.sorry_the_coupon_is_invalid), coupons.viewModel.couponMessage.get());
+
+        coupons.binding.codeEdit.setText("FIVEOFF"); // needs a 15.00 spend
+        applyButton(coupons).performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().startsWith("Spend"));
+        coupons.binding.redeemButton.performClick();
+        assertEquals(coupons.getString(R.string.please_tap_on_the_pin_to_redeem), ShadowToast.getTextOfLatestToast());
+        assertFalse(coupons.isFinishing());
+
+        // The buyer's loyalty pin instead.
+        coupons.binding.codeEdit.setText("");
+        coupons.binding.secondRadio.performClick();
+        waitFor("pins", () -> coupons.binding.menuList.getChildCount() > 0);
+        coupons.binding.menuList.getChildAt(0).performClick();
+        assertEquals("7.50", coupons.viewModel.payableTotal.get());
+        coupons.binding.redeemButton.performClick();
+        assertEquals("2.0", shadowOf(coupons).getResultIntent().getStringExtra("amount"));
+        shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("10.04", order.binding.chargeBreakdownContainer.<TextView>findViewById(R.id.txtgrandtotal).getText().toString());
+    }
+
+    /** The coupon screen the checkout starts, built from its intent; its pins are loaded. */
+    private CouponLoyaltyActivity couponScreen(OrderActivity order) {
+        ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(CouponLoyaltyActivity.class.getName(), started.intent.getComponent().getClassName());
+        CouponLoyaltyActivity coupons = Robolectric.buildActivity(CouponLoyaltyActivity.class, started.intent).setup().get();
+        waitFor("pins", () -> coupons.viewModel.pinListVisibility.get() == View.VISIBLE || coupons.viewModel.pinSelected.get());
+        return coupons;
+    }
+
+    /** The coupon's apply button, the one beside the code field. */
+    private static View applyButton(CouponLoyaltyActivity coupons) {
+        android.view.ViewGroup row = (android.view.ViewGroup) coupons.binding.codeEdit.getParent();
+        return row.getChildAt(row.indexOfChild(coupons.binding.codeEdit) + 1);
     }
 
     /** Waits for the card payment screen the checkout starts after placing the order, and builds it. */
@@ -149,6 +242,12 @@ public class OrderingTest {
 
     private static <T> T api(Class<T> type) {
         return ApiClient.createRxService(app(), type);
+    }
+
+    /** The app's yes/no dialogs put "Yes" on the negative button, which runs the action. */
+    private static void answerYes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String dialogMessage() {
