@@ -1285,6 +1285,17 @@ public final class BackendStub {
         return arr(rows);
     }
 
+    /** A quote the chef priced and the buyer has not paid yet: the quoted amount is what it costs so far. */
+    private JsonArray quoteRows(JsonObject o) {
+        JsonArray rows = new JsonArray();
+        if (!bool(o, "quote") || !o.has("amount")) return rows;
+        rows.add(row("MENU_NAME", str(o, "quoteFor"), num(o, "amount", 0), null));
+        rows.add(row("SHOW DISCOUNT", "Coupon or loyalty pins", 0, null));
+        rows.add(row("DRAW LINE", "", 0, null));
+        rows.add(row("TOTAL", "Total", num(o, "amount", 0), null));
+        return rows;
+    }
+
     private JsonObject row(String title, String text, double amount, String narrative) {
         JsonObject m = money(amount);
         return obj("title", title, "displayText", text, "amount", m, "formattedAmount", str(m, "formatted"),
@@ -1424,7 +1435,7 @@ public final class BackendStub {
                 "pickupDeliveryStatus", str(o, "pickupDeliveryStatus"), "selfDeliveryStatus", str(o, "selfDeliveryStatus"),
                 "deliveryId", str(o, "id"), "lastUpdatedAt", str(o, "lastModifiedDate")));
         out.add("localChargeBreakDownRows", ch == null ? new JsonArray() : chargeRows(ch, true));
-        out.add("customerLocalChargeBreakDownRows", ch == null ? new JsonArray() : chargeRows(ch, false));
+        out.add("customerLocalChargeBreakDownRows", ch == null ? quoteRows(o) : chargeRows(ch, false));
         out.addProperty("quote", bool(o, "quote"));
         out.addProperty("disableChat", false);
         out.addProperty("quoteFor", str(o, "quoteFor"));

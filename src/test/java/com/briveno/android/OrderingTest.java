@@ -2,6 +2,8 @@ package com.briveno.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,19 +17,27 @@ import android.widget.TextView;
 
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.PaymentApi;
+import com.briveno.android.api.QuotationApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ActivityMenuBuilderBinding;
 import com.briveno.android.databinding.OrderItemBinding;
+import com.briveno.android.databinding.QuotePayBinding;
 import com.briveno.android.model.ChefMenu;
 import com.briveno.android.model.ChefMenuSearchResultVM;
 import com.briveno.android.model.DayTimeInterval;
 import com.briveno.android.model.Order;
+import com.briveno.android.model.OrderDetailVM;
+import com.briveno.android.model.QuoteRequestDTO;
 import com.briveno.android.model.SearchCriteria;
 import com.briveno.android.model.TimeInterval;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.stripe.StripePaymentActivity;
 import com.briveno.android.view.CouponLoyaltyActivity;
+import com.briveno.android.previousOrders.MyOrderActivity;
+import com.briveno.android.view.MenuBuilderActivity;
 import com.briveno.android.view.OrderActivity;
+import com.briveno.android.view.QuotePayActivity;
 
 import com.oppwa.mobile.connect.service.ConnectService;
 
@@ -41,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -202,6 +213,121 @@ public class OrderingTest {
         assertEquals("2.0", shadowOf(coupons).getResultIntent().getStringExtra("amount"));
         shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("10.04", order.binding.chargeBreakdownContainer.<TextView>findViewById(R.id.txtgrandtotal).getText().toString());
+    }
+
+    @Test
+    public void aCustomQuoteIsRequestedAndTheBuyerIsSentToTheirOrders() {
+        MenuBuilderActivity builder = openMenuBuilder("u-chef-2");
+        ActivityMenuBuilderBinding form = DataBindingUtil.findBinding(builder.findViewById(R.id.addressview));
+        form.submitButton.performClick();
+        assertEquals(builder.getString(R.string.select_a_date_to_proceed), ShadowToast.getTextOfLatestToast());
+
+        LocalDate day = LocalDate.now().plusDays(2);
+        form.dateInput.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.timeInput.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(19, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("19:30", form.timeInput.getText().toString());
+        form.submitButton.performClick();
+        assertEquals(builder.getString(R.string.please_add_for_section_to_proceed), ShadowToast.getTextOfLatestToast());
+        form.adultsInput.setText("6");
+        form.briefSpecInput.setText("A vegetarian thali for a birthday");
+        form.deliveryRadio.performClick(); // delivered to the buyer's default address
+
+        form.submitButton.performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertEquals(": 10 Strand", ((TextView) preview.findViewById(R.id.txtwhere)).getText().toString());
+        preview.findViewById(R.id.btndone).performClick();
+        waitFor("quote sent", () -> ShadowDialog.getLatestDialog() != preview && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndetails).performClick();
+        assertTrue(builder.isFinishing());
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
+
+        OrderDetailVM quote = myQuote();
+        assertEquals("DELIVERY", quote.getDeliveryType());
+        assertTrue(quote.getQuoteFor().startsWith("6"));
+        assertEquals("A vegetarian thali for a birthday", quote.getNotes());
+        assertTrue(quote.getWhenYouWantIt().startsWith(day + "T19:30"));
+    }
+
+    @Test
+    public void anAcceptedQuoteIsPaidByCardAndShowsItsCollectionCode() {
+        // The buyer asked for a quote (as the menu builder sends it) and the chef priced it at 40.00.
+        QuoteRequestDTO request = new QuoteRequestDTO();
+        request.setProducerId("u-chef-2");
+        request.setDeliveryType("DELIVERY");
+        request.setDeliveryAddressId("a-diner-1");
+        request.setQuoteFor("6 adults");
+        request.setWhenYouWantIt(LocalDate.now().plusDays(2) + "T19:30:00.000Z");
+        request.setNotes("A vegetarian thali");
+        api(QuotationApi.class).createQuote(request).toBlocking().first();
+        String quoteId = myQuote().getOrderId();
+        signIn("priya@example.com", "password123");
+        QuoteRequestDTO price = new QuoteRequestDTO();
+        price.setOrderId(quoteId);
+        price.setAmount(40.0);
+        retrofit2.Response<?> priced = api(QuotationApi.class).createQuote(price).toBlocking().first();
+        assertEquals(priced.headers().get("Failure"), 200, priced.code());
+        signIn("diner@example.com", "password123");
+
+        // The buyer's orders list hands the quote to the pay screen.
+        Intent intent = new Intent(app(), QuotePayActivity.class);
+        intent.putExtra("order", myQuote());
+        QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
+        QuotePayBinding screen = DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor("payment options and address", () -> screen.stripeRadio.isChecked() && screen.addressText.getText().length() > 0);
+        assertEquals(java.util.Arrays.asList("6 adults", "£40.00", "Total", "£40.00"), texts(screen.itemList));
+
+        screen.payButton.performClick();
+        waitFor("card payment screen", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Intent cardIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(StripePaymentActivity.class.getName(), cardIntent.getComponent().getClassName());
+        assertEquals(quoteId, cardIntent.getStringExtra("orderId"));
+        api(PaymentApi.class).createStripeCard("stripe", "tok_visa_4242").toBlocking().first();
+        StripePaymentActivity card = Robolectric.buildActivity(StripePaymentActivity.class, cardIntent).setup().get();
+        backend().markOrderPaid(quoteId); // test hook: the payment network took the money
+        RecyclerView cards = card.findViewById(R.id.recycler_view);
+        waitFor("saved cards", () -> cards.getChildCount() > 0);
+        cards.getChildAt(0).findViewById(R.id.cardview).performClick();
+        card.findViewById(R.id.footer).performClick();
+        waitFor("charge answer", card::isFinishing);
+        shadowOf(pay).receiveResult(cardIntent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+
+        waitFor("collection code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Order paid = api(PaymentApi.class).getOrder(quoteId).toBlocking().first();
+        assertEquals(paid.getCollectionCode(),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode)).getText().toString());
+        assertEquals("PAID", paid.getTransactionStatus());
+    }
+
+    /** The buyer's one quote, as the buyer's orders list gets it. */
+    private static OrderDetailVM myQuote() {
+        for (OrderDetailVM o : api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all")
+                .toBlocking().first()) {
+            if (o.isQuote()) return o;
+        }
+        throw new AssertionError("no quote");
+    }
+
+    /** MenuBuilderActivity built with the producer PinChefProfileActivity.openMenuBuilder passes. */
+    private MenuBuilderActivity openMenuBuilder(String producerId) {
+        TinyProducer profile = loadProfile(producerId).getProducerProfile();
+        TinyProducer producer = new TinyProducer();
+        producer.setAddress(profile.getAddress());
+        producer.setQuotationMetaVM(profile.getQuotationMetaVM());
+        producer.setLocation(profile.getAddress().getLocation());
+        producer.setProducerId(profile.getProducerId());
+        producer.setDeliveryOptions(profile.getDeliveryOptions());
+        Intent intent = new Intent(app(), MenuBuilderActivity.class);
+        intent.putExtra("tinyProducer", producer);
+        MenuBuilderActivity builder = Robolectric.buildActivity(MenuBuilderActivity.class, intent).setup().get();
+        waitFor("addresses", () -> builder.addresses != null && builder.addresses.size() > 0);
+        return builder;
     }
 
     /** The coupon screen the checkout starts, built from its intent; its pins are loaded. */
