@@ -62,8 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Ordering, checkout and payments (JOBS.md section 4). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
-    private ChefMenuSearchResultVM profile;
-
     @Before
     public void setUp() {
         backend();
@@ -76,9 +74,15 @@ public class OrderingTest {
 
     @Test
     public void placeOrderOpensCardPaymentAndAnUnpaidChargeShowsTheFailure() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         assertEquals(View.VISIBLE, order.binding.paytmradiobtn1.getVisibility());
         assertTrue("the one offered provider is preselected", order.binding.paytmradiobtn1.isChecked());
+        // One more dish from the chef's other menus shown under the basket.
+        RecyclerView more = order.binding.orderMenuList;
+        waitFor("recommended menus", () -> more.getChildCount() > 0);
+        more.getChildAt(0).findViewById(R.id.menuitem).performClick();
+        assertEquals(2, order.getOrderItemCount());
+        waitFor("charges for two dishes", () -> !order.viewModel.itemsTotal.get().equals("9"));
 
         order.binding.statusTextView.performClick();
         StripePaymentActivity card = cardScreen(order);
@@ -86,6 +90,7 @@ public class OrderingTest {
         assertEquals("PENDING", placed.getStatus());
         assertEquals("SELF_DELIVERY", order.deliveryType);
         assertEquals("m-101", placed.getItems().get(0).getMenuInfo().getId());
+        assertEquals("m-102", placed.getItems().get(1).getMenuInfo().getId());
         TextView total = order.binding.chargeBreakdownContainer.findViewById(R.id.txtgrandtotal);
         assertEquals(placed.getTotal(), "GBP " + total.getText());
 
@@ -97,7 +102,7 @@ public class OrderingTest {
 
     @Test
     public void aPaidOrderShowsItsCollectionCodeAndClosesTheCheckout() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         order.binding.statusTextView.performClick();
         StripePaymentActivity card = cardScreen(order);
         String orderId = card.getIntent().getStringExtra("orderId");
@@ -115,7 +120,7 @@ public class OrderingTest {
     @Test
     public void collectionIsConfirmedFirstAndMissingChoicesAreRefused() {
         // A collection order is placed only after the chef's collection message is confirmed.
-        OrderActivity order = openCheckout("u-chef-3", 1);
+        OrderActivity order = openCheckout("u-chef-3");
         assertEquals("COLLECTION", order.deliveryType);
         order.binding.statusTextView.performClick();
         assertEquals("Show your collection code to the chef", dialogMessage());
@@ -126,7 +131,7 @@ public class OrderingTest {
 
         // A buyer with no address can't have it delivered, nor order an empty basket.
         signIn("priya@example.com", "password123");
-        OrderActivity noAddress = openCheckout("u-chef-1", 1);
+        OrderActivity noAddress = openCheckout("u-chef-1");
         noAddress.binding.statusTextView.performClick();
         assertEquals(noAddress.getString(R.string.please_choose_the_address), ShadowToast.getTextOfLatestToast());
         RadioGroup types = (RadioGroup) noAddress.binding.deliveryTypesContainer.getChildAt(0);
@@ -140,7 +145,7 @@ public class OrderingTest {
 
     @Test
     public void cardScreenNeedsAChosenCardDeletesCardsAndCancelsOnBack() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         order.binding.statusTextView.performClick();
         StripePaymentActivity card = cardScreen(order);
         RecyclerView cards = card.findViewById(R.id.recycler_view);
@@ -149,10 +154,11 @@ public class OrderingTest {
         card.findViewById(R.id.footer).performClick();
         assertEquals(card.getString(R.string.please_select_a_card), ShadowToast.getTextOfLatestToast());
 
+        int saved = cards.getAdapter().getItemCount();
         cards.getChildAt(0).findViewById(R.id.deletecard).performClick();
         answerYes();
-        waitFor("card deleted", () -> cards.getAdapter().getItemCount() == 0);
-        assertTrue(api(PaymentApi.class).getStripeCards("stripe").toBlocking().first().isEmpty());
+        waitFor("card deleted", () -> cards.getAdapter().getItemCount() == saved - 1);
+        assertEquals(saved - 1, api(PaymentApi.class).getStripeCards("stripe").toBlocking().first().size());
 
         card.onBackPressed();
         answerYes();
@@ -164,7 +170,7 @@ public class OrderingTest {
 
     @Test
     public void aCouponLowersTheTotalAndTheOrderIsPlacedWithIt() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         order.binding.chargeBreakdownContainer.findViewById(R.id.adddiscount).performClick();
         CouponLoyaltyActivity coupons = couponScreen(order);
         coupons.binding.firstRadio.performClick(); // enter a coupon
@@ -187,7 +193,7 @@ public class OrderingTest {
 
     @Test
     public void refusedCouponsSayWhyAndLoyaltyPinsAreRedeemed() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         order.binding.chargeBreakdownContainer.findViewById(R.id.adddiscount).performClick();
         CouponLoyaltyActivity coupons = couponScreen(order);
         coupons.binding.firstRadio.performClick();
@@ -248,10 +254,9 @@ public class OrderingTest {
         assertTrue(builder.isFinishing());
         assertEquals(MyOrderActivity.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
 
-        OrderDetailVM quote = myQuote();
+        OrderDetailVM quote = myQuote("A vegetarian thali for a birthday");
         assertEquals("DELIVERY", quote.getDeliveryType());
         assertTrue(quote.getQuoteFor().startsWith("6"));
-        assertEquals("A vegetarian thali for a birthday", quote.getNotes());
         assertTrue(quote.getWhenYouWantIt().startsWith(day + "T19:30"));
     }
 
@@ -266,7 +271,7 @@ public class OrderingTest {
         request.setWhenYouWantIt(LocalDate.now().plusDays(2) + "T19:30:00.000Z");
         request.setNotes("A vegetarian thali");
         api(QuotationApi.class).createQuote(request).toBlocking().first();
-        String quoteId = myQuote().getOrderId();
+        String quoteId = myQuote("A vegetarian thali").getOrderId();
         signIn("priya@example.com", "password123");
         QuoteRequestDTO price = new QuoteRequestDTO();
         price.setOrderId(quoteId);
@@ -277,39 +282,29 @@ public class OrderingTest {
 
         // The buyer's orders list hands the quote to the pay screen.
         Intent intent = new Intent(app(), QuotePayActivity.class);
-        intent.putExtra("order", myQuote());
+        intent.putExtra("order", myQuote("A vegetarian thali"));
         QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
         QuotePayBinding screen = DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
         waitFor("payment options and address", () -> screen.stripeRadio.isChecked() && screen.addressText.getText().length() > 0);
         assertEquals(java.util.Arrays.asList("6 adults", "£40.00", "Total", "£40.00"), texts(screen.itemList));
 
         screen.payButton.performClick();
-        waitFor("card payment screen", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        Intent cardIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
-        assertEquals(StripePaymentActivity.class.getName(), cardIntent.getComponent().getClassName());
-        assertEquals(quoteId, cardIntent.getStringExtra("orderId"));
-        api(PaymentApi.class).createStripeCard("stripe", "tok_visa_4242").toBlocking().first();
-        StripePaymentActivity card = Robolectric.buildActivity(StripePaymentActivity.class, cardIntent).setup().get();
+        StripePaymentActivity card = cardScreen(pay);
+        assertEquals(quoteId, card.getIntent().getStringExtra("orderId"));
         backend().markOrderPaid(quoteId); // test hook: the payment network took the money
-        RecyclerView cards = card.findViewById(R.id.recycler_view);
-        waitFor("saved cards", () -> cards.getChildCount() > 0);
-        cards.getChildAt(0).findViewById(R.id.cardview).performClick();
-        card.findViewById(R.id.footer).performClick();
-        waitFor("charge answer", card::isFinishing);
-        shadowOf(pay).receiveResult(cardIntent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        payWithSavedCard(pay, card);
 
-        waitFor("collection code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Order paid = api(PaymentApi.class).getOrder(quoteId).toBlocking().first();
         assertEquals(paid.getCollectionCode(),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode)).getText().toString());
         assertEquals("PAID", paid.getTransactionStatus());
     }
 
-    /** The buyer's one quote, as the buyer's orders list gets it. */
-    private static OrderDetailVM myQuote() {
+    /** The buyer's quote with these notes, as the buyer's orders list gets it. */
+    private static OrderDetailVM myQuote(String notes) {
         for (OrderDetailVM o : api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all")
                 .toBlocking().first()) {
-            if (o.isQuote()) return o;
+            if (o.isQuote() && notes.equals(o.getNotes())) return o;
         }
         throw new AssertionError("no quote");
     }
@@ -345,8 +340,8 @@ public class OrderingTest {
         return row.getChildAt(row.indexOfChild(coupons.binding.codeEdit) + 1);
     }
 
-    /** Waits for the card payment screen the checkout starts after placing the order, and builds it. */
-    private StripePaymentActivity cardScreen(OrderActivity order) {
+    /** Waits for the card payment screen the checkout starts after placing the order (or the quote), and builds it. */
+    private StripePaymentActivity cardScreen(Activity order) {
         waitFor("card payment screen", () -> shadowOf(order).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(StripePaymentActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -356,7 +351,7 @@ public class OrderingTest {
     }
 
     /** Picks the saved card, pays, and hands the card screen's result back to the checkout. */
-    private void payWithSavedCard(OrderActivity order, StripePaymentActivity card) {
+    private void payWithSavedCard(Activity order, StripePaymentActivity card) {
         RecyclerView cards = card.findViewById(R.id.recycler_view);
         waitFor("saved cards", () -> cards.getChildCount() > 0);
         cards.getChildAt(0).findViewById(R.id.cardview).performClick();
@@ -395,9 +390,9 @@ public class OrderingTest {
         return ApiClient.createRxService(app(), BootstrapApi.class).searchMenus(c).toBlocking().first();
     }
 
-    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, the basket holding the first menu(s). */
-    private OrderActivity openCheckout(String producerId, int dishes) {
-        profile = loadProfile(producerId);
+    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, one of the chef's first dish in the basket. */
+    private OrderActivity openCheckout(String producerId) {
+        ChefMenuSearchResultVM profile = loadProfile(producerId);
         TinyProducer producer = profile.getProducerProfile();
         String whenYouWant = null;
         for (DayTimeInterval day : producer.getDayTimeIntervals()) {
@@ -405,13 +400,10 @@ public class OrderingTest {
                 if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
             }
         }
+        ChefMenu dish = profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus().get(0);
+        dish.setQty(1);
         ArrayList<ChefMenu> basket = new ArrayList<>();
-        for (ChefMenu m : profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus()) {
-            if (basket.size() < dishes) {
-                m.setQty(1);
-                basket.add(m);
-            }
-        }
+        basket.add(dish);
         Intent intent = new Intent(app(), OrderActivity.class);
         intent.putExtra("tinyProducer", producer);
         intent.putExtra("basket", basket);
