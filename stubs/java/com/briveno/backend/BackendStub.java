@@ -2590,7 +2590,10 @@ public final class BackendStub {
             o.add("discountRedemption", el(objOf(b, "discountRedemption")));
             o.addProperty("transactionStatus", "UNPAID");
             o.addProperty("lastModifiedDate", now());
-            return created(orderDetail(o, me));
+            // The app takes this answer's amount as what the buyer now pays (it is shown on the card screen).
+            JsonObject out = orderDetail(o, me);
+            out.add("amount", money(num(objOf(o, "charges"), "total", amount)));
+            return created(out);
         });
         route("POST", M + "/v1/orders/quote/cancel", r -> {
             JsonObject me = r.me();

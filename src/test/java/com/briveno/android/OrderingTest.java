@@ -298,6 +298,7 @@ public class OrderingTest {
         assertEquals(paid.getCollectionCode(),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode)).getText().toString());
         assertEquals("PAID", paid.getTransactionStatus());
+        assertEquals(paid.getTotal(), "GBP " + card.<TextView>findViewById(R.id.txtamount).getText()); // quote, delivery and fee
     }
 
     /** The buyer's quote with these notes, as the buyer's orders list gets it. */
