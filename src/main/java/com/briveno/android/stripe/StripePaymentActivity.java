@@ -50,8 +50,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Payment screen. The caller supplies apiKey, orderId, type and total as extras. Every result this
- * class sets uses RESULT_OK, so callers must read the "status" extra (SUCCESS, failure or CANCEL) rather
- * than the result code.
+ * class sets uses RESULT_OK, so callers must read the "status" extra (SUCCESS, failure or CANCEL)
+ * rather than the result code.
  */
 public class StripePaymentActivity extends AppCompatActivity
 {
