@@ -2,6 +2,8 @@ package com.briveno.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,18 +17,27 @@ import android.widget.TextView;
 
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.PaymentApi;
+import com.briveno.android.api.QuotationApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ActivityMenuBuilderBinding;
 import com.briveno.android.databinding.OrderItemBinding;
+import com.briveno.android.databinding.QuotePayBinding;
 import com.briveno.android.model.ChefMenu;
 import com.briveno.android.model.ChefMenuSearchResultVM;
 import com.briveno.android.model.DayTimeInterval;
 import com.briveno.android.model.Order;
+import com.briveno.android.model.OrderDetailVM;
+import com.briveno.android.model.QuoteRequestDTO;
 import com.briveno.android.model.SearchCriteria;
 import com.briveno.android.model.TimeInterval;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.stripe.StripePaymentActivity;
+import com.briveno.android.view.CouponLoyaltyActivity;
+import com.briveno.android.previousOrders.MyOrderActivity;
+import com.briveno.android.view.MenuBuilderActivity;
 import com.briveno.android.view.OrderActivity;
+import com.briveno.android.view.QuotePayActivity;
 
 import com.oppwa.mobile.connect.service.ConnectService;
 
@@ -40,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -50,8 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Ordering, checkout and payments (JOBS.md section 4). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
-    private ChefMenuSearchResultVM profile;
-
     @Before
     public void setUp() {
         backend();
@@ -64,9 +74,15 @@ public class OrderingTest {
 
     @Test
     public void placeOrderOpensCardPaymentAndAnUnpaidChargeShowsTheFailure() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         assertEquals(View.VISIBLE, order.binding.paytmradiobtn1.getVisibility());
         assertTrue("the one offered provider is preselected", order.binding.paytmradiobtn1.isChecked());
+        // One more dish from the chef's other menus shown under the basket.
+        RecyclerView more = order.binding.orderMenuList;
+        waitFor("recommended menus", () -> more.getChildCount() > 0);
+        more.getChildAt(0).findViewById(R.id.menuitem).performClick();
+        assertEquals(2, order.getOrderItemCount());
+        waitFor("charges for two dishes", () -> !order.viewModel.itemsTotal.get().equals("9"));
 
         order.binding.statusTextView.performClick();
         StripePaymentActivity card = cardScreen(order);
@@ -74,6 +90,7 @@ public class OrderingTest {
         assertEquals("PENDING", placed.getStatus());
         assertEquals("SELF_DELIVERY", order.deliveryType);
         assertEquals("m-101", placed.getItems().get(0).getMenuInfo().getId());
+        assertEquals("m-102", placed.getItems().get(1).getMenuInfo().getId());
         TextView total = order.binding.chargeBreakdownContainer.findViewById(R.id.txtgrandtotal);
         assertEquals(placed.getTotal(), "GBP " + total.getText());
 
@@ -85,7 +102,7 @@ public class OrderingTest {
 
     @Test
     public void aPaidOrderShowsItsCollectionCodeAndClosesTheCheckout() {
-        OrderActivity order = openCheckout("u-chef-1", 1);
+        OrderActivity order = openCheckout("u-chef-1");
         order.binding.statusTextView.performClick();
         StripePaymentActivity card = cardScreen(order);
         String orderId = card.getIntent().getStringExtra("orderId");
@@ -103,18 +120,18 @@ public class OrderingTest {
     @Test
     public void collectionIsConfirmedFirstAndMissingChoicesAreRefused() {
         // A collection order is placed only after the chef's collection message is confirmed.
-        OrderActivity order = openCheckout("u-chef-3", 1);
+        OrderActivity order = openCheckout("u-chef-3");
         assertEquals("COLLECTION", order.deliveryType);
         order.binding.statusTextView.performClick();
         assertEquals("Show your collection code to the chef", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answerYes();
         StripePaymentActivity card = cardScreen(order);
         Order placed = api(PaymentApi.class).getOrder(card.getIntent().getStringExtra("orderId")).toBlocking().first();
         assertEquals("COLLECTION", placed.getDelivery().getType());
 
         // A buyer with no address can't have it delivered, nor order an empty basket.
         signIn("priya@example.com", "password123");
-        OrderActivity noAddress = openCheckout("u-chef-1", 1);
+        OrderActivity noAddress = openCheckout("u-chef-1");
         noAddress.binding.statusTextView.performClick();
         assertEquals(noAddress.getString(R.string.please_choose_the_address), ShadowToast.getTextOfLatestToast());
         RadioGroup types = (RadioGroup) noAddress.binding.deliveryTypesContainer.getChildAt(0);
@@ -126,8 +143,206 @@ public class OrderingTest {
         assertNull(shadowOf(noAddress).peekNextStartedActivityForResult());
     }
 
-    /** Waits for the card payment screen the checkout starts after placing the order, and builds it. */
-    private StripePaymentActivity cardScreen(OrderActivity order) {
+    @Test
+    public void cardScreenNeedsAChosenCardDeletesCardsAndCancelsOnBack() {
+        OrderActivity order = openCheckout("u-chef-1");
+        order.binding.statusTextView.performClick();
+        StripePaymentActivity card = cardScreen(order);
+        RecyclerView cards = card.findViewById(R.id.recycler_view);
+        waitFor("saved cards", () -> cards.getChildCount() > 0);
+
+        card.findViewById(R.id.footer).performClick();
+        assertEquals(card.getString(R.string.please_select_a_card), ShadowToast.getTextOfLatestToast());
+
+        int saved = cards.getAdapter().getItemCount();
+        cards.getChildAt(0).findViewById(R.id.deletecard).performClick();
+        answerYes();
+        waitFor("card deleted", () -> cards.getAdapter().getItemCount() == saved - 1);
+        assertEquals(saved - 1, api(PaymentApi.class).getStripeCards("stripe").toBlocking().first().size());
+
+        card.onBackPressed();
+        answerYes();
+        assertTrue(card.isFinishing());
+        assertEquals("CANCEL", shadowOf(card).getResultIntent().getStringExtra("status"));
+        shadowOf(order).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void aCouponLowersTheTotalAndTheOrderIsPlacedWithIt() {
+        OrderActivity order = openCheckout("u-chef-1");
+        order.binding.chargeBreakdownContainer.findViewById(R.id.adddiscount).performClick();
+        CouponLoyaltyActivity coupons = couponScreen(order);
+        coupons.binding.firstRadio.performClick(); // enter a coupon
+        coupons.binding.codeEdit.setText("WELCOME10");
+        applyButton(coupons).performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        assertEquals("8.55", coupons.viewModel.payableTotal.get()); // 10% off the 9.50 subtotal
+        coupons.binding.redeemButton.performClick();
+        assertTrue(coupons.isFinishing());
+
+        shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        TextView total = order.binding.chargeBreakdownContainer.findViewById(R.id.txtgrandtotal);
+        assertEquals("11.09", total.getText().toString()); // 12.04 less 0.95
+        order.binding.statusTextView.performClick();
+        StripePaymentActivity card = cardScreen(order);
+        Order placed = api(PaymentApi.class).getOrder(card.getIntent().getStringExtra("orderId")).toBlocking().first();
+        assertEquals("GBP 11.09", placed.getTotal());
+        assertEquals("11.09", card.<TextView>findViewById(R.id.txtamount).getText().toString());
+    }
+
+    @Test
+    public void refusedCouponsSayWhyAndLoyaltyPinsAreRedeemed() {
+        OrderActivity order = openCheckout("u-chef-1");
+        order.binding.chargeBreakdownContainer.findViewById(R.id.adddiscount).performClick();
+        CouponLoyaltyActivity coupons = couponScreen(order);
+        coupons.binding.firstRadio.performClick();
+        coupons.binding.codeEdit.setText("NOSUCH");
+        applyButton(coupons).performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        assertEquals(coupons.getString(R.string.sorry_the_coupon_is_invalid), coupons.viewModel.couponMessage.get());
+
+        coupons.binding.codeEdit.setText("FIVEOFF"); // needs a 15.00 spend
+        applyButton(coupons).performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().startsWith("Spend"));
+        coupons.binding.redeemButton.performClick();
+        assertEquals(coupons.getString(R.string.please_tap_on_the_pin_to_redeem), ShadowToast.getTextOfLatestToast());
+        assertFalse(coupons.isFinishing());
+
+        // The buyer's loyalty pin instead.
+        coupons.binding.codeEdit.setText("");
+        coupons.binding.secondRadio.performClick();
+        waitFor("pins", () -> coupons.binding.menuList.getChildCount() > 0);
+        coupons.binding.menuList.getChildAt(0).performClick();
+        assertEquals("7.50", coupons.viewModel.payableTotal.get());
+        coupons.binding.redeemButton.performClick();
+        assertEquals("2.0", shadowOf(coupons).getResultIntent().getStringExtra("amount"));
+        shadowOf(order).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("10.04", order.binding.chargeBreakdownContainer.<TextView>findViewById(R.id.txtgrandtotal).getText().toString());
+    }
+
+    @Test
+    public void aCustomQuoteIsRequestedAndTheBuyerIsSentToTheirOrders() {
+        MenuBuilderActivity builder = openMenuBuilder("u-chef-2");
+        ActivityMenuBuilderBinding form = DataBindingUtil.findBinding(builder.findViewById(R.id.addressview));
+        form.submitButton.performClick();
+        assertEquals(builder.getString(R.string.select_a_date_to_proceed), ShadowToast.getTextOfLatestToast());
+
+        LocalDate day = LocalDate.now().plusDays(2);
+        form.dateInput.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.timeInput.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(19, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("19:30", form.timeInput.getText().toString());
+        form.submitButton.performClick();
+        assertEquals(builder.getString(R.string.please_add_for_section_to_proceed), ShadowToast.getTextOfLatestToast());
+        form.adultsInput.setText("6");
+        form.briefSpecInput.setText("A vegetarian thali for a birthday");
+        form.deliveryRadio.performClick(); // delivered to the buyer's default address
+
+        form.submitButton.performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertEquals(": 10 Strand", ((TextView) preview.findViewById(R.id.txtwhere)).getText().toString());
+        preview.findViewById(R.id.btndone).performClick();
+        waitFor("quote sent", () -> ShadowDialog.getLatestDialog() != preview && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndetails).performClick();
+        assertTrue(builder.isFinishing());
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
+
+        OrderDetailVM quote = myQuote("A vegetarian thali for a birthday");
+        assertEquals("DELIVERY", quote.getDeliveryType());
+        assertTrue(quote.getQuoteFor().startsWith("6"));
+        assertTrue(quote.getWhenYouWantIt().startsWith(day + "T19:30"));
+    }
+
+    @Test
+    public void anAcceptedQuoteIsPaidByCardAndShowsItsCollectionCode() {
+        // The buyer asked for a quote (as the menu builder sends it) and the chef priced it at 40.00.
+        QuoteRequestDTO request = new QuoteRequestDTO();
+        request.setProducerId("u-chef-2");
+        request.setDeliveryType("DELIVERY");
+        request.setDeliveryAddressId("a-diner-1");
+        request.setQuoteFor("6 adults");
+        request.setWhenYouWantIt(LocalDate.now().plusDays(2) + "T19:30:00.000Z");
+        request.setNotes("A vegetarian thali");
+        api(QuotationApi.class).createQuote(request).toBlocking().first();
+        String quoteId = myQuote("A vegetarian thali").getOrderId();
+        signIn("priya@example.com", "password123");
+        QuoteRequestDTO price = new QuoteRequestDTO();
+        price.setOrderId(quoteId);
+        price.setAmount(40.0);
+        retrofit2.Response<?> priced = api(QuotationApi.class).createQuote(price).toBlocking().first();
+        assertEquals(priced.headers().get("Failure"), 200, priced.code());
+        signIn("diner@example.com", "password123");
+
+        // The buyer's orders list hands the quote to the pay screen.
+        Intent intent = new Intent(app(), QuotePayActivity.class);
+        intent.putExtra("order", myQuote("A vegetarian thali"));
+        QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
+        QuotePayBinding screen = DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor("payment options and address", () -> screen.stripeRadio.isChecked() && screen.addressText.getText().length() > 0);
+        assertEquals(java.util.Arrays.asList("6 adults", "£40.00", "Total", "£40.00"), texts(screen.itemList));
+
+        screen.payButton.performClick();
+        StripePaymentActivity card = cardScreen(pay);
+        assertEquals(quoteId, card.getIntent().getStringExtra("orderId"));
+        backend().markOrderPaid(quoteId); // test hook: the payment network took the money
+        payWithSavedCard(pay, card);
+
+        Order paid = api(PaymentApi.class).getOrder(quoteId).toBlocking().first();
+        assertEquals(paid.getCollectionCode(),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode)).getText().toString());
+        assertEquals("PAID", paid.getTransactionStatus());
+        assertEquals(paid.getTotal(), "GBP " + card.<TextView>findViewById(R.id.txtamount).getText()); // quote, delivery and fee
+    }
+
+    /** The buyer's quote with these notes, as the buyer's orders list gets it. */
+    private static OrderDetailVM myQuote(String notes) {
+        for (OrderDetailVM o : api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all")
+                .toBlocking().first()) {
+            if (o.isQuote() && notes.equals(o.getNotes())) return o;
+        }
+        throw new AssertionError("no quote");
+    }
+
+    /** MenuBuilderActivity built with the producer PinChefProfileActivity.openMenuBuilder passes. */
+    private MenuBuilderActivity openMenuBuilder(String producerId) {
+        TinyProducer profile = loadProfile(producerId).getProducerProfile();
+        TinyProducer producer = new TinyProducer();
+        producer.setAddress(profile.getAddress());
+        producer.setQuotationMetaVM(profile.getQuotationMetaVM());
+        producer.setLocation(profile.getAddress().getLocation());
+        producer.setProducerId(profile.getProducerId());
+        producer.setDeliveryOptions(profile.getDeliveryOptions());
+        Intent intent = new Intent(app(), MenuBuilderActivity.class);
+        intent.putExtra("tinyProducer", producer);
+        MenuBuilderActivity builder = Robolectric.buildActivity(MenuBuilderActivity.class, intent).setup().get();
+        waitFor("addresses", () -> builder.addresses != null && builder.addresses.size() > 0);
+        return builder;
+    }
+
+    /** The coupon screen the checkout starts, built from its intent; its pins are loaded. */
+    private CouponLoyaltyActivity couponScreen(OrderActivity order) {
+        ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(CouponLoyaltyActivity.class.getName(), started.intent.getComponent().getClassName());
+        CouponLoyaltyActivity coupons = Robolectric.buildActivity(CouponLoyaltyActivity.class, started.intent).setup().get();
+        waitFor("pins", () -> coupons.viewModel.pinListVisibility.get() == View.VISIBLE || coupons.viewModel.pinSelected.get());
+        return coupons;
+    }
+
+    /** The coupon's apply button, the one beside the code field. */
+    private static View applyButton(CouponLoyaltyActivity coupons) {
+        android.view.ViewGroup row = (android.view.ViewGroup) coupons.binding.codeEdit.getParent();
+        return row.getChildAt(row.indexOfChild(coupons.binding.codeEdit) + 1);
+    }
+
+    /** Waits for the card payment screen the checkout starts after placing the order (or the quote), and builds it. */
+    private StripePaymentActivity cardScreen(Activity order) {
         waitFor("card payment screen", () -> shadowOf(order).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(StripePaymentActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -137,7 +352,7 @@ public class OrderingTest {
     }
 
     /** Picks the saved card, pays, and hands the card screen's result back to the checkout. */
-    private void payWithSavedCard(OrderActivity order, StripePaymentActivity card) {
+    private void payWithSavedCard(Activity order, StripePaymentActivity card) {
         RecyclerView cards = card.findViewById(R.id.recycler_view);
         waitFor("saved cards", () -> cards.getChildCount() > 0);
         cards.getChildAt(0).findViewById(R.id.cardview).performClick();
@@ -149,6 +364,12 @@ public class OrderingTest {
 
     private static <T> T api(Class<T> type) {
         return ApiClient.createRxService(app(), type);
+    }
+
+    /** The app's yes/no dialogs put "Yes" on the negative button, which runs the action. */
+    private static void answerYes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String dialogMessage() {
@@ -170,9 +391,9 @@ public class OrderingTest {
         return ApiClient.createRxService(app(), BootstrapApi.class).searchMenus(c).toBlocking().first();
     }
 
-    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, the basket holding the first menu(s). */
-    private OrderActivity openCheckout(String producerId, int dishes) {
-        profile = loadProfile(producerId);
+    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, one of the chef's first dish in the basket. */
+    private OrderActivity openCheckout(String producerId) {
+        ChefMenuSearchResultVM profile = loadProfile(producerId);
         TinyProducer producer = profile.getProducerProfile();
         String whenYouWant = null;
         for (DayTimeInterval day : producer.getDayTimeIntervals()) {
@@ -180,13 +401,10 @@ public class OrderingTest {
                 if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
             }
         }
+        ChefMenu dish = profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus().get(0);
+        dish.setQty(1);
         ArrayList<ChefMenu> basket = new ArrayList<>();
-        for (ChefMenu m : profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus()) {
-            if (basket.size() < dishes) {
-                m.setQty(1);
-                basket.add(m);
-            }
-        }
+        basket.add(dish);
         Intent intent = new Intent(app(), OrderActivity.class);
         intent.putExtra("tinyProducer", producer);
         intent.putExtra("basket", basket);
