@@ -34,13 +34,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Drives the app as a user and its host would: the backend stand-in, the device, the screens. */
 public final class AppDriver {
     private static BackendStub backend;
+    private static Application backendApp;
 
     private AppDriver() {
     }
 
-    /** Starts the backend stand-in once and points the app's one backend setting at it. */
+    /**
+     * Starts the backend stand-in, fresh for each test (each test has its own application), and
+     * points the app's one backend setting at it.
+     */
     public static BackendStub backend() {
-        if (backend == null) backend = BackendStub.start();
+        if (backendApp != RuntimeEnvironment.getApplication()) {
+            if (backend != null) backend.stop();
+            backend = BackendStub.start();
+            backendApp = RuntimeEnvironment.getApplication();
+        }
         BriveNoApplication.apiBaseUrl = backend.baseUrl();
         return backend;
     }
