@@ -219,4 +219,34 @@ public class HomeBrowseTest {
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(PinChefProfileActivity.class.getName(), profile.getComponent().getClassName());
     }
+
+    @Test
+    public void landingWhereNoChefCooksOffersTheServiceAreas() {
+        // Manchester: no chef within reach.
+        BriveNoApplication.originLat = 53.4808;
+        BriveNoApplication.originLng = -2.2426;
+        BriveNoApplication.searchLocation = "Manchester";
+        signIn("diner@example.com", "password123");
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView areas = landing.findViewById(R.id.servicearealist);
+        waitFor("service areas", () -> rows(areas) == 1);
+        assertTrue(areas.isShown());
+        assertFalse(landing.findViewById(R.id.main_view).isShown());
+
+        row(areas, 0).performClick();
+        waitFor("London's menus", () -> landing.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+        assertEquals(3, rows(landing.findViewById(R.id.rvtype)));
+        assertFalse(areas.isShown());
+        assertEquals("London", ((TextView) landing.findViewById(R.id.txtplace)).getText().toString());
+        assertEquals(51.5072, BriveNoApplication.originLat, 1e-6);
+
+        // A chef there sees the map of the service areas instead.
+        signIn("amara@example.com", "password123");
+        BriveNoApplication.originLat = 53.4808;
+        BriveNoApplication.originLng = -2.2426;
+        LandingPageActivity chefLanding = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        waitFor("map of areas", () -> chefLanding.findViewById(R.id.noservicemap).getVisibility() == View.VISIBLE);
+        assertTrue(chefLanding.findViewById(R.id.mapwelcomegreeting).isShown());
+        assertFalse(chefLanding.findViewById(R.id.servicearealist).isShown());
+    }
 }
