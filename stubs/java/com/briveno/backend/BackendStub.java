@@ -1187,7 +1187,7 @@ public final class BackendStub {
         // the filter page greys out Apply on this wording
         out.addProperty("searchSummary", dishes == 0 ? "No menus found" : chefIds.size() + " chefs, " + dishes + " dishes");
         out.add("searchMeta", obj("filters", meta));
-        out.add("announcements", new JsonArray());
+        out.add("announcements", seed.has("announcements") ? seed.get("announcements").deepCopy() : new JsonArray());
         return out;
     }
 

@@ -87,6 +87,13 @@ public class HomeBrowseTest {
         return false;
     }
 
+    /** Rows of the feed that show a chef (the others show announcements). */
+    private static int chefRows(RecyclerView feed) {
+        int chefs = 0;
+        for (int i = 0; i < rows(feed); i++) if (feed.getAdapter().getItemViewType(i) == 0) chefs++;
+        return chefs;
+    }
+
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -113,13 +120,6 @@ public class HomeBrowseTest {
         return feed;
     }
 
-    /** Names of the chefs the feed lists. */
-    private static List<String> chefs(HomePagesFragment feed) {
-        List<String> names = new ArrayList<>();
-        RecyclerView list = feed.binding.menuList;
-        for (int i = 0; i < rows(list); i++) names.add(((TextView) row(list, i).findViewById(R.id.txtusername)).getText().toString());
-        return names;
-    }
 
     @Test
     public void guestLandingReadsTheDeviceLocationAndAMenuTypeTileOpensTheFeed() {
@@ -143,7 +143,7 @@ public class HomeBrowseTest {
         assertEquals("MENULIST", intent.getStringExtra("viewtype"));
         HomePagesFragment feed = feedOf(next(landing, HomeActivity.class));
         // Only Amara has a starter.
-        assertEquals(1, rows(feed.binding.menuList));
+        assertEquals(1, chefRows(feed.binding.menuList));
         assertEquals(2, feed.binding.menuTypeSpinner.getSelectedItemPosition());
     }
 
@@ -152,7 +152,7 @@ public class HomeBrowseTest {
         signIn("diner@example.com", "password123");
         HomeActivity home = openHome("MENULIST");
         HomePagesFragment feed = feedOf(home);
-        assertEquals(3, rows(feed.binding.menuList));
+        assertEquals(3, chefRows(feed.binding.menuList));
 
         feed.binding.filterApplyView.performClick();
         Intent filterIntent = shadowOf(home).peekNextStartedActivityForResult().intent;
@@ -172,7 +172,7 @@ public class HomeBrowseTest {
         assertEquals("biryani", app().getSearchCriteria().getQueryText());
 
         shadowOf(home).receiveResult(filterIntent, android.app.Activity.RESULT_OK, new Intent());
-        waitFor("filtered menus", () -> feed.dataLoaded && rows(feed.binding.menuList) == 1);
+        waitFor("filtered menus", () -> feed.dataLoaded && chefRows(feed.binding.menuList) == 1);
         assertEquals("1", feed.binding.filterCountText.getText().toString());
     }
 
@@ -248,5 +248,39 @@ public class HomeBrowseTest {
         waitFor("map of areas", () -> chefLanding.findViewById(R.id.noservicemap).getVisibility() == View.VISIBLE);
         assertTrue(chefLanding.findViewById(R.id.mapwelcomegreeting).isShown());
         assertFalse(chefLanding.findViewById(R.id.servicearealist).isShown());
+    }
+
+    @Test
+    public void announcementsInTheFeedShareTheReferralOrOpenTheFilter() {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = openHome("MENULIST");
+        RecyclerView list = feedOf(home).binding.menuList;
+        assertEquals(5, rows(list));
+        assertEquals(1, list.getAdapter().getItemViewType(1));
+        row(list, 1);
+        advance(100);
+
+        clickable(row(list, 1)).performClick();
+        waitFor("share chooser", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app().getBootstrap().getRegionalConfig().getReferralInfo().getMessage(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        clickable(row(list, 3)).performClick();
+        assertEquals(FilterPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The first view in the row that answers a tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
