@@ -13,6 +13,8 @@ import com.briveno.android.addresslocation.SaveNewAddressActivity;
 import com.briveno.android.addresslocation.SearchLocationActivity;
 import com.briveno.android.api.AddressApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.homePagesView.HomePagesFragment;
 import com.briveno.android.model.Address;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.LandingPageActivity;
@@ -85,6 +87,34 @@ public class AddressLocationTest {
         assertEquals(lat, BriveNoApplication.originLat, 1e-9);
         assertEquals(lat, app().getSearchCriteria().getLat(), 1e-9);
         waitFor("menus there", () -> ((RecyclerView) landing.findViewById(R.id.rvtype)).getAdapter() != null);
+    }
+
+    @Test
+    public void aPlacePickedFromTheMenuFeedReloadsTheFeedThere() {
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "MENULIST");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor("feed", () -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
+        HomePagesFragment feed = (HomePagesFragment) home.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor("menus", () -> feed.dataLoaded);
+
+        feed.binding.placePickerView.performClick();
+        ShadowActivity.IntentForResult toSearch = shadowOf(home).peekNextStartedActivityForResult();
+        assertEquals(1001, toSearch.requestCode);
+        SearchLocationActivity search = next(home, SearchLocationActivity.class);
+        pickPlace(search, "Borough Market, London, UK");
+        ShadowActivity.IntentForResult toMap = shadowOf(search).peekNextStartedActivityForResult();
+        AddNewAddressActivity map = next(search, AddNewAddressActivity.class);
+        map.findViewById(R.id.txt_save_location).performClick();
+        returnResult(map, search, toMap);
+        feed.dataLoaded = false;
+        returnResult(search, home, toSearch);
+
+        assertEquals("Borough Market", feed.binding.currentPlaceText.getText().toString());
+        assertEquals(toMap.intent.getDoubleExtra("longitude", 0), BriveNoApplication.originLng, 1e-9);
+        waitFor("menus there", () -> feed.dataLoaded && feed.binding.menuList.getAdapter() != null
+                && feed.binding.menuList.getAdapter().getItemCount() > 0);
+        assertEquals(toMap.intent.getDoubleExtra("latitude", 0), app().getSearchCriteria().getLat(), 1e-9);
     }
 
     @Test

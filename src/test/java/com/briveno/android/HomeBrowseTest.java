@@ -283,4 +283,21 @@ public class HomeBrowseTest {
         }
         return null;
     }
+
+    @Test
+    public void theFeedWhereNoChefCooksShowsTheGreetingInsteadOfMenus() {
+        signIn("diner@example.com", "password123");
+        BriveNoApplication.originLat = 53.4808;
+        BriveNoApplication.originLng = -2.2426;
+        BriveNoApplication.searchLocation = "Manchester";
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "MENULIST");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor("home fragment", () -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
+        HomePagesFragment feed = (HomePagesFragment) home.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor("answer", () -> feed.dataLoaded);
+        assertTrue(feed.binding.noServiceView.isShown());
+        assertFalse(feed.binding.menuView.isShown());
+        assertEquals(app().getBootstrap().getListingGreetingTitle(), feed.binding.welcomeText.getText().toString());
+    }
 }
