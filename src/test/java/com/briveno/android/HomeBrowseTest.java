@@ -300,4 +300,20 @@ public class HomeBrowseTest {
         assertFalse(feed.binding.menuView.isShown());
         assertEquals(app().getBootstrap().getListingGreetingTitle(), feed.binding.welcomeText.getText().toString());
     }
+
+    @Test
+    public void aGuestFeedWithoutAPlaceFindsTheDevicesPlace() {
+        guestWithBootstrap();
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "MENULIST");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).create();
+        deliverFix(controller.get(), 51.5072, -0.1276);
+        HomeActivity home = controller.start().postCreate(null).resume().visible().get();
+        waitFor("address lookup", () -> shadowOf(home).peekNextStartedService() != null);
+        runStartedService(home);
+        HomePagesFragment feed = feedOf(home);
+        assertEquals(3, chefRows(feed.binding.menuList));
+        assertEquals(51.5072, BriveNoApplication.originLat, 1e-6);
+        assertEquals(BriveNoApplication.searchLocation, feed.binding.currentPlaceText.getText().toString());
+    }
 }
