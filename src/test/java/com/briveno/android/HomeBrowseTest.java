@@ -1,7 +1,6 @@
 package com.briveno.android;
 
 import android.content.Intent;
-import android.location.Address;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.briveno.android.homePagesView.NearByChefFragment;
 import com.briveno.android.model.Facets;
 import com.briveno.android.view.PinChefProfileActivity;
 import org.robolectric.shadows.ShadowDialog;
-import java.util.List;
 import com.briveno.android.homePagesView.HomePagesFragment;
 import com.briveno.android.service.FetchAddressIntentService;
 import com.briveno.android.view.LandingPageActivity;
@@ -30,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -315,5 +312,30 @@ public class HomeBrowseTest {
         assertEquals(3, chefRows(feed.binding.menuList));
         assertEquals(51.5072, BriveNoApplication.originLat, 1e-6);
         assertEquals(BriveNoApplication.searchLocation, feed.binding.currentPlaceText.getText().toString());
+    }
+
+    @Test
+    public void landingTilesOpenTheChefSearchOrACuisinesFeed() {
+        signIn("diner@example.com", "password123");
+        BriveNoApplication.originLat = 51.5072;
+        BriveNoApplication.originLng = -0.1276;
+        BriveNoApplication.searchLocation = "London";
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView cards = landing.findViewById(R.id.horizontal_search_rv);
+        waitFor("search cards", () -> rows(cards) == 3);
+        // "Chefs near me"
+        row(cards, 2).findViewById(R.id.root_layout).performClick();
+        assertEquals("CHEF_SEARCH", shadowOf(landing).peekNextStartedActivity().getStringExtra("viewtype"));
+        HomeActivity chefsHome = next(landing, HomeActivity.class);
+        waitFor("chefs tab", () -> chefsHome.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NearByChefFragment);
+
+        LandingPageActivity again = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView cuisines = again.findViewById(R.id.rvcusine);
+        waitFor("cuisines", () -> rows(cuisines) == 3);
+        // "Indian"
+        row(cuisines, 1).performClick();
+        HomePagesFragment feed = feedOf(next(again, HomeActivity.class));
+        assertEquals(1, chefRows(feed.binding.menuList));
+        assertEquals(Collections.singletonList("INDIAN"), app().getSearchCriteria().getFilters().get("cuisines"));
     }
 }
