@@ -32,6 +32,7 @@ import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,10 @@ public class AddressLocationTest {
         assertEquals("HOME", toSearch.intent.getStringExtra("page"));
         SearchLocationActivity search = next(landing, SearchLocationActivity.class);
 
+        // Suggestions start at three letters.
+        ((EditText) search.findViewById(R.id.text_search)).setText("Ca");
+        advance(100);
+        assertNull(((RecyclerView) search.findViewById(R.id.list_search)).getAdapter());
         pickPlace(search, "Camden Market, London, UK");
         ShadowActivity.IntentForResult toMap = shadowOf(search).peekNextStartedActivityForResult();
         AddNewAddressActivity map = next(search, AddNewAddressActivity.class);

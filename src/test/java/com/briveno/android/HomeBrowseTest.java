@@ -151,6 +151,15 @@ public class HomeBrowseTest {
         HomePagesFragment feed = feedOf(home);
         assertEquals(3, chefRows(feed.binding.menuList));
 
+        // Backing out of the filter page keeps the feed's search as it was.
+        feed.binding.filterApplyView.performClick();
+        FilterPageActivity leftFilter = next(home, FilterPageActivity.class);
+        leftFilter.menusBinding.keywordEditText.setText("pie");
+        assertEquals("pie", BriveNoApplication.sortOrder);
+        leftFilter.menusBinding.backButton.performClick();
+        assertTrue(leftFilter.isFinishing());
+        assertEquals("", BriveNoApplication.sortOrder);
+
         feed.binding.filterApplyView.performClick();
         Intent filterIntent = shadowOf(home).peekNextStartedActivityForResult().intent;
         FilterPageActivity filter = next(home, FilterPageActivity.class);
@@ -254,18 +263,23 @@ public class HomeBrowseTest {
         RecyclerView list = feedOf(home).binding.menuList;
         assertEquals(5, rows(list));
         assertEquals(1, list.getAdapter().getItemViewType(1));
-        row(list, 1);
-        advance(100);
 
-        clickable(row(list, 1)).performClick();
+        announcement(list, 1).performClick();
         waitFor("share chooser", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app().getBootstrap().getRegionalConfig().getReferralInfo().getMessage(), share.getStringExtra(Intent.EXTRA_TEXT));
 
-        clickable(row(list, 3)).performClick();
+        announcement(list, 3).performClick();
         assertEquals(FilterPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tappable part of the announcement row, once its bindings have run. */
+    private static View announcement(RecyclerView list, int position) {
+        View row = row(list, position);
+        android.databinding.DataBindingUtil.getBinding(row).executePendingBindings();
+        return clickable(row);
     }
 
     /** The first view in the row that answers a tap. */
