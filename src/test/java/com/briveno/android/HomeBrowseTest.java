@@ -1,7 +1,6 @@
 package com.briveno.android;
 
 import android.content.Intent;
-import android.location.Address;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.briveno.android.homePagesView.NearByChefFragment;
 import com.briveno.android.model.Facets;
 import com.briveno.android.view.PinChefProfileActivity;
 import org.robolectric.shadows.ShadowDialog;
-import java.util.List;
 import com.briveno.android.homePagesView.HomePagesFragment;
 import com.briveno.android.service.FetchAddressIntentService;
 import com.briveno.android.view.LandingPageActivity;
@@ -30,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -87,6 +84,13 @@ public class HomeBrowseTest {
         return false;
     }
 
+    /** Rows of the feed that show a chef (the others show announcements). */
+    private static int chefRows(RecyclerView feed) {
+        int chefs = 0;
+        for (int i = 0; i < rows(feed); i++) if (feed.getAdapter().getItemViewType(i) == 0) chefs++;
+        return chefs;
+    }
+
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -113,13 +117,6 @@ public class HomeBrowseTest {
         return feed;
     }
 
-    /** Names of the chefs the feed lists. */
-    private static List<String> chefs(HomePagesFragment feed) {
-        List<String> names = new ArrayList<>();
-        RecyclerView list = feed.binding.menuList;
-        for (int i = 0; i < rows(list); i++) names.add(((TextView) row(list, i).findViewById(R.id.txtusername)).getText().toString());
-        return names;
-    }
 
     @Test
     public void guestLandingReadsTheDeviceLocationAndAMenuTypeTileOpensTheFeed() {
@@ -143,7 +140,7 @@ public class HomeBrowseTest {
         assertEquals("MENULIST", intent.getStringExtra("viewtype"));
         HomePagesFragment feed = feedOf(next(landing, HomeActivity.class));
         // Only Amara has a starter.
-        assertEquals(1, rows(feed.binding.menuList));
+        assertEquals(1, chefRows(feed.binding.menuList));
         assertEquals(2, feed.binding.menuTypeSpinner.getSelectedItemPosition());
     }
 
@@ -152,7 +149,16 @@ public class HomeBrowseTest {
         signIn("diner@example.com", "password123");
         HomeActivity home = openHome("MENULIST");
         HomePagesFragment feed = feedOf(home);
-        assertEquals(3, rows(feed.binding.menuList));
+        assertEquals(3, chefRows(feed.binding.menuList));
+
+        // Backing out of the filter page keeps the feed's search as it was.
+        feed.binding.filterApplyView.performClick();
+        FilterPageActivity leftFilter = next(home, FilterPageActivity.class);
+        leftFilter.menusBinding.keywordEditText.setText("pie");
+        assertEquals("pie", BriveNoApplication.sortOrder);
+        leftFilter.menusBinding.backButton.performClick();
+        assertTrue(leftFilter.isFinishing());
+        assertEquals("", BriveNoApplication.sortOrder);
 
         feed.binding.filterApplyView.performClick();
         Intent filterIntent = shadowOf(home).peekNextStartedActivityForResult().intent;
@@ -172,7 +178,7 @@ public class HomeBrowseTest {
         assertEquals("biryani", app().getSearchCriteria().getQueryText());
 
         shadowOf(home).receiveResult(filterIntent, android.app.Activity.RESULT_OK, new Intent());
-        waitFor("filtered menus", () -> feed.dataLoaded && rows(feed.binding.menuList) == 1);
+        waitFor("filtered menus", () -> feed.dataLoaded && chefRows(feed.binding.menuList) == 1);
         assertEquals("1", feed.binding.filterCountText.getText().toString());
     }
 
@@ -218,5 +224,132 @@ public class HomeBrowseTest {
         row(chefs.binding.chefList, 0).findViewById(R.id.full_view).performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(PinChefProfileActivity.class.getName(), profile.getComponent().getClassName());
+    }
+
+    @Test
+    public void landingWhereNoChefCooksOffersTheServiceAreas() {
+        // Manchester: no chef within reach.
+        BriveNoApplication.originLat = 53.4808;
+        BriveNoApplication.originLng = -2.2426;
+        BriveNoApplication.searchLocation = "Manchester";
+        signIn("diner@example.com", "password123");
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView areas = landing.findViewById(R.id.servicearealist);
+        waitFor("service areas", () -> rows(areas) == 1);
+        assertTrue(areas.isShown());
+        assertFalse(landing.findViewById(R.id.main_view).isShown());
+
+        row(areas, 0).performClick();
+        waitFor("London's menus", () -> landing.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+        assertEquals(3, rows(landing.findViewById(R.id.rvtype)));
+        assertFalse(areas.isShown());
+        assertEquals("London", ((TextView) landing.findViewById(R.id.txtplace)).getText().toString());
+        assertEquals(51.5072, BriveNoApplication.originLat, 1e-6);
+
+        // A chef there sees the map of the service areas instead.
+        signIn("amara@example.com", "password123");
+        BriveNoApplication.originLat = 53.4808;
+        BriveNoApplication.originLng = -2.2426;
+        LandingPageActivity chefLanding = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        waitFor("map of areas", () -> chefLanding.findViewById(R.id.noservicemap).getVisibility() == View.VISIBLE);
+        assertTrue(chefLanding.findViewById(R.id.mapwelcomegreeting).isShown());
+        assertFalse(chefLanding.findViewById(R.id.servicearealist).isShown());
+    }
+
+    @Test
+    public void announcementsInTheFeedShareTheReferralOrOpenTheFilter() {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = openHome("MENULIST");
+        RecyclerView list = feedOf(home).binding.menuList;
+        assertEquals(5, rows(list));
+        assertEquals(1, list.getAdapter().getItemViewType(1));
+
+        announcement(list, 1).performClick();
+        waitFor("share chooser", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app().getBootstrap().getRegionalConfig().getReferralInfo().getMessage(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        announcement(list, 3).performClick();
+        assertEquals(FilterPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tappable part of the announcement row, once its bindings have run. */
+    private static View announcement(RecyclerView list, int position) {
+        View row = row(list, position);
+        android.databinding.DataBindingUtil.getBinding(row).executePendingBindings();
+        return clickable(row);
+    }
+
+    /** The first view in the row that answers a tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFeedWhereNoChefCooksShowsTheGreetingInsteadOfMenus() {
+        signIn("diner@example.com", "password123");
+        BriveNoApplication.originLat = 53.4808;
+        BriveNoApplication.originLng = -2.2426;
+        BriveNoApplication.searchLocation = "Manchester";
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "MENULIST");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor("home fragment", () -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
+        HomePagesFragment feed = (HomePagesFragment) home.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor("answer", () -> feed.dataLoaded);
+        assertTrue(feed.binding.noServiceView.isShown());
+        assertFalse(feed.binding.menuView.isShown());
+        assertEquals(app().getBootstrap().getListingGreetingTitle(), feed.binding.welcomeText.getText().toString());
+    }
+
+    @Test
+    public void aGuestFeedWithoutAPlaceFindsTheDevicesPlace() {
+        guestWithBootstrap();
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "MENULIST");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).create();
+        deliverFix(controller.get(), 51.5072, -0.1276);
+        HomeActivity home = controller.start().postCreate(null).resume().visible().get();
+        waitFor("address lookup", () -> shadowOf(home).peekNextStartedService() != null);
+        runStartedService(home);
+        HomePagesFragment feed = feedOf(home);
+        assertEquals(3, chefRows(feed.binding.menuList));
+        assertEquals(51.5072, BriveNoApplication.originLat, 1e-6);
+        assertEquals(BriveNoApplication.searchLocation, feed.binding.currentPlaceText.getText().toString());
+    }
+
+    @Test
+    public void landingTilesOpenTheChefSearchOrACuisinesFeed() {
+        signIn("diner@example.com", "password123");
+        BriveNoApplication.originLat = 51.5072;
+        BriveNoApplication.originLng = -0.1276;
+        BriveNoApplication.searchLocation = "London";
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView cards = landing.findViewById(R.id.horizontal_search_rv);
+        waitFor("search cards", () -> rows(cards) == 3);
+        // "Chefs near me"
+        row(cards, 2).findViewById(R.id.root_layout).performClick();
+        assertEquals("CHEF_SEARCH", shadowOf(landing).peekNextStartedActivity().getStringExtra("viewtype"));
+        HomeActivity chefsHome = next(landing, HomeActivity.class);
+        waitFor("chefs tab", () -> chefsHome.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NearByChefFragment);
+
+        LandingPageActivity again = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView cuisines = again.findViewById(R.id.rvcusine);
+        waitFor("cuisines", () -> rows(cuisines) == 3);
+        // "Indian"
+        row(cuisines, 1).performClick();
+        HomePagesFragment feed = feedOf(next(again, HomeActivity.class));
+        assertEquals(1, chefRows(feed.binding.menuList));
+        assertEquals(Collections.singletonList("INDIAN"), app().getSearchCriteria().getFilters().get("cuisines"));
     }
 }
