@@ -1,10 +1,13 @@
 package com.briveno.android;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.briveno.android.commonactivity.BriveNoApplication;
@@ -21,6 +24,9 @@ import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.FollowerActivity;
 import com.briveno.android.view.PinChefProfileActivity;
 
+import com.briveno.backend.BackendStub;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +77,17 @@ public class ChefProfileTest {
         return binding;
     }
 
+    /** Picks the first offered day (its first time slot) and adds the first dish of the course. */
+    private static void addFirstDishForFirstDay(PinChefProfileActivity profile) {
+        ItemDayBinding day = row(profile.binding.dateList, 0);
+        day.cardView.performClick();
+        waitFor("menus for the chosen time", () -> profile.whenYouWant != null && profile.binding.menuList.getAdapter().getItemCount() > 0
+                && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ItemMenuChefBinding first = row(profile.binding.menuList, 0);
+        first.discountText.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void viewProfileShowsMenusAndFillsTheBasket() {
         signIn("diner@example.com", "password123");
@@ -82,13 +101,7 @@ public class ChefProfileTest {
         assertEquals(profile.getString(R.string.when_do_you_want_it), ShadowToast.getTextOfLatestToast());
         assertTrue(profile.basket.isEmpty());
 
-        ItemDayBinding day = row(profile.binding.dateList, 0);
-        day.cardView.performClick();
-        waitFor("menus for the chosen time", () -> profile.whenYouWant != null && profile.binding.menuList.getAdapter().getItemCount() > 0
-                && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        first = row(profile.binding.menuList, 0);
-        first.discountText.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        addFirstDishForFirstDay(profile);
         for (int i = 1; i < 8; i++) {
             first = row(profile.binding.menuList, 0);
             first.btnIncrement.performClick();
@@ -161,5 +174,63 @@ public class ChefProfileTest {
         assertEquals(diner.getAvatarUrl(), ((FollowersAdapter) list.getAdapter()).getFollower(0).getAvatarUrl());
         // The screen's own follow button knows the diner follows this chef.
         waitFor("follow state", () -> followers.getString(R.string.unfollow).equals(followers.binding.txtfollow.getText().toString()));
+    }
+
+    @Test
+    public void shareProfileSendsTheShareMessage() {
+        signIn("diner@example.com", "password123");
+        PinChefProfileActivity profile = openProfile("u-chef-2", "Priya Sharma");
+        profile.binding.fab.performClick();
+        Intent chooser = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Invite a friend"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> droppedBaskets() {
+        try {
+            java.lang.reflect.Field f = BackendStub.class.getDeclaredField("droppedBaskets");
+            f.setAccessible(true);
+            return (List<JsonObject>) f.get(backend());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void leavingWithABasketAsksWhyAndDropsIt() {
+        signIn("diner@example.com", "password123");
+        PinChefProfileActivity profile = openProfile("u-chef-2", "Priya Sharma");
+        addFirstDishForFirstDay(profile);
+        int before = droppedBaskets().size();
+
+        // Submitting with no reason only closes the dialog.
+        profile.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RadioGroup reasons = dialog.findViewById(R.id.reasonviews);
+        assertEquals(3, reasons.getChildCount());
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(profile.isFinishing());
+
+        profile.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        reasons = dialog.findViewById(R.id.reasonviews);
+        ((RadioButton) reasons.getChildAt(0)).performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor("the screen to close", profile::isFinishing);
+
+        assertEquals(before + 1, droppedBaskets().size());
+        JsonObject dropped = droppedBaskets().get(before);
+        assertEquals("too expensive", dropped.get("droppedReason").getAsString());
+        assertTrue(dropped.get("dropped").getAsBoolean());
+        assertEquals("u-diner", dropped.get("userId").getAsString());
+        JsonObject item = dropped.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("m-201", item.get("menuId").getAsString());
+        assertEquals(1, item.get("quantity").getAsInt());
+        assertEquals(profile.whenYouWant, dropped.get("whenYouWantIt").getAsString());
     }
 }
