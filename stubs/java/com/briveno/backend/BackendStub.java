@@ -1612,7 +1612,7 @@ public final class BackendStub {
 
     private JsonObject reviewDto(JsonObject r) {
         JsonObject reviewer = objOf(r, "reviewer");
-        return obj("comment", str(r, "comment"), "reviewDate", show(str(r, "reviewDate")), "reviewResponse", null,
+        return obj("comment", str(r, "comment"), "reviewDate", str(r, "reviewDate"), "reviewResponse", null,
                 "reviewer", reviewer, "reviewerScore", (int) Math.round(reviewScore(r)), "scores", arrOf(r, "scores"),
                 "menuId", str(r, "menuId"), "orderId", str(r, "orderId"));
     }
@@ -2830,7 +2830,7 @@ public final class BackendStub {
                 JsonArray dtos = new JsonArray();
                 for (JsonObject x : e.getValue()) dtos.add(reviewDto(x));
                 JsonArray images = arrOf(m, "imageUrls");
-                out.add(obj("menuId", e.getKey(), "menuName", m == null ? "Custom order" : str(m, "name"),
+                out.add(obj("menuId", "null".equals(e.getKey()) ? null : e.getKey(), "menuName", m == null ? "Custom order" : str(m, "name"),
                         "menuImage", images.size() > 0 ? images.get(0).getAsString() : null,
                         "orderId", str(e.getValue().get(e.getValue().size() - 1), "orderId"), "reviewDtos", dtos,
                         "totalReviews", e.getValue().size(), "totalScore", (int) Math.round(averageStars(e.getValue()))));

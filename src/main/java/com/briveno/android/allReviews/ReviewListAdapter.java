@@ -90,9 +90,9 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
     private void loadDetails(int groupIndex){
         BriveNoApplication app = BriveNoApplication.fromContext(context);
         ReviewApi reviewApi = ApiClient.createRxService(context, ReviewApi.class);
-        // Non-empty menuId uses getQuoteReviews(menuId); otherwise getMenuReviews(orderId).
+        // As in loadGroup: a non-empty menuId uses getMenuReviews(menuId); otherwise getQuoteReviews(orderId).
         if(reviews.get(groupIndex).getMenuId() != null && !reviews.get(groupIndex).getMenuId().isEmpty())
-            subscriptions.add(reviewApi.getQuoteReviews(reviews.get(groupIndex).getMenuId())
+            subscriptions.add(reviewApi.getMenuReviews(reviews.get(groupIndex).getMenuId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(app.getScheduler())
                     .subscribe(subOptionIds -> {
@@ -110,7 +110,7 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
                     })
             );
         else
-            subscriptions.add(reviewApi.getMenuReviews(reviews.get(groupIndex).getOrderId())
+            subscriptions.add(reviewApi.getQuoteReviews(reviews.get(groupIndex).getOrderId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(app.getScheduler())
                     .subscribe(subOptionIds -> {

@@ -1,8 +1,10 @@
 package com.briveno.android.model;
 
+import com.bignerdranch.expandablerecyclerview.model.Parent;
+
 import java.util.List;
 
-public class Reviews {
+public class Reviews implements Parent<reviewDto> {
     private String orderId;
     private String menuId;
     private String menuName;
@@ -41,5 +43,18 @@ public class Reviews {
 
     public void setReviewDtos(List<reviewDto> reviewDtos) {
         this.reviewDtos = reviewDtos;
+    }
+
+    /**
+     * The detail rows shown under this group when it is expanded.
+     */
+    @Override
+    public List<reviewDto> getChildList() {
+        return reviewDtos;
+    }
+
+    @Override
+    public boolean isInitiallyExpanded() {
+        return false;
     }
 }
