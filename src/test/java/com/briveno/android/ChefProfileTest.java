@@ -1,5 +1,6 @@
 package com.briveno.android;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -11,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ItemCourseBinding;
 import com.briveno.android.databinding.ItemDayBinding;
 import com.briveno.android.databinding.ItemMenuChefBinding;
 import com.briveno.android.adapters.FollowersAdapter;
@@ -115,6 +117,27 @@ public class ChefProfileTest {
         TextView items = profile.findViewById(R.id.tv_item);
         assertEquals("8" + profile.getString(R.string.items), items.getText().toString());
         assertEquals(1, profile.basket.size());
+    }
+
+    @Test
+    public void aDishOfAnotherTransportAsksToClearTheBasket() {
+        signIn("diner@example.com", "password123");
+        PinChefProfileActivity profile = openProfile("u-chef-2", "Priya Sharma");
+        addFirstDishForFirstDay(profile);
+        ItemCourseBinding desserts = row(profile.binding.courseList, 1);
+        desserts.cardView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ItemMenuChefBinding pudding = row(profile.binding.menuList, 0);
+        assertEquals("Gulab jamun", pudding.nameText.getText().toString());
+        pudding.discountText.performClick();
+
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, profile.basket.size());
+        assertEquals("m-203", profile.basket.get(0).getId());
+        assertEquals(1, profile.basket.get(0).getQty());
     }
 
     /** The view a binding keeps in a private field (the count layouts the user taps). */

@@ -39,7 +39,6 @@ public class InfoPagesTest {
         ActivityStaticPagesBinding binding = DataBindingUtil.findBinding(page.findViewById(R.id.web_view));
         assertEquals("About Us", binding.txtTitle.getText().toString());
         assertEquals(app().getBootstrap().getRegionalConfig().getAboutUsUrl(), shadowOf(binding.webView).getLastLoadedUrl());
-        assertEquals("about", shadowOf(binding.webView).getLastLoadedUrl());
 
         binding.tvClose.performClick();
         assertTrue(page.isFinishing());
