@@ -18,6 +18,7 @@ import com.briveno.android.databinding.ItemMenuChefBinding;
 import com.briveno.android.adapters.FollowersAdapter;
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.FollowerService;
+import com.briveno.android.api.ProfileApi;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.model.User;
@@ -138,6 +139,34 @@ public class ChefProfileTest {
         assertEquals(1, profile.basket.size());
         assertEquals("m-203", profile.basket.get(0).getId());
         assertEquals(1, profile.basket.get(0).getQty());
+    }
+
+    @Test
+    public void aChefOnHolidayShowsTheBannerInsteadOfMenus() {
+        signIn("tom@example.com", "password123");
+        JsonObject holiday = new JsonObject();
+        holiday.addProperty("holidayFromDate", java.time.LocalDate.now().toString());
+        holiday.addProperty("holidayToDate", java.time.LocalDate.now().plusDays(2).toString());
+        ProfileApi chef = ApiClient.createRxService(app(), ProfileApi.class);
+        chef.addProducerHoliday(holiday).toBlocking().first();
+        try {
+            signIn("diner@example.com", "password123");
+            TinyProducer producer = new TinyProducer();
+            producer.setProducerId("u-chef-3");
+            producer.setName("Tom Whitfield");
+            Intent intent = new Intent(app(), PinChefProfileActivity.class);
+            intent.putExtra("producer", producer);
+            intent.putExtra("type", "tinyproducer");
+            PinChefProfileActivity profile = Robolectric.buildActivity(PinChefProfileActivity.class, intent).setup().get();
+            waitFor("the holiday banner", () -> profile.binding.holidayBanner.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, profile.binding.userView.getVisibility());
+            assertEquals(View.GONE, profile.binding.noMenuView.getVisibility());
+            assertEquals(profile.getString(R.string.hide_profile), profile.binding.tvView.getText().toString());
+            assertEquals(null, profile.binding.menuList.getAdapter());
+        } finally {
+            signIn("tom@example.com", "password123");
+            chef.getProducerHolidays().toBlocking().first();
+        }
     }
 
     /** The view a binding keeps in a private field (the count layouts the user taps). */
