@@ -105,18 +105,19 @@ public class ChefProfileTest {
         assertTrue(profile.basket.isEmpty());
 
         addFirstDishForFirstDay(profile);
-        for (int i = 1; i < 8; i++) {
+        int portions = profile.courseMenus.get(0).getMenus().get(0).getAvailableQuantity();
+        for (int i = 1; i < portions; i++) {
             first = row(profile.binding.menuList, 0);
             first.btnIncrement.performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        // The seeded dish has 8 portions: one more is refused.
+        // Every portion left is in the basket: one more is refused.
         first = row(profile.binding.menuList, 0);
         first.btnIncrement.performClick();
         assertEquals(profile.getString(R.string.sorry_that_was_the_last_one), ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView items = profile.findViewById(R.id.tv_item);
-        assertEquals("8" + profile.getString(R.string.items), items.getText().toString());
+        assertEquals(portions + profile.getString(R.string.items), items.getText().toString());
         assertEquals(1, profile.basket.size());
     }
 
