@@ -86,7 +86,7 @@ public class OnboardingTest {
         lastView.haveButton.performClick();
         lastView.referralCodeEdit.setText("AMARA1");
         lastView.applyButton.performClick();
-        waitFor("referrer", () -> lastView.proceedView.getVisibility() == View.VISIBLE);
+        waitFor("referrer", () -> lastView.proceedView.getVisibility() == View.VISIBLE && lastView.referrerNameText.length() > 0);
         assertTrue(lastView.referrerNameText.getText().toString().startsWith("Amara"));
         lastView.doneButton.performClick();
         waitFor("next screen", () -> shadowOf(last).peekNextStartedActivity() != null);
@@ -120,7 +120,7 @@ public class OnboardingTest {
         // an unknown code shows the backend's reason
         view.referralCodeEdit.setText("NOSUCH");
         view.applyButton.performClick();
-        waitFor("failure", () -> view.errorView.getVisibility() == View.VISIBLE);
+        waitFor("failure", () -> view.errorView.getVisibility() == View.VISIBLE && view.errorText.length() > 0);
         assertEquals("Unknown referral code", view.errorText.getText().toString());
 
         // skip on the chef path: the chef bonus of the region comes next
