@@ -32,6 +32,8 @@ import com.briveno.android.model.InventoryOrder;
 import com.briveno.android.view.CouponLoyaltyActivity;
 import com.briveno.android.view.PinStoreActivity;
 import com.briveno.android.view.PinStoreInventoryOrdersActivity;
+import com.briveno.android.databinding.FragmentAccountDrawerBinding;
+import com.briveno.android.model.DashBoardSummery;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Facets;
 import com.briveno.android.view.WalletActivity;
@@ -228,5 +230,34 @@ public class WalletLoyaltyTest {
         showRows(list);
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString().endsWith(placed.getTitle()));
         assertEquals(store.getString(R.string.open), ((TextView) list.getChildAt(0).findViewById(R.id.txt_status)).getText().toString());
+    }
+
+    @Test
+    public void dinerSharesTheReferralMessageFromAccount() {
+        signIn("diner@example.com", "password123");
+        BriveNoApplication.filterLabel = null;
+        HomeActivity home = accountTab();
+        String message = app().getBootstrap().getRegionalConfig().getReferralInfo().getMessage();
+        waitFor("referral message", () -> message.equals(BriveNoApplication.filterLabel));
+        accountRow(home, 7).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(message, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void accountTabShowsTheDashboardSummary() {
+        deliveredOrderForTom();
+        HomeActivity home = accountTab();
+        DashBoardSummery summary = ApiClient.createRxService(app(), PaymentApi.class).getDashboardSummary().toBlocking().first();
+        View rows = home.findViewById(R.id.scrollView4);
+        waitFor("summary", () -> ((TextView) accountRow(home, 13)).getText().length() > 0);
+        assertEquals(String.valueOf(summary.getSellingOrdersCount()), ((TextView) accountRow(home, 13)).getText().toString());
+        assertEquals(String.valueOf(summary.getBuyingOrdersCount()), ((TextView) accountRow(home, 3)).getText().toString());
+        FragmentAccountDrawerBinding account = DataBindingUtil.findBinding(rows);
+        assertEquals(summary.getWalletBalanceAmount().getFormattedAmount(), account.textView82.getText().toString());
     }
 }
