@@ -1,6 +1,7 @@
 package com.briveno.android.fcm;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -81,6 +83,19 @@ public class firebaseMessagingService extends FirebaseMessagingService {
     private final String inboxScreen="INBOX";
     private final String inventoryRequestScreen="INVENTORYREQOUEST";
 
+
+    /**
+     * Every notification below is posted on "BRIVENO_CHANEL_ID"; from API 26 a notification is
+     * shown only on a channel that exists, so the channel is made when the service starts.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("BRIVENO_CHANEL_ID", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
