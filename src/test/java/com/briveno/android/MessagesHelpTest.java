@@ -1,11 +1,13 @@
 package com.briveno.android;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,13 @@ import com.briveno.android.api.PaymentApi;
 import com.briveno.android.databinding.ItemNotificationBinder;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.fcm.firebaseMessagingService;
+import com.briveno.android.api.LoyaltyApi;
+import com.briveno.android.databinding.ActivityDashBoardBinding;
+import com.briveno.android.model.DashBoardSummery;
+import com.briveno.android.view.DashBoardActivity;
+import com.briveno.android.view.LandingPageActivity;
+import com.briveno.android.view.LoyaltyBalanceActivity;
+import com.briveno.android.view.OrderPopUpActivity;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Facets;
 import com.briveno.android.model.Items;
@@ -34,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,6 +61,7 @@ public class MessagesHelpTest {
     public void setUp() {
         backend();
         deviceWithLocation();
+        BriveNoApplication.fcmManager = null; // as in a fresh process: no inbox screen open
     }
 
     /** The home screen as the landing page's account tile opens it. */
@@ -139,33 +150,96 @@ public class MessagesHelpTest {
     private static void push(String... pairs) {
         Bundle data = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) data.putString(pairs[i], pairs[i + 1]);
+        advance(1000); // pushes come apart in time (the app ids its notifications by the clock)
         firebaseMessagingService service = Robolectric.buildService(firebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(data));
     }
 
-    /** The notification posted last, checked to be on a channel the app created. */
-    private static Notification lastNotification() {
+    private static List<Notification> posted() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Hands the push over and gives the notification it posts, checked to be on a channel the app created. */
+    private static Notification notificationFor(String... pairs) {
+        List<Notification> before = posted();
+        push(pairs);
+        waitFor("notification", () -> posted().size() > before.size());
+        List<Notification> now = new ArrayList<>(posted());
+        now.removeAll(before);
+        Notification shown = now.get(0);
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertTrue("a notification was posted", posted.size() > 0);
-        Notification last = posted.get(posted.size() - 1);
-        assertNotNull("channel " + last.getChannelId() + " exists", manager.getNotificationChannel(last.getChannelId()));
-        return last;
+        assertNotNull("channel " + shown.getChannelId() + " exists", manager.getNotificationChannel(shown.getChannelId()));
+        return shown;
     }
 
     @Test
     public void chatPushForTheChefOpensTheSellingOrder() {
         Order order = dinerWritesToTom("Ready yet?");
         signIn("tom@example.com", "password123");
-        push("type", "FCM_COMMUNICATION_MESSAGES", "unreadMessageCount", "1", "salesOrder", "true",
+        Notification notice = notificationFor("type", "FCM_COMMUNICATION_MESSAGES", "unreadMessageCount", "1", "salesOrder", "true",
                 "contextId", order.getId(), "title", "New message", "body", "Dina Reed: Ready yet?");
-        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("notification", () -> shadowOf(manager).getAllNotifications().size() > 0);
-        Notification notice = lastNotification();
         assertEquals("New message", shadowOf(notice).getContentTitle().toString());
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(SellingDetailsActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(order.getId(), ((OrderDetailVM) tap.getSerializableExtra("order")).getOrderId());
         assertEquals(1, BriveNoApplication.unreadMessageCount);
+    }
+
+    /** A view the binding keeps to itself (bound views without an id). */
+    private static View boundView(ViewDataBinding binding, String field) {
+        try {
+            Field f = binding.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (View) f.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void promotionPushOpensTheDashboardWithItsSummary() {
+        signIn("tom@example.com", "password123");
+        Intent tap = shadowOf(notificationFor("type", "FCM_NOTYFY_PINSTAR_LOCAL_PROMOTION", "title", "Treat yourself",
+                "body", "New dishes near you").contentIntent).getSavedIntent();
+        assertEquals(DashBoardActivity.class.getName(), tap.getComponent().getClassName());
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, tap).setup().get();
+        ActivityDashBoardBinding screen = DataBindingUtil.findBinding(dashboard.findViewById(R.id.scrollView4));
+        DashBoardSummery summary = ApiClient.createRxService(app(), PaymentApi.class).getDashboardSummary().toBlocking().first();
+        String pins = ApiClient.createRxService(app(), LoyaltyApi.class).getLoyaltyBalance().toBlocking().first().getFormattedAmount();
+        TextView buying = (TextView) boundView(screen, "nameTextView");
+        TextView loyalty = (TextView) boundView(screen, "subtitleTextView");
+        waitFor("summary", () -> buying.getText().length() > 0 && pins.equals(loyalty.getText().toString())
+                && summary.getWalletBalanceAmount().getFormattedAmount().equals(screen.textView68.getText().toString()));
+        assertEquals(String.valueOf(summary.getBuyingOrdersCount()), buying.getText().toString());
+    }
+
+    @Test
+    public void pushesRouteByTheirType() {
+        signIn("diner@example.com", "password123");
+        Notification reward = notificationFor("type", "FCM_NOTIFY_ALL_REWARD", "title", "You earned a pin");
+        assertEquals(LoyaltyBalanceActivity.class.getName(), shadowOf(reward.contentIntent).getSavedIntent().getComponent().getClassName());
+        Notification other = notificationFor("type", "SOMETHING_NEW", "body", "Hello");
+        assertEquals("BriveNo", shadowOf(other).getContentTitle().toString());
+        assertEquals(LandingPageActivity.class.getName(), shadowOf(other.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        push("type", "FCM_ACTION_PINCHEF_ORDER_ACCEPT_REJECT", "orderId", "o-42");
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        Intent popUp = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(OrderPopUpActivity.class.getName(), popUp.getComponent().getClassName());
+        assertEquals("o-42", popUp.getStringExtra("id"));
+
+        // With the inbox open, a chat push refreshes it instead of posting a notification.
+        dinerWritesToTom("See you soon");
+        HomeActivity home = home();
+        home.findViewById(R.id.tab_messages).performClick();
+        waitFor("messages", () -> home.findViewById(R.id.viewpager) != null);
+        RecyclerView inbox = ((ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.myorderlist);
+        waitFor("conversations", () -> inbox.getAdapter() != null);
+        RecyclerView.Adapter shown = inbox.getAdapter();
+        int posted = posted().size();
+        push("type", "FCM_COMMUNICATION_MESSAGES", "unreadMessageCount", "3", "salesOrder", "false", "contextId", "o-42");
+        waitFor("inbox reloaded", () -> inbox.getAdapter() != shown);
+        assertEquals(3, BriveNoApplication.unreadMessageCount);
+        assertEquals(posted, posted().size());
     }
 }
