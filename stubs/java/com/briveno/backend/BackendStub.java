@@ -171,6 +171,11 @@ public final class BackendStub {
         setStatus(o, "DELIVERED", "DELIVERED");
     }
 
+    /** Test hook: the devices registered for pushes to this user (seed id, e.g. u-diner), as stored. */
+    public synchronized JsonArray devicesOf(String userId) {
+        return arrOf(users.get(userId), "devices").deepCopy();
+    }
+
     /** Test hook: makes every issued access token expire, so the next call gets a 401 and the app refreshes. */
     public synchronized void expireAccessTokens() {
         for (Object[] t : accessTokens.values()) t[1] = 0L;

@@ -25,6 +25,8 @@ import com.briveno.android.view.DashBoardActivity;
 import com.briveno.android.view.LandingPageActivity;
 import com.briveno.android.view.LoyaltyBalanceActivity;
 import com.briveno.android.view.OrderPopUpActivity;
+import com.briveno.android.commonactivity.DeviceIdProvider;
+import com.briveno.android.fcm.firebaseInstanceIDService;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Facets;
 import com.briveno.android.model.Items;
@@ -35,7 +37,10 @@ import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.SellingDetailsActivity;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -241,5 +246,21 @@ public class MessagesHelpTest {
         waitFor("inbox reloaded", () -> inbox.getAdapter() != shown);
         assertEquals(3, BriveNoApplication.unreadMessageCount);
         assertEquals(posted, posted().size());
+    }
+
+    @Test
+    public void tokenRefreshRegistersTheDeviceForPushes() {
+        signIn("diner@example.com", "password123");
+        Robolectric.buildService(firebaseInstanceIDService.class).create().startCommand(0, 1);
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, app().getDeviceToken());
+        String id = new DeviceIdProvider(app()).getUuid().toString();
+        waitFor("device registered", () -> backend().devicesOf("u-diner").toString().contains(token));
+        for (JsonElement e : backend().devicesOf("u-diner")) {
+            JsonObject device = e.getAsJsonObject();
+            if (!token.equals(device.get("deviceToken").getAsString())) continue;
+            assertEquals(id, device.get("id").getAsString());
+            assertEquals("ANDROID", device.get("platform").getAsString());
+        }
     }
 }
