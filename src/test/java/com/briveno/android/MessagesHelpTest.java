@@ -1,6 +1,7 @@
 package com.briveno.android;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -27,6 +28,13 @@ import com.briveno.android.view.LoyaltyBalanceActivity;
 import com.briveno.android.view.OrderPopUpActivity;
 import com.briveno.android.commonactivity.DeviceIdProvider;
 import com.briveno.android.fcm.firebaseInstanceIDService;
+import com.briveno.android.api.UserRequestService;
+import com.briveno.android.databinding.ActivityFeedbackBinding;
+import com.briveno.android.databinding.ItemMyRequestBinding;
+import com.briveno.android.enums.UserRequestType;
+import com.briveno.android.model.UserRequest;
+import com.briveno.android.view.FeedBackActivity;
+import com.briveno.android.view.MyRequestsActivity;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Facets;
 import com.briveno.android.model.Items;
@@ -47,6 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -262,5 +272,61 @@ public class MessagesHelpTest {
             assertEquals(id, device.get("id").getAsString());
             assertEquals("ANDROID", device.get("platform").getAsString());
         }
+    }
+
+    /** The account tab's drawer entry of this type (its position in the drawer list). */
+    private static View drawerItem(HomeActivity home, int type) {
+        waitFor("account tab", () -> home.findViewById(R.id.drawerList) != null);
+        RecyclerView drawer = home.findViewById(R.id.drawerList);
+        waitFor("drawer items", () -> drawer.getAdapter().getItemCount() > type);
+        showRows(drawer);
+        DataBindingUtil.getBinding(drawer.getChildAt(type)).executePendingBindings();
+        return drawer.getChildAt(type);
+    }
+
+    @Test
+    public void chefSeesHisRequestsNewestFirstAndOpensOne() {
+        signIn("tom@example.com", "password123");
+        UserRequest call = new UserRequest(UserRequestType.CALL_BACK);
+        call.setMessage("Please call me about my payout " + System.nanoTime());
+        ApiClient.createRxService(app(), UserRequestService.class).submitUserRequest(call).toBlocking().first();
+        HomeActivity home = home();
+        waitFor("account tab", () -> home.findViewById(R.id.scrollView4) != null);
+        boundView(DataBindingUtil.findBinding(home.findViewById(R.id.scrollView4)), "mboundView15").performClick();
+        MyRequestsActivity requests = next(home, MyRequestsActivity.class);
+        waitFor("requests", () -> requests.myRequestsBinding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, requests.myRequestsBinding.emptyView.getVisibility());
+        showRows(requests.myRequestsBinding.recyclerView);
+        ItemMyRequestBinding newest = DataBindingUtil.getBinding(requests.myRequestsBinding.recyclerView.getChildAt(0));
+        newest.executePendingBindings();
+        assertEquals(call.getMessage(), newest.messageText.getText().toString());
+        assertEquals("Call Back", newest.typeLabel.getText().toString());
+        newest.viewContainer.performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(call.getMessage(), ((TextView) details.findViewById(R.id.txt_message)).getText().toString());
+        assertEquals(",Open", ((TextView) details.findViewById(R.id.txt_status)).getText().toString());
+    }
+
+    @Test
+    public void chefSendsFeedbackFromTheDrawer() {
+        signIn("tom@example.com", "password123");
+        HomeActivity home = home();
+        drawerItem(home, 5).performClick();
+        FeedBackActivity feedback = next(home, FeedBackActivity.class);
+        ActivityFeedbackBinding screen = DataBindingUtil.findBinding(feedback.findViewById(R.id.btnsubmit));
+        screen.btnnotrealy.performClick();
+        screen.btncomment.performClick();
+        assertEquals(View.VISIBLE, screen.commentview.getVisibility());
+        String comment = "The map could show my street " + System.nanoTime();
+        screen.etxtcomment.setText(comment);
+        screen.btnsubmit.performClick();
+        waitFor("sent", feedback::isFinishing);
+        assertEquals("Thanks for your valuable feed back", ShadowToast.getTextOfLatestToast());
+        UserRequest sent = ApiClient.createRxService(app(), UserRequestService.class).getMyUserRequests().toBlocking().first().get(0);
+        assertEquals(UserRequestType.FEEDBACK, sent.getType());
+        assertEquals(comment + " \n Message From Tom \n Contact Number +447700900103", sent.getMessage());
+
+        screen.feedback.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.briveno.android", shadowOf(feedback).getNextStartedActivity().getDataString());
     }
 }
