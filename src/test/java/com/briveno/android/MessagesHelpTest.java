@@ -35,6 +35,7 @@ import com.briveno.android.enums.UserRequestType;
 import com.briveno.android.model.UserRequest;
 import com.briveno.android.view.FeedBackActivity;
 import com.briveno.android.view.MyRequestsActivity;
+import com.briveno.android.commonactivity.DeliveryAreasActivity;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Facets;
 import com.briveno.android.model.Items;
@@ -45,6 +46,9 @@ import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.SellingDetailsActivity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
@@ -328,5 +332,37 @@ public class MessagesHelpTest {
 
         screen.feedback.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.briveno.android", shadowOf(feedback).getNextStartedActivity().getDataString());
+    }
+
+    /** The delivery areas screen opened from the drawer, with the search origin the landing page left at this point. */
+    private static DeliveryAreasActivity deliveryAreasAt(double lat, double lon) {
+        signIn("diner@example.com", "password123");
+        HomeActivity home = home();
+        BriveNoApplication.originLat = lat;
+        BriveNoApplication.originLng = lon;
+        drawerItem(home, 1).performClick();
+        return next(home, DeliveryAreasActivity.class);
+    }
+
+    @Test
+    public void deliveryAreasMapOutlinesTheServiceCity() {
+        DeliveryAreasActivity areas = deliveryAreasAt(51.5072, -0.1276);
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) areas.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        waitFor("service area", () -> map[0] != null && map[0].getPolygons().size() == 1);
+        List<LatLng> ring = map[0].getPolygons().get(0).getPoints();
+        assertEquals(37, ring.size());
+        for (LatLng p : ring) {
+            assertTrue("latitude " + p.latitude, Math.abs(p.latitude - 51.5072) < 0.3);
+            assertTrue("longitude " + p.longitude, Math.abs(p.longitude + 0.1276) < 0.5);
+        }
+    }
+
+    @Test
+    public void deliveryAreasOutsideEveryServiceCityShowsTheNoServiceDialog() {
+        DeliveryAreasActivity areas = deliveryAreasAt(48.8566, 2.3522);
+        // The no-service dialog is a plain dialog (a failed request would show the network-error alert instead).
+        waitFor("no-service dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getClass() == Dialog.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
