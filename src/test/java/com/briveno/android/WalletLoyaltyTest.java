@@ -260,4 +260,48 @@ public class WalletLoyaltyTest {
         FragmentAccountDrawerBinding account = DataBindingUtil.findBinding(rows);
         assertEquals(summary.getWalletBalanceAmount().getFormattedAmount(), account.textView82.getText().toString());
     }
+
+    @Test
+    public void pinStoreCartRules() {
+        signIn("tom@example.com", "password123");
+        PinStoreActivity store = Robolectric.buildActivity(PinStoreActivity.class, PinStoreActivity.newIntent(app())).setup().get();
+        PinStoreBinding screen = binding(store);
+        waitFor("inventory", () -> screen.recyclerView.getAdapter().getItemCount() == 3);
+        // An empty cart offers neither paying nor confirming, and confirming opens nothing.
+        assertEquals(View.GONE, screen.firstLabel.getVisibility());
+        assertEquals(View.GONE, screen.secondButton.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.secondButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        // The count never goes below zero.
+        showRows(screen.recyclerView);
+        ItemInventoryBinding bag = DataBindingUtil.getBinding(screen.recyclerView.getChildAt(2));
+        bag.executePendingBindings();
+        bag.decrementButton.performClick();
+        assertEquals("0", bag.quantityText.getText().toString());
+        bag.incrementButton.performClick();
+        advance(100);
+        assertEquals("£ 15.00", screen.fourthLabel.getText().toString());
+        assertEquals(View.VISIBLE, screen.secondButton.getVisibility());
+
+        // A discount hides paying; removing it restores the full amount and offers the coupon screen again.
+        screen.firstLabel.performClick();
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        assertEquals("15.0", pay.getStringExtra("total"));
+        CouponLoyaltyActivity coupons = Robolectric.buildActivity(CouponLoyaltyActivity.class, pay).setup().get();
+        coupons.binding.firstRadio.performClick();
+        coupons.binding.codeEdit.setText("WELCOME10");
+        boundView(coupons.binding, "goLayout").performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        coupons.binding.redeemButton.performClick();
+        shadowOf(store).receiveResult(pay, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        advance(100);
+        assertEquals("£ 13.50", screen.fourthLabel.getText().toString());
+        assertEquals(View.GONE, screen.firstLabel.getVisibility());
+        screen.secondLabel.performClick();
+        advance(100);
+        assertEquals("£ 15.00", screen.fourthLabel.getText().toString());
+        assertEquals(View.VISIBLE, screen.firstLabel.getVisibility());
+        assertEquals(CouponLoyaltyActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
 }
