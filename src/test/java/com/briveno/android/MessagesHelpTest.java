@@ -6,44 +6,44 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.briveno.android.api.ConversationApi;
-import com.briveno.android.api.PaymentApi;
-import com.briveno.android.databinding.ItemNotificationBinder;
-import com.briveno.android.commonactivity.BriveNoApplication;
-import com.briveno.android.fcm.firebaseMessagingService;
 import com.briveno.android.api.LoyaltyApi;
-import com.briveno.android.databinding.ActivityDashBoardBinding;
-import com.briveno.android.model.DashBoardSummery;
-import com.briveno.android.view.DashBoardActivity;
-import com.briveno.android.view.LandingPageActivity;
-import com.briveno.android.view.LoyaltyBalanceActivity;
-import com.briveno.android.view.OrderPopUpActivity;
-import com.briveno.android.commonactivity.DeviceIdProvider;
-import com.briveno.android.fcm.firebaseInstanceIDService;
+import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.UserRequestService;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.commonactivity.DeliveryAreasActivity;
+import com.briveno.android.commonactivity.DeviceIdProvider;
+import com.briveno.android.databinding.ActivityDashBoardBinding;
 import com.briveno.android.databinding.ActivityFeedbackBinding;
 import com.briveno.android.databinding.ItemMyRequestBinding;
+import com.briveno.android.databinding.ItemNotificationBinder;
 import com.briveno.android.enums.UserRequestType;
-import com.briveno.android.model.UserRequest;
-import com.briveno.android.view.FeedBackActivity;
-import com.briveno.android.view.MyRequestsActivity;
-import com.briveno.android.commonactivity.DeliveryAreasActivity;
+import com.briveno.android.fcm.firebaseInstanceIDService;
+import com.briveno.android.fcm.firebaseMessagingService;
 import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.model.DashBoardSummery;
 import com.briveno.android.model.Facets;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.MessageRequestDto;
 import com.briveno.android.model.Order;
 import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.model.OrderRequestDTO;
+import com.briveno.android.model.UserRequest;
 import com.briveno.android.util.ApiClient;
+import com.briveno.android.view.DashBoardActivity;
+import com.briveno.android.view.FeedBackActivity;
+import com.briveno.android.view.LandingPageActivity;
+import com.briveno.android.view.LoyaltyBalanceActivity;
+import com.briveno.android.view.MyRequestsActivity;
+import com.briveno.android.view.OrderPopUpActivity;
 import com.briveno.android.view.SellingDetailsActivity;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -97,8 +97,8 @@ public class MessagesHelpTest {
     /** Lays the list out on a tall area, so its rows are made and bound. */
     private static void showRows(RecyclerView list) {
         advance(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
     }
 
     /** The diner orders from Tom and writes to him about it, through the app's own API clients; gives the order. */

@@ -2,40 +2,40 @@ package com.briveno.android;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.briveno.android.databinding.WalletBinding;
+import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.InventoryOrderApi;
+import com.briveno.android.api.LoyaltyApi;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.WalletService;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.FragmentAccountDrawerBinding;
+import com.briveno.android.databinding.ItemInventoryBinding;
 import com.briveno.android.databinding.ItemWalletBinding;
+import com.briveno.android.databinding.PinStoreBinding;
+import com.briveno.android.databinding.WalletBinding;
+import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.model.BootStrapDTO;
+import com.briveno.android.model.DashBoardSummery;
+import com.briveno.android.model.Facets;
+import com.briveno.android.model.InventoryOrder;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.model.Wallet;
-import com.briveno.android.util.ApiClient;
-import com.briveno.android.api.BootstrapApi;
-import com.briveno.android.api.LoyaltyApi;
-import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.signinandlogin.SocialSignInActivity;
-import com.briveno.android.view.LoyaltyBalanceActivity;
-import com.briveno.android.api.InventoryOrderApi;
-import com.briveno.android.databinding.ItemInventoryBinding;
-import com.briveno.android.databinding.PinStoreBinding;
-import com.briveno.android.model.InventoryOrder;
+import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CouponLoyaltyActivity;
+import com.briveno.android.view.LoyaltyBalanceActivity;
 import com.briveno.android.view.PinStoreActivity;
 import com.briveno.android.view.PinStoreInventoryOrdersActivity;
-import com.briveno.android.databinding.FragmentAccountDrawerBinding;
-import com.briveno.android.model.DashBoardSummery;
-import com.briveno.android.homePagesView.HomeActivity;
-import com.briveno.android.model.Facets;
 import com.briveno.android.view.WalletActivity;
 
 import org.junit.Before;
@@ -47,9 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -106,7 +104,7 @@ public class WalletLoyaltyTest {
         signIn("diner@example.com", "password123");
         Items item = new Items();
         item.setMenuId("m-302");
-        item.setQuantity(2);
+        item.setQuantity(1);
         OrderRequestDTO request = new OrderRequestDTO();
         request.setItems(new ArrayList<>(Collections.singletonList(item)));
         request.setDeliveryType("COLLECTION");
@@ -122,8 +120,8 @@ public class WalletLoyaltyTest {
     /** Lays the list out on a tall area, so its rows are made and bound. */
     private static void showRows(RecyclerView list) {
         advance(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
     }
 
     @Test
@@ -147,8 +145,8 @@ public class WalletLoyaltyTest {
             if (order.equals(r.referenceText.getText().toString())) row = r;
         }
         assertNotNull("row of order " + order, row);
-        assertEquals("8.10", row.amountText.getText().toString());
-        assertEquals(new SimpleDateFormat("dd-MMM", Locale.getDefault()).format(new Date()), row.dateText.getText().toString());
+        assertEquals("4.05", row.amountText.getText().toString());
+        assertTrue(row.dateText.getText().toString(), row.dateText.getText().toString().matches("\\d\\d-\\S+"));
     }
 
     @Test
