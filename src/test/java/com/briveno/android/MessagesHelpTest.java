@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.briveno.android.view.LandingPageActivity;
 import com.briveno.android.view.LoyaltyBalanceActivity;
 import com.briveno.android.view.MyRequestsActivity;
 import com.briveno.android.view.OrderPopUpActivity;
+import com.briveno.android.view.PinChefProfileActivity;
 import com.briveno.android.view.SellingDetailsActivity;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -240,6 +242,14 @@ public class MessagesHelpTest {
         Notification other = notificationFor("type", "SOMETHING_NEW", "body", "Hello");
         assertEquals("BriveNo", shadowOf(other).getContentTitle().toString());
         assertEquals(LandingPageActivity.class.getName(), shadowOf(other.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        Notification promotion = notificationFor("type", "FCM_NOTYFY_LOCAL_PROMOTION", "producerId", "u-chef-3", "title", "Pie week",
+                "imageUrl", backend().baseUrl() + "/files/seed-image");
+        Intent profile = shadowOf(promotion.contentIntent).getSavedIntent();
+        assertEquals(PinChefProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("promotional", profile.getStringExtra("type"));
+        assertEquals("u-chef-3", profile.getStringExtra("id"));
+        assertNotNull("the promotion's picture", promotion.extras.get(NotificationCompat.EXTRA_PICTURE));
 
         push("type", "FCM_ACTION_PINCHEF_ORDER_ACCEPT_REJECT", "orderId", "o-42");
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
