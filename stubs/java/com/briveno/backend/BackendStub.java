@@ -2958,7 +2958,8 @@ public final class BackendStub {
                 if (q <= 0) throw new HttpError(400, "quantity must be positive");
                 double line = Double.parseDouble(str(inv, "ourPrice")) * q;
                 total += line;
-                stored.add(obj("sku", str(inv, "sku"), "name", str(inv, "name"), "quantity", q, "total", amountText(line),
+                // an item's "total" is its unit price, as the app sends it and reads it back
+                stored.add(obj("sku", str(inv, "sku"), "name", str(inv, "name"), "quantity", q, "total", amountText(Double.parseDouble(str(inv, "ourPrice"))),
                         "currency", str(pricing, "currency")));
             }
             double discount = Math.min(total, discountFor(me, objOf(b, "discountRedemption"), total, null, null));

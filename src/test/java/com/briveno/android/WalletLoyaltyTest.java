@@ -228,6 +228,12 @@ public class WalletLoyaltyTest {
         showRows(list);
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString().endsWith(placed.getTitle()));
         assertEquals(store.getString(R.string.open), ((TextView) list.getChildAt(0).findViewById(R.id.txt_status)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.view).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("£ 16.20", ((TextView) details.findViewById(R.id.txt_total)).getText().toString());
+        RecyclerView lines = details.findViewById(R.id.recycler_view);
+        showRows(lines);
+        assertEquals("18.00", ((TextView) lines.getChildAt(0).findViewById(R.id.txt_total)).getText().toString());
     }
 
     @Test
