@@ -171,6 +171,11 @@ public final class BackendStub {
         setStatus(o, "DELIVERED", "DELIVERED");
     }
 
+    /** Test hook: the devices registered for pushes to this user (seed id, e.g. u-diner), as stored. */
+    public synchronized JsonArray devicesOf(String userId) {
+        return arrOf(users.get(userId), "devices").deepCopy();
+    }
+
     /** Test hook: makes every issued access token expire, so the next call gets a 401 and the app refreshes. */
     public synchronized void expireAccessTokens() {
         for (Object[] t : accessTokens.values()) t[1] = 0L;
@@ -2987,7 +2992,8 @@ public final class BackendStub {
                 if (q <= 0) throw new HttpError(400, "quantity must be positive");
                 double line = Double.parseDouble(str(inv, "ourPrice")) * q;
                 total += line;
-                stored.add(obj("sku", str(inv, "sku"), "name", str(inv, "name"), "quantity", q, "total", amountText(line),
+                // an item's "total" is its unit price, as the app sends it and reads it back
+                stored.add(obj("sku", str(inv, "sku"), "name", str(inv, "name"), "quantity", q, "total", amountText(Double.parseDouble(str(inv, "ourPrice"))),
                         "currency", str(pricing, "currency")));
             }
             double discount = Math.min(total, discountFor(me, objOf(b, "discountRedemption"), total, null, null));

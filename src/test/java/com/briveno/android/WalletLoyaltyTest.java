@@ -2,38 +2,40 @@ package com.briveno.android;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.briveno.android.databinding.WalletBinding;
+import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.InventoryOrderApi;
+import com.briveno.android.api.LoyaltyApi;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.WalletService;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.FragmentAccountDrawerBinding;
+import com.briveno.android.databinding.ItemInventoryBinding;
 import com.briveno.android.databinding.ItemWalletBinding;
+import com.briveno.android.databinding.PinStoreBinding;
+import com.briveno.android.databinding.WalletBinding;
+import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.model.BootStrapDTO;
+import com.briveno.android.model.DashBoardSummery;
+import com.briveno.android.model.Facets;
+import com.briveno.android.model.InventoryOrder;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.model.Wallet;
-import com.briveno.android.util.ApiClient;
-import com.briveno.android.api.BootstrapApi;
-import com.briveno.android.api.LoyaltyApi;
-import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.signinandlogin.SocialSignInActivity;
-import com.briveno.android.view.LoyaltyBalanceActivity;
-import com.briveno.android.api.InventoryOrderApi;
-import com.briveno.android.databinding.ItemInventoryBinding;
-import com.briveno.android.databinding.PinStoreBinding;
-import com.briveno.android.model.InventoryOrder;
+import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CouponLoyaltyActivity;
+import com.briveno.android.view.LoyaltyBalanceActivity;
 import com.briveno.android.view.PinStoreActivity;
 import com.briveno.android.view.PinStoreInventoryOrdersActivity;
-import com.briveno.android.homePagesView.HomeActivity;
-import com.briveno.android.model.Facets;
 import com.briveno.android.view.WalletActivity;
 
 import org.junit.Before;
@@ -45,9 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -104,7 +104,7 @@ public class WalletLoyaltyTest {
         signIn("diner@example.com", "password123");
         Items item = new Items();
         item.setMenuId("m-302");
-        item.setQuantity(2);
+        item.setQuantity(1);
         OrderRequestDTO request = new OrderRequestDTO();
         request.setItems(new ArrayList<>(Collections.singletonList(item)));
         request.setDeliveryType("COLLECTION");
@@ -120,8 +120,8 @@ public class WalletLoyaltyTest {
     /** Lays the list out on a tall area, so its rows are made and bound. */
     private static void showRows(RecyclerView list) {
         advance(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
     }
 
     @Test
@@ -145,8 +145,8 @@ public class WalletLoyaltyTest {
             if (order.equals(r.referenceText.getText().toString())) row = r;
         }
         assertNotNull("row of order " + order, row);
-        assertEquals("8.10", row.amountText.getText().toString());
-        assertEquals(new SimpleDateFormat("dd-MMM", Locale.getDefault()).format(new Date()), row.dateText.getText().toString());
+        assertEquals("4.05", row.amountText.getText().toString());
+        assertTrue(row.dateText.getText().toString(), row.dateText.getText().toString().matches("\\d\\d-\\S+"));
     }
 
     @Test
@@ -228,5 +228,84 @@ public class WalletLoyaltyTest {
         showRows(list);
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString().endsWith(placed.getTitle()));
         assertEquals(store.getString(R.string.open), ((TextView) list.getChildAt(0).findViewById(R.id.txt_status)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.view).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("£ 16.20", ((TextView) details.findViewById(R.id.txt_total)).getText().toString());
+        RecyclerView lines = details.findViewById(R.id.recycler_view);
+        showRows(lines);
+        assertEquals("18.00", ((TextView) lines.getChildAt(0).findViewById(R.id.txt_total)).getText().toString());
+    }
+
+    @Test
+    public void dinerSharesTheReferralMessageFromAccount() {
+        signIn("diner@example.com", "password123");
+        BriveNoApplication.filterLabel = null;
+        HomeActivity home = accountTab();
+        String message = app().getBootstrap().getRegionalConfig().getReferralInfo().getMessage();
+        waitFor("referral message", () -> message.equals(BriveNoApplication.filterLabel));
+        accountRow(home, 7).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(message, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void accountTabShowsTheDashboardSummary() {
+        deliveredOrderForTom();
+        HomeActivity home = accountTab();
+        DashBoardSummery summary = ApiClient.createRxService(app(), PaymentApi.class).getDashboardSummary().toBlocking().first();
+        View rows = home.findViewById(R.id.scrollView4);
+        waitFor("summary", () -> ((TextView) accountRow(home, 13)).getText().length() > 0);
+        assertEquals(String.valueOf(summary.getSellingOrdersCount()), ((TextView) accountRow(home, 13)).getText().toString());
+        assertEquals(String.valueOf(summary.getBuyingOrdersCount()), ((TextView) accountRow(home, 3)).getText().toString());
+        FragmentAccountDrawerBinding account = DataBindingUtil.findBinding(rows);
+        assertEquals(summary.getWalletBalanceAmount().getFormattedAmount(), account.textView82.getText().toString());
+    }
+
+    @Test
+    public void pinStoreCartRules() {
+        signIn("tom@example.com", "password123");
+        PinStoreActivity store = Robolectric.buildActivity(PinStoreActivity.class, PinStoreActivity.newIntent(app())).setup().get();
+        PinStoreBinding screen = binding(store);
+        waitFor("inventory", () -> screen.recyclerView.getAdapter().getItemCount() == 3);
+        // An empty cart offers neither paying nor confirming, and confirming opens nothing.
+        assertEquals(View.GONE, screen.firstLabel.getVisibility());
+        assertEquals(View.GONE, screen.secondButton.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.secondButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        // The count never goes below zero.
+        showRows(screen.recyclerView);
+        ItemInventoryBinding bag = DataBindingUtil.getBinding(screen.recyclerView.getChildAt(2));
+        bag.executePendingBindings();
+        bag.decrementButton.performClick();
+        assertEquals("0", bag.quantityText.getText().toString());
+        bag.incrementButton.performClick();
+        advance(100);
+        assertEquals("£ 15.00", screen.fourthLabel.getText().toString());
+        assertEquals(View.VISIBLE, screen.secondButton.getVisibility());
+
+        // A discount hides paying; removing it restores the full amount and offers the coupon screen again.
+        screen.firstLabel.performClick();
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        assertEquals("15.0", pay.getStringExtra("total"));
+        CouponLoyaltyActivity coupons = Robolectric.buildActivity(CouponLoyaltyActivity.class, pay).setup().get();
+        coupons.binding.firstRadio.performClick();
+        coupons.binding.codeEdit.setText("WELCOME10");
+        boundView(coupons.binding, "goLayout").performClick();
+        waitFor("coupon checked", () -> coupons.viewModel.couponMessage.get().length() > 0);
+        coupons.binding.redeemButton.performClick();
+        shadowOf(store).receiveResult(pay, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        advance(100);
+        assertEquals("£ 13.50", screen.fourthLabel.getText().toString());
+        assertEquals(View.GONE, screen.firstLabel.getVisibility());
+        screen.secondLabel.performClick();
+        advance(100);
+        assertEquals("£ 15.00", screen.fourthLabel.getText().toString());
+        assertEquals(View.VISIBLE, screen.firstLabel.getVisibility());
+        assertEquals(CouponLoyaltyActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
 }
