@@ -1478,49 +1478,49 @@ public class ActivityCreateMenuBinding extends android.databinding.ViewDataBindi
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onPictureOneClick(callbackArg_0);
+                    viewModel.onOptionOneClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onOptionOneClick(callbackArg_0);
+                    viewModel.onPictureOneClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onPictureTwoClick(callbackArg_0);
+                    viewModel.onOptionTwoClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.onOptionTwoClick(callbackArg_0);
+                    viewModel.onPictureTwoClick(callbackArg_0);
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    viewModel.onPictureThreeClick(callbackArg_0);
+                    viewModel.onOptionThreeClick(callbackArg_0);
                 }
                 break;
             }
             case 6: {
                 if (viewModel != null) {
-                    viewModel.onOptionThreeClick(callbackArg_0);
+                    viewModel.onPictureThreeClick(callbackArg_0);
                 }
                 break;
             }
             case 7: {
                 if (viewModel != null) {
-                    viewModel.onPictureFourClick(callbackArg_0);
+                    viewModel.onOptionFourClick(callbackArg_0);
                 }
                 break;
             }
             case 8: {
                 if (viewModel != null) {
-                    viewModel.onOptionFourClick(callbackArg_0);
+                    viewModel.onPictureFourClick(callbackArg_0);
                 }
                 break;
             }

@@ -1,0 +1,195 @@
+package com.briveno.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.briveno.android.api.MenuApi;
+import com.briveno.android.createMenu.CreateMenu;
+import com.briveno.android.databinding.ActivityCreateMenuBinding;
+import com.briveno.android.databinding.ItemDaysInCreateMenuBinding;
+import com.briveno.android.model.menuDetailVm;
+import com.briveno.android.util.ApiClient;
+import com.briveno.android.view.CropImageActivity;
+import com.briveno.android.view.MenuPublishActivity;
+import com.briveno.android.view.MyMenuActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.briveno.android.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section 7.1/7.2: a chef creates a menu from the dashboard and publishes it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MenuCreationTest {
+    @Before
+    public void setUp() {
+        signIn("amara@example.com", "password123");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void chefCreatesAndPublishesAMenu() throws Exception {
+        CreateMenu screen = openCreateMenu();
+        ActivityCreateMenuBinding b = screen.createMenuBinding;
+        addPicture(screen, b.imageButton1);
+        String name = "Curry goat " + System.nanoTime();
+        b.editText13.setText(name);
+        b.editText15.setText("Slow cooked with thyme and scotch bonnet");
+        b.radioButton17.performClick();
+        b.editText22.setText("9.5");
+        fillFacets(screen);
+
+        b.button55.performClick();
+        waitFor("menu created and picture uploaded", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent publishIntent = shadowOf(screen).peekNextStartedActivity();
+        MenuPublishActivity publish = next(screen, MenuPublishActivity.class);
+        String id = publish.menuDetail.getId();
+        menuDetailVm created = api().getMenu(id).toBlocking().first();
+        assertEquals(name, created.getName());
+        assertEquals("PENDING", created.getStatus().getCode());
+        assertEquals(1, created.getImageUrls().size());
+
+        publish.menuPublishBinding.publishButton.performClick();
+        waitFor("published", () -> publish.isFinishing());
+        assertEquals(app().getString(R.string.your_menu_is_being_reviewed_and_will_be_listed_soon), ShadowToast.getTextOfLatestToast());
+        assertEquals("ACTIVATED", api().getMenu(id).toBlocking().first().getStatus().getCode());
+
+        shadowOf(screen).receiveResult(publishIntent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        assertTrue(screen.isFinishing());
+        next(screen, MyMenuActivity.class);
+    }
+
+    @Test
+    public void createMenuChecksItsFieldsInOrder() throws Exception {
+        CreateMenu screen = openCreateMenu();
+        ActivityCreateMenuBinding b = screen.createMenuBinding;
+        b.button55.performClick();
+        assertSnackbar(screen, app().getString(R.string.picture_is_required));
+        addPicture(screen, b.imageButton1);
+        b.button55.performClick();
+        assertSnackbar(screen, app().getString(R.string.name_is_required));
+        b.editText13.setText("Rice and peas");
+        b.editText15.setText("Coconut rice");
+        b.button55.performClick();
+        assertSnackbar(screen, app().getString(R.string.no_of_portions_for_sale_is_required));
+        b.radioButton17.performClick();
+        b.editText22.setText("abc");
+        b.button55.performClick();
+        assertEquals(app().getString(R.string.invalid_number_format), ShadowToast.getTextOfLatestToast());
+        b.editText22.setText("4");
+        b.button55.performClick();
+        assertSnackbar(screen, app().getBootstrap().getRegionalMenuFacets().getPortionSizes().getMandatoryValidation());
+    }
+
+    private static MenuApi api() {
+        return ApiClient.createRxService(app(), MenuApi.class);
+    }
+
+    /** The dashboard starts CreateMenu with a plain intent; it loads the bootstrap and asks for the transport. */
+    private static CreateMenu openCreateMenu() {
+        CreateMenu screen = Robolectric.buildActivity(CreateMenu.class, new Intent(app(), CreateMenu.class)).setup().get();
+        waitFor("transport dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rblocal) != null);
+        Dialog transport = ShadowDialog.getLatestDialog();
+        transport.findViewById(R.id.txt_bottom_title).performClick();
+        assertFalse(transport.isShowing());
+        assertTrue(screen.createMenuBinding.radioButton10.isChecked());
+        return screen;
+    }
+
+    /** Gallery pick through the image chooser, then the crop screen, as a user does. */
+    private static void addPicture(CreateMenu screen, View addButton) throws Exception {
+        addButton.performClick();
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(source).clickOnItem(0);
+        advance(0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(app().getCacheDir(), "dish" + System.nanoTime() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(1600, 900, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        advance(0);
+        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        ((com.briveno.android.databinding.ActivityCropImageBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0))).saveButton.performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertEquals(new File(cropIntent.getStringExtra("file_path")), screen.imageFiles.get(0));
+    }
+
+    /** Portion size, a cuisine, a menu type and the three time spinners. */
+    private static void fillFacets(CreateMenu screen) {
+        ActivityCreateMenuBinding b = screen.createMenuBinding;
+        RadioGroup portions = findFirst(b.portionSizeView, RadioGroup.class);
+        portions.getChildAt(1).performClick();
+        check(b.cuisineList, 2);
+        check(b.suitableList, 0);
+        b.prepareTimeSpinner.setSelection(1);
+        b.collectFromSpinner.setSelection(1);
+        b.collectToSpinner.setSelection(1);
+    }
+
+    private static void check(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        ItemDaysInCreateMenuBinding item = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+        item.dayCheckBox.performClick();
+        assertTrue(item.dayCheckBox.isChecked());
+    }
+
+    private static <T extends View> T findFirst(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void assertSnackbar(CreateMenu screen, String text) {
+        advance(0);
+        TextView shown = screen.createMenuBinding.rootLayout.findViewById(android.support.design.R.id.snackbar_text);
+        assertNotNull("no snackbar", shown);
+        assertEquals(text, shown.getText().toString());
+        ((ViewGroup) screen.createMenuBinding.rootLayout).removeView(findSnackbarLayout(screen.createMenuBinding.rootLayout, shown));
+    }
+
+    private static View findSnackbarLayout(ViewGroup root, View inner) {
+        View v = inner;
+        while (v.getParent() != root) v = (View) v.getParent();
+        return v;
+    }
+}
