@@ -913,8 +913,9 @@ public final class BackendStub {
         o.addProperty("reviewStars", averageStars(rs));
         o.addProperty("preparationTimeInMins", (int) num(m, "collectionTimeInMins", num(pricing, "prepMinutes", 30)));
         o.add("availableDays", facets("days", strings(m, "availableDays")));
-        o.addProperty("availableFromTime", str(m, "availableFromTime"));
-        o.addProperty("availableToTime", str(m, "availableToTime"));
+        // times go out as LocalTime does ("12:00:00"); the app sends the facet code ("12:00")
+        o.addProperty("availableFromTime", withSeconds(str(m, "availableFromTime")));
+        o.addProperty("availableToTime", withSeconds(str(m, "availableToTime")));
         o.add("classification", el(facet("classifications", str(m, "classification"))));
         o.add("cuisines", facets("cuisines", strings(m, "cuisines")));
         o.add("types", facets("types", strings(m, "types")));
@@ -934,6 +935,10 @@ public final class BackendStub {
         o.addProperty("postalDescription", str(m, "postalDescription"));
         o.add("orderInfo", arr(Collections.singletonList((int) num(m, "availableQuantity", 0) + " portions left")));
         return o;
+    }
+
+    private static String withSeconds(String time) {
+        return time != null && time.matches("\\d{1,2}:\\d{2}") ? time + ":00" : time;
     }
 
     private Set<String> followersOf(String userId) {
@@ -2145,6 +2150,12 @@ public final class BackendStub {
             m.addProperty("id", nextId("m"));
             m.addProperty("producerId", str(me, "id"));
             applyMenu(m, r.json());
+            // single-choice facets the form may leave unset (the range it never sends) take the first on offer
+            String[][] defaults = {{"menuRange", "menuRanges"}, {"spicy", "spicyTypes"}, {"classification", "classifications"}, {"portionSize", "portionSizes"}};
+            for (String[] d : defaults) {
+                JsonArray offered = arrOf(facetGroup(d[1]), "facets");
+                if (empty(str(m, d[0])) && offered.size() > 0) m.addProperty(d[0], str(offered.get(0).getAsJsonObject(), "code"));
+            }
             m.addProperty("status", bool(m, "draft") ? "DRAFT" : "PENDING");
             m.addProperty("createdDate", now());
             menus.put(str(m, "id"), m);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.briveno.android.api.MenuApi;
 import com.briveno.android.createMenu.CreateMenu;
+import com.briveno.android.createMenu.EditMenu;
+import com.briveno.android.model.Menu;
 import com.briveno.android.databinding.ActivityCreateMenuBinding;
 import com.briveno.android.databinding.ItemDaysInCreateMenuBinding;
 import com.briveno.android.model.menuDetailVm;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
@@ -104,6 +107,69 @@ public class MenuCreationTest {
         b.editText22.setText("4");
         b.button55.performClick();
         assertSnackbar(screen, app().getBootstrap().getRegionalMenuFacets().getPortionSizes().getMandatoryValidation());
+    }
+
+    @Test
+    public void chefEditsAMenuFromMyMenus() {
+        menuDetailVm mine = localMenu("Ackee and saltfish " + System.nanoTime());
+        EditMenu edit = openEdit(mine);
+        assertEquals(mine.getName(), edit.binding.edit13.getText().toString());
+        String renamed = mine.getName() + " (large)";
+        edit.binding.edit13.setText(renamed);
+        edit.binding.saveButton.performClick();
+        waitFor("menu saved", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        MenuPublishActivity publish = next(edit, MenuPublishActivity.class);
+        assertEquals(mine.getId(), publish.menuDetail.getId());
+        assertEquals(renamed, api().getMenu(mine.getId()).toBlocking().first().getName());
+    }
+
+    @Test
+    public void switchingTransportDiscardsTheMenuAndStartsANewOne() {
+        menuDetailVm mine = localMenu("Fried dumplings " + System.nanoTime());
+        EditMenu edit = openEdit(mine);
+        edit.binding.edit13.setText("");
+        edit.binding.saveButton.performClick();
+        assertSnackbar(edit.binding.getRoot(), app().getString(R.string.name_is_required));
+
+        edit.binding.radioFour.performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("menu discarded", () -> edit.isFinishing());
+        Intent fresh = shadowOf(edit).getNextStartedActivity();
+        assertEquals(CreateMenu.class.getName(), fresh.getComponent().getClassName());
+        assertEquals("EDIT", fresh.getStringExtra("from"));
+        assertEquals("LOCAL", fresh.getStringExtra("type"));
+        for (menuDetailVm m : api().getMenus().toBlocking().first()) assertNotEquals(mine.getId(), m.getId());
+    }
+
+    /** A local menu as CreateMenu sends it, read back as My Menus lists it. */
+    private static menuDetailVm localMenu(String name) {
+        Menu menu = new Menu();
+        menu.setName(name);
+        menu.setDescription("Saturday special");
+        menu.setTransport("LOCAL");
+        menu.setUnitPrice("GBP 8.00");
+        menu.setAvailableQuantity(6);
+        menu.setPortionSize("REGULAR");
+        menu.setCuisines(Arrays.asList("CARIBBEAN"));
+        menu.setTypes(Arrays.asList("MAIN"));
+        menu.setAvailableDays(Arrays.asList("SATURDAY"));
+        menu.setCollectionTimeInMins(60);
+        menu.setAvailableFromTime("12:00");
+        menu.setAvailableToTime("20:00");
+        menu.setClassification("HOME_COOKED");
+        menu.setImageUrls(Arrays.asList(backend().baseUrl() + "/files/seed-image"));
+        String id = api().createMenu(menu).toBlocking().first().body().getId();
+        for (menuDetailVm m : api().getMenus().toBlocking().first()) if (m.getId().equals(id)) return m;
+        throw new AssertionError("not listed: " + id);
+    }
+
+    /** My Menus opens EditMenu with the row's menu as the "menu" extra. */
+    private static EditMenu openEdit(menuDetailVm menu) {
+        Intent intent = new Intent(app(), EditMenu.class);
+        intent.putExtra("menu", menu);
+        EditMenu edit = Robolectric.buildActivity(EditMenu.class, intent).setup().get();
+        waitFor("form filled", () -> edit.binding.collectionFromSpinner.getAdapter() != null);
+        return edit;
     }
 
     private static MenuApi api() {
@@ -180,16 +246,21 @@ public class MenuCreationTest {
     }
 
     private static void assertSnackbar(CreateMenu screen, String text) {
+        assertSnackbar(screen.createMenuBinding.rootLayout, text);
+    }
+
+    private static void assertSnackbar(View root, String text) {
         advance(0);
-        TextView shown = screen.createMenuBinding.rootLayout.findViewById(android.support.design.R.id.snackbar_text);
+        TextView shown = root.findViewById(android.support.design.R.id.snackbar_text);
         assertNotNull("no snackbar", shown);
         assertEquals(text, shown.getText().toString());
-        ((ViewGroup) screen.createMenuBinding.rootLayout).removeView(findSnackbarLayout(screen.createMenuBinding.rootLayout, shown));
+        View layout = findSnackbarLayout((ViewGroup) root, shown);
+        ((ViewGroup) layout.getParent()).removeView(layout);
     }
 
     private static View findSnackbarLayout(ViewGroup root, View inner) {
         View v = inner;
-        while (v.getParent() != root) v = (View) v.getParent();
+        while (!(v instanceof android.support.design.widget.Snackbar.SnackbarLayout)) v = (View) v.getParent();
         return v;
     }
 }
