@@ -1961,7 +1961,10 @@ public final class BackendStub {
             }
             if (empty(str(b, "chefName"))) throw new HttpError(400, "chefName required");
             List<String> options = strings(b, "deliveryOptions");
-            if (options.contains("DELIVERY") && options.contains("SELF_DELIVERY")) throw new HttpError(400, "Choose delivery or self delivery, not both");
+            // the delivery step checks the options it sets; other steps resend the stored ones as they are
+            if ("DELIVERY_OPTIONS".equals(str(b, "chefProfileWizardType")) && options.contains("DELIVERY") && options.contains("SELF_DELIVERY")) {
+                throw new HttpError(400, "Choose delivery or self delivery, not both");
+            }
             pp = ensureProducerProfile(me);
             for (String k : new String[]{"chefName", "aboutMe", "address", "location", "deliveryOptions", "contactNumber", "certification",
                     "displayName", "chefProfileWizardType", "performance"}) {

@@ -1,12 +1,24 @@
 package com.briveno.android;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.briveno.android.databinding.ActivityCropImageBinding;
 
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.model.User;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.BecomePinChefActivity;
 import com.briveno.android.view.ChefBonusActivity;
+import com.briveno.android.view.CropImageActivity;
 import com.briveno.android.view.CommunicationActivity;
 
 import org.junit.Before;
@@ -14,7 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
@@ -22,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Section 6: a chef edits the chef profile; the chef bonus page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChefOnboardingTest {
     @Before
     public void setUp() {
@@ -74,11 +92,56 @@ public class ChefOnboardingTest {
         assertTrue(bonus.isFinishing());
     }
 
+    @Test
+    public void chefAddsAKitchenPhotoAndTooSmallAvatarsAreRefused() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int kitchenBefore = kitchenImages();
+        BecomePinChefActivity screen = open();
+        choosePicture(screen, screen.binding.imgButtonLocate, 1600, 900);
+        waitFor("kitchen photo uploaded", () -> app().getString(R.string.kitchen_image_updated).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(kitchenBefore + 1, kitchenImages());
+        assertEquals(View.VISIBLE, screen.binding.imgEditDelivery.getVisibility());
+
+        String avatarBefore = profile().getAvatarUrl();
+        choosePicture(screen, screen.binding.imgPinsChefCamera, 200, 200);
+        assertEquals(app().getString(R.string.image_is_too_small), ShadowToast.getTextOfLatestToast());
+        assertEquals(avatarBefore, profile().getAvatarUrl());
+    }
+
+    /** Gallery pick through the image chooser and the crop screen, as the user does. */
+    private static void choosePicture(BecomePinChefActivity screen, View button, int width, int height) throws Exception {
+        button.performClick();
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(source).clickOnItem(0);
+        advance(0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(app().getCacheDir(), "kitchen" + System.nanoTime() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(90, 140, 60));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        advance(0);
+        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        ((ActivityCropImageBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0))).saveButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+    }
+
+    private static int kitchenImages() {
+        java.util.List<?> images = profile().getProducerProfile().getKitchenImageUrls();
+        return images == null ? 0 : images.size();
+    }
+
     /** The dashboard and the account page start this screen with a plain intent. */
     private static BecomePinChefActivity open() {
         BecomePinChefActivity screen = Robolectric.buildActivity(BecomePinChefActivity.class,
                 new Intent(app(), BecomePinChefActivity.class)).setup().get();
-        waitFor("profile form", () -> screen.binding.getViewModel() != null && screen.binding.etFirstName.getText().length() > 0);
+        waitFor("profile form", () -> screen.binding.etFirstName.getText().length() > 0);
         return screen;
     }
 
