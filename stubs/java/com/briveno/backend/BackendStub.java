@@ -1966,10 +1966,13 @@ public final class BackendStub {
                 throw new HttpError(400, "Choose delivery or self delivery, not both");
             }
             pp = ensureProducerProfile(me);
+            String certStatus = str(objOf(pp, "certification"), "status");
             for (String k : new String[]{"chefName", "aboutMe", "address", "location", "deliveryOptions", "contactNumber", "certification",
                     "displayName", "chefProfileWizardType", "performance"}) {
                 if (b.has(k) && !b.get(k).isJsonNull()) pp.add(k, b.get(k).deepCopy());
             }
+            // the app sends only the certificate's id and expiry; its review status stays the server's
+            if (objOf(pp, "certification") != null) objOf(pp, "certification").addProperty("status", empty(certStatus) ? "PENDING" : certStatus);
             if (objOf(pp, "location") == null && objOf(objOf(pp, "address"), "location") != null) {
                 pp.add("location", objOf(objOf(pp, "address"), "location").deepCopy());
             }
