@@ -78,6 +78,19 @@ public class ChefOnboardingTest {
     }
 
     @Test
+    public void deliveryAndAddressRulesHold() {
+        BecomePinChefActivity screen = open();
+        assertTrue(screen.selectedDeliveryTypes.contains("DELIVERY") && screen.selectedDeliveryTypes.contains("SELF_DELIVERY"));
+        screen.binding.primaryButton.performClick();
+        assertEquals(app().getString(R.string.can_select_only_delivery_or_self_delivery), ShadowToast.getTextOfLatestToast());
+
+        screen.binding.etProvince.setText("FR");
+        screen.binding.quaternaryButton.performClick();
+        waitFor("address refused", () -> app().getString(R.string.you_cannot_change_the_country).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GB", profile().getProducerProfile().getAddress().getCountry());
+    }
+
+    @Test
     public void chefBonusShowsTheRegionalBonusAndLeadsOn() {
         Intent intent = new Intent(app(), ChefBonusActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
