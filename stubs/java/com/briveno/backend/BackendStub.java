@@ -1678,7 +1678,7 @@ public final class BackendStub {
             }
         }
         if (empty(str(m, "name"))) throw new HttpError(400, "name required");
-        if (!m.has("unitPrice")) throw new HttpError(400, "unitPrice required");
+        if (!m.has("unitPrice") && !bool(m, "draft")) throw new HttpError(400, "unitPrice required");
         if (num(m, "availableQuantity", 0) < 0) throw new HttpError(400, "availableQuantity must not be negative");
         if (!m.has("imageUrls")) m.add("imageUrls", new JsonArray());
     }

@@ -110,6 +110,22 @@ public class MenuCreationTest {
     }
 
     @Test
+    public void leavingCreateMenuKeepsADraftWhenAsked() throws Exception {
+        CreateMenu screen = openCreateMenu();
+        addPicture(screen, screen.createMenuBinding.imageButton1);
+        String name = "Sorrel drink " + System.nanoTime();
+        screen.createMenuBinding.editText13.setText(name);
+        screen.onBackPressed();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("draft saved", () -> screen.isFinishing());
+        menuDetailVm draft = null;
+        for (menuDetailVm m : api().getMenus().toBlocking().first()) if (name.equals(m.getName())) draft = m;
+        assertNotNull(draft);
+        assertEquals("DRAFT", draft.getStatus().getCode());
+        assertEquals(1, draft.getImageUrls().size());
+    }
+
+    @Test
     public void chefEditsAMenuFromMyMenus() {
         menuDetailVm mine = localMenu("Ackee and saltfish " + System.nanoTime());
         EditMenu edit = openEdit(mine);
