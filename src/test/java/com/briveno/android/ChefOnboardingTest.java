@@ -98,6 +98,13 @@ public class ChefOnboardingTest {
         assertEquals("Earn a bonus for your first 10 orders", ((android.widget.TextView) bonus.findViewById(R.id.maintext)).getText().toString());
         assertEquals("Keep 3 active menus and a 4 star rating", ((android.widget.TextView) bonus.findViewById(R.id.txtdelivery)).getText().toString());
         assertEquals("Can I deliver myself?", ((android.widget.TextView) bonus.findViewById(R.id.selfdeliveryquestion)).getText().toString());
+        View answer = bonus.findViewById(R.id.chefdeliverymaindetail);
+        assertEquals(View.GONE, answer.getVisibility());
+        bonus.findViewById(R.id.deliverymain).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        bonus.findViewById(R.id.deliverymain).performClick();
+        advance(1000);
+        assertEquals(View.GONE, answer.getVisibility());
         bonus.findViewById(R.id.joinus).performClick();
         Intent nextIntent = shadowOf(bonus).getNextStartedActivity();
         assertEquals(CommunicationActivity.class.getName(), nextIntent.getComponent().getClassName());
