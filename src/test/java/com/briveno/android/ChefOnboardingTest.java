@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 
 import com.briveno.android.databinding.ActivityCropImageBinding;
 
+import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.ProfileApi;
+import com.briveno.android.model.Registration;
 import com.briveno.android.model.User;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.BecomePinChefActivity;
@@ -63,6 +65,31 @@ public class ChefOnboardingTest {
             screen.binding.tertiaryButton.performClick();
             waitFor("profile restored", () -> before.equals(profile().getProducerProfile().getAboutMe()));
         }
+    }
+
+    @Test
+    public void aNewUserBecomesAChef() {
+        String email = "cook" + System.nanoTime() + "@example.com";
+        Registration registration = new Registration();
+        registration.setEmail(email);
+        registration.setPassword("password123");
+        registration.setFirstName("Kofi");
+        registration.setLastName("Mensah");
+        assertEquals(201, ApiClient.createRxService(app(), AuthApi.class).register(registration).toBlocking().first().code());
+        signIn(email, "password123");
+        assertNull(profile().getProducerProfile());
+
+        BecomePinChefActivity screen = Robolectric.buildActivity(BecomePinChefActivity.class,
+                new Intent(app(), BecomePinChefActivity.class)).setup().get();
+        waitFor("form", () -> screen.selectedDeliveryTypes != null);
+        screen.binding.etFirstName.setText("Kofi's Kitchen");
+        screen.binding.etAbout.setText("West African stews and jollof");
+        screen.binding.tertiaryButton.performClick();
+        waitFor("chef profile saved", () -> app().getString(R.string.home_chef_profile_updated).equals(ShadowToast.getTextOfLatestToast()));
+        User chef = profile();
+        assertNotNull(chef.getProducerProfile());
+        assertEquals("Kofi's Kitchen", chef.getProducerProfile().getChefName());
+        assertEquals("West African stews and jollof", chef.getProducerProfile().getAboutMe());
     }
 
     @Test
