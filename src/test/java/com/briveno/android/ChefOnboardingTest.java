@@ -3,6 +3,7 @@ package com.briveno.android;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,6 +17,9 @@ import com.briveno.android.databinding.ActivityCropImageBinding;
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.model.Registration;
+import com.briveno.android.model.UserSingleton;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.User;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.BecomePinChefActivity;
@@ -90,6 +94,24 @@ public class ChefOnboardingTest {
         assertNotNull(chef.getProducerProfile());
         assertEquals("Kofi's Kitchen", chef.getProducerProfile().getChefName());
         assertEquals("West African stews and jollof", chef.getProducerProfile().getAboutMe());
+
+        // Back home (a fresh start of the app), the incomplete chef profile asks for action.
+        waitFor("stored user refreshed", () -> UserSingleton.getInstance().getUser().getProducerProfile() != null);
+        BriveNoApplication.pageNumber = 0;
+        BriveNoApplication.originLat = 51.5072;
+        BriveNoApplication.originLng = -0.1276;
+        Intent homeIntent = new Intent(app(), HomeActivity.class);
+        homeIntent.putExtra("viewtype", "MENULIST");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        android.support.v7.app.AlertDialog alert = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.support.v7.app.AlertDialog && shown.isShowing()) alert = (android.support.v7.app.AlertDialog) shown;
+        }
+        assertNotNull("no Action Required dialog", alert);
+        assertEquals("Your chef profile is 0% complete", ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(0);
+        assertEquals(BecomePinChefActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
