@@ -922,8 +922,9 @@ public final class BackendStub {
         o.addProperty("reviewStars", averageStars(rs));
         o.addProperty("preparationTimeInMins", (int) num(m, "collectionTimeInMins", num(pricing, "prepMinutes", 30)));
         o.add("availableDays", facets("days", strings(m, "availableDays")));
-        o.addProperty("availableFromTime", str(m, "availableFromTime"));
-        o.addProperty("availableToTime", str(m, "availableToTime"));
+        // times go out as LocalTime does ("12:00:00"); the app sends the facet code ("12:00")
+        o.addProperty("availableFromTime", withSeconds(str(m, "availableFromTime")));
+        o.addProperty("availableToTime", withSeconds(str(m, "availableToTime")));
         o.add("classification", el(facet("classifications", str(m, "classification"))));
         o.add("cuisines", facets("cuisines", strings(m, "cuisines")));
         o.add("types", facets("types", strings(m, "types")));
@@ -943,6 +944,10 @@ public final class BackendStub {
         o.addProperty("postalDescription", str(m, "postalDescription"));
         o.add("orderInfo", arr(Collections.singletonList((int) num(m, "availableQuantity", 0) + " portions left")));
         return o;
+    }
+
+    private static String withSeconds(String time) {
+        return time != null && time.matches("\\d{1,2}:\\d{2}") ? time + ":00" : time;
     }
 
     private Set<String> followersOf(String userId) {
@@ -1700,7 +1705,7 @@ public final class BackendStub {
             }
         }
         if (empty(str(m, "name"))) throw new HttpError(400, "name required");
-        if (!m.has("unitPrice")) throw new HttpError(400, "unitPrice required");
+        if (!m.has("unitPrice") && !bool(m, "draft")) throw new HttpError(400, "unitPrice required");
         if (num(m, "availableQuantity", 0) < 0) throw new HttpError(400, "availableQuantity must not be negative");
         if (!m.has("imageUrls")) m.add("imageUrls", new JsonArray());
     }
@@ -1984,12 +1989,18 @@ public final class BackendStub {
             }
             if (empty(str(b, "chefName"))) throw new HttpError(400, "chefName required");
             List<String> options = strings(b, "deliveryOptions");
-            if (options.contains("DELIVERY") && options.contains("SELF_DELIVERY")) throw new HttpError(400, "Choose delivery or self delivery, not both");
+            // the delivery step checks the options it sets; other steps resend the stored ones as they are
+            if ("DELIVERY_OPTIONS".equals(str(b, "chefProfileWizardType")) && options.contains("DELIVERY") && options.contains("SELF_DELIVERY")) {
+                throw new HttpError(400, "Choose delivery or self delivery, not both");
+            }
             pp = ensureProducerProfile(me);
+            String certStatus = str(objOf(pp, "certification"), "status");
             for (String k : new String[]{"chefName", "aboutMe", "address", "location", "deliveryOptions", "contactNumber", "certification",
                     "displayName", "chefProfileWizardType", "performance"}) {
                 if (b.has(k) && !b.get(k).isJsonNull()) pp.add(k, b.get(k).deepCopy());
             }
+            // the app sends only the certificate's id and expiry; its review status stays the server's
+            if (objOf(pp, "certification") != null) objOf(pp, "certification").addProperty("status", empty(certStatus) ? "PENDING" : certStatus);
             if (objOf(pp, "location") == null && objOf(objOf(pp, "address"), "location") != null) {
                 pp.add("location", objOf(objOf(pp, "address"), "location").deepCopy());
             }
@@ -2173,6 +2184,12 @@ public final class BackendStub {
             m.addProperty("id", nextId("m"));
             m.addProperty("producerId", str(me, "id"));
             applyMenu(m, r.json());
+            // single-choice facets the form may leave unset (the range it never sends) take the first on offer
+            String[][] defaults = {{"menuRange", "menuRanges"}, {"spicy", "spicyTypes"}, {"classification", "classifications"}, {"portionSize", "portionSizes"}};
+            for (String[] d : defaults) {
+                JsonArray offered = arrOf(facetGroup(d[1]), "facets");
+                if (empty(str(m, d[0])) && offered.size() > 0) m.addProperty(d[0], str(offered.get(0).getAsJsonObject(), "code"));
+            }
             m.addProperty("status", bool(m, "draft") ? "DRAFT" : "PENDING");
             m.addProperty("createdDate", now());
             menus.put(str(m, "id"), m);
