@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CustomerJourneyFirstActivity;
 import com.briveno.android.view.LandingPageActivity;
 import com.briveno.android.view.SplashScreenActivity;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,5 +64,19 @@ public class LaunchTest {
         LandingPageActivity landing = next(splash, LandingPageActivity.class);
         RecyclerView menuTypes = landing.findViewById(R.id.rvtype);
         waitFor("menu types of the region", () -> menuTypes.getAdapter() != null && menuTypes.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedOnTheWayToTheLandingPage() {
+        signIn("diner@example.com", "password123");
+        String expired = ApiClient.getUserToken(app());
+        backend().expireAccessTokens();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        deliverFix(splash, 51.5072, -0.1276);
+        waitFor("next screen", () -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        LandingPageActivity landing = next(splash, LandingPageActivity.class);
+        RecyclerView menuTypes = landing.findViewById(R.id.rvtype);
+        waitFor("menu types of the region", () -> menuTypes.getAdapter() != null && menuTypes.getAdapter().getItemCount() > 0);
+        assertNotEquals(expired, ApiClient.getUserToken(app()));
     }
 }
