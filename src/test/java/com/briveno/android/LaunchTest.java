@@ -1,6 +1,17 @@
 package com.briveno.android;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.location.LocationManager;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ActivityGpsOffBinding;
+import com.briveno.android.view.GPSActivateOrLocationChooserActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -23,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The two launch chains, from the launcher activity as a new install starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +90,27 @@ public class LaunchTest {
         RecyclerView menuTypes = landing.findViewById(R.id.rvtype);
         waitFor("menu types of the region", () -> menuTypes.getAdapter() != null && menuTypes.getAdapter().getItemCount() > 0);
         assertNotEquals(expired, ApiClient.getUserToken(app()));
+    }
+
+    @Test
+    public void withLocationOffTheUserPicksAPlaceInstead() {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(false);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        AlertDialog locationOff = (AlertDialog) ShadowDialog.getLatestDialog();
+        locationOff.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the place chooser", () -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        GPSActivateOrLocationChooserActivity chooser = next(splash, GPSActivateOrLocationChooserActivity.class);
+        ActivityGpsOffBinding binding = DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0));
+        binding.cancelButton.performClick();
+        EditText search = chooser.findViewById(R.id.place_autocomplete_search_input);
+        search.setText("Camden Market");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the journey", () -> shadowOf(chooser).peekNextStartedActivity() != null);
+
+        assertEquals("Camden Market", BriveNoApplication.searchLocation);
+        assertEquals(51.5, BriveNoApplication.originLat, 0.1);
+        next(chooser, CustomerJourneyFirstActivity.class);
     }
 }
