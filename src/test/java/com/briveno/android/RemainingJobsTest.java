@@ -91,21 +91,8 @@ public class RemainingJobsTest {
     public void chefCreatesAPostalMenu() throws Exception {
         signIn("amara@example.com", "password123");
         grantPictures();
-        CreateMenu screen = Robolectric.buildActivity(CreateMenu.class, new Intent(app(), CreateMenu.class)).setup().get();
-        waitFor("transport dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rbpostal) != null);
-        Dialog transport = ShadowDialog.getLatestDialog();
-        transport.findViewById(R.id.rbpostal).performClick();
-        transport.findViewById(R.id.txt_bottom_title).performClick();
-        assertFalse(transport.isShowing());
+        CreateMenu screen = openPostalMenuWithAPicture();
         ActivityCreateMenuBinding b = screen.createMenuBinding;
-        assertEquals(View.VISIBLE, b.postalContainerView.getVisibility());
-
-        b.imageButton1.performClick();
-        Intent pick = pickFromGallery(screen);
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(1600, 900))));
-        advance(0);
-        crop(screen);
         String name = "Mango chutney " + System.nanoTime();
         b.editText13.setText(name);
         b.editText15.setText("Sweet and hot, in a jar");
@@ -128,6 +115,29 @@ public class RemainingJobsTest {
         assertEquals(0.4, created.getPostalInfo().getWeight(), 0.001);
         assertEquals("JAR", created.getPostalInfo().getContainer().get(0));
         assertEquals(1, created.getImageUrls().size());
+    }
+
+    /** §7.1: a postal dish needs its posting time, how long it keeps and its weight, in that order. */
+    @Test
+    public void postalMenuChecksItsPostalFields() throws Exception {
+        signIn("amara@example.com", "password123");
+        grantPictures();
+        CreateMenu screen = openPostalMenuWithAPicture();
+        ActivityCreateMenuBinding b = screen.createMenuBinding;
+        b.editText13.setText("Lime pickle");
+        b.editText15.setText("Oil pickled limes");
+        b.radioButton17.performClick();
+        b.editText22.setText("5");
+        check(b.cuisineList, 1);
+        b.button55.performClick();
+        assertSnackbar(b.rootLayout, "Please choose when you post it");
+        b.postalPrepareTimeSpinner.setSelection(2);
+        b.button55.performClick();
+        assertSnackbar(b.rootLayout, "Please choose how long it keeps");
+        b.expirySpinner.setSelection(1);
+        b.button55.performClick();
+        assertSnackbar(b.rootLayout, app().getString(R.string.weight_is_required));
+        for (menuDetailVm m : ApiClient.createRxService(app(), MenuApi.class).getMenus().toBlocking().first()) assertNotEquals("Lime pickle", m.getName());
     }
 
     /** §5.4: reordering from a chef who no longer offers any dish says so and stays on the list. */
@@ -208,6 +218,35 @@ public class RemainingJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The dashboard starts CreateMenu with a plain intent; the chef picks postal and adds a picture. */
+    private static CreateMenu openPostalMenuWithAPicture() throws Exception {
+        CreateMenu screen = Robolectric.buildActivity(CreateMenu.class, new Intent(app(), CreateMenu.class)).setup().get();
+        waitFor("transport dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rbpostal) != null);
+        Dialog transport = ShadowDialog.getLatestDialog();
+        transport.findViewById(R.id.rbpostal).performClick();
+        transport.findViewById(R.id.txt_bottom_title).performClick();
+        assertFalse(transport.isShowing());
+        assertEquals(View.VISIBLE, screen.createMenuBinding.postalContainerView.getVisibility());
+        screen.createMenuBinding.imageButton1.performClick();
+        Intent pick = pickFromGallery(screen);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(1600, 900))));
+        advance(0);
+        crop(screen);
+        return screen;
+    }
+
+    /** The snackbar shown under root says this; it is then taken away for the next one. */
+    private static void assertSnackbar(View root, String text) {
+        advance(0);
+        TextView shown = root.findViewById(android.support.design.R.id.snackbar_text);
+        assertNotNull("no snackbar", shown);
+        assertEquals(text, shown.getText().toString());
+        View layout = shown;
+        while (!(layout instanceof android.support.design.widget.Snackbar.SnackbarLayout)) layout = (View) layout.getParent();
+        ((ViewGroup) layout.getParent()).removeView(layout);
+    }
 
     private static void grantPictures() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
