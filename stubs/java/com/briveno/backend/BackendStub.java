@@ -759,6 +759,17 @@ public final class BackendStub {
         return u;
     }
 
+    private JsonObject chefCity(JsonObject chef) {
+        JsonObject loc = chefLocation(chef);
+        return loc == null ? null : serviceCity(num(loc, "lat", 0), num(loc, "lon", 0));
+    }
+
+    /** The currency of the chef's service city, else the seed's pricing currency. */
+    private String chefCurrency(String chefId) {
+        JsonObject city = users.get(chefId) == null ? null : chefCity(users.get(chefId));
+        return city != null && city.has("currency") ? str(city, "currency") : str(pricing, "currency");
+    }
+
     private JsonObject chefLocation(JsonObject chef) {
         JsonObject p = objOf(chef, "producerProfile");
         JsonObject loc = objOf(p, "location");
@@ -2332,9 +2343,10 @@ public final class BackendStub {
         });
         route("GET", M + "/v1/users/{}/payment-providers", r -> {
             // The app asks for the providers that the chef it buys from accepts.
+            // A chef in a service city with its own providers (e.g. Mumbai, Cape Town) gets that city's list.
             r.me();
-            producer(r.var(0));
-            return seed.get("paymentProviders");
+            JsonObject city = chefCity(producer(r.var(0)));
+            return city != null && city.has("paymentProviders") ? city.get("paymentProviders") : seed.get("paymentProviders");
         });
     }
 
@@ -2657,34 +2669,50 @@ public final class BackendStub {
         return o;
     }
 
+    /** The Paytm order parameters for an order, signed with CHECKSUMHASH. */
+    private Map<String, String> paytmOrder(JsonObject o) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("MID", "BRIVENO_STANDIN");
+        p.put("ORDER_ID", str(o, "id"));
+        p.put("CUST_ID", str(o, "consumerId"));
+        p.put("TXN_AMOUNT", amountText(orderTotal(o)));
+        p.put("CHANNEL_ID", "WAP");
+        p.put("WEBSITE", "APPSTAGING");
+        p.put("INDUSTRY_TYPE_ID", "Retail");
+        p.put("CALLBACK_URL", baseUrl() + M + "/payment/paytm/verify-checksum");
+        p.put("CHECKSUMHASH", sha256(p.toString()));
+        return p;
+    }
+
     private JsonArray cards(JsonObject me, String key) {
         if (!me.has(key)) me.add(key, new JsonArray());
         return me.getAsJsonArray(key);
     }
 
     private void paymentRoutes() {
-        route("GET", M + "/payment/paytm/orders/{}", r -> {
-            JsonObject me = r.me();
-            JsonObject o = payableOrder(r, r.var(0));
-            Map<String, String> p = new LinkedHashMap<>();
-            p.put("MID", "BRIVENO_STANDIN");
-            p.put("ORDER_ID", str(o, "id"));
-            p.put("CUST_ID", str(me, "id"));
-            p.put("TXN_AMOUNT", amountText(orderTotal(o)));
-            p.put("CHANNEL_ID", "WAP");
-            p.put("WEBSITE", "APPSTAGING");
-            p.put("INDUSTRY_TYPE_ID", "Retail");
-            p.put("CALLBACK_URL", baseUrl() + M + "/payment/paytm/verify-checksum");
-            p.put("CHECKSUMHASH", sha256(p.toString()));
-            return el(p);
-        });
+        route("GET", M + "/payment/paytm/orders/{}", r -> el(paytmOrder(payableOrder(r, r.var(0)))));
         route("POST", M + "/payment/paytm/checksum", r -> {
             Map<String, String> p = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> e : r.query.entrySet()) p.put(e.getKey(), e.getValue().get(0));
             return obj("CHECKSUMHASH", sha256(p.toString()), "ORDER_ID", p.get("ORDER_ID"), "payt_STATUS", "1");
         });
-        route("POST", M + "/payment/paytm/verify-checksum", r -> obj("IS_CHECKSUM_VALID", "N", "STATUS", "TXN_FAILURE",
-                "RESPMSG", "Payments are not processed by the stand-in"));
+        route("POST", M + "/payment/paytm/verify-checksum", r -> {
+            // Paytm posts the transaction's answer here (CALLBACK_URL). It counts only when it carries the checksum and
+            // amount this server signed the order with; a TXN_SUCCESS then marks the order paid.
+            JsonObject o = orders.get(r.q("ORDERID"));
+            if (o == null) throw new HttpError(404, "No order " + r.q("ORDERID"));
+            boolean valid = !"PAID".equals(str(o, "transactionStatus"))
+                    && paytmOrder(o).get("CHECKSUMHASH").equals(r.q("CHECKSUMHASH")) && amountText(orderTotal(o)).equals(r.q("TXNAMOUNT"));
+            boolean paid = valid && "TXN_SUCCESS".equals(r.q("STATUS"));
+            if (paid) {
+                o.addProperty("transactionStatus", "PAID");
+                o.addProperty("paymentReference", r.q("TXNID"));
+                setStatus(o, "PAID", "QUEUED");
+            }
+            return obj("IS_CHECKSUM_VALID", valid ? "Y" : "N", "ORDERID", str(o, "id"), "TXNID", r.q("TXNID"), "TXNAMOUNT", r.q("TXNAMOUNT"),
+                    "STATUS", paid ? "TXN_SUCCESS" : "TXN_FAILURE", "RESPMSG", paid ? "Txn Success" : valid ? r.q("RESPMSG") : "Checksum mismatch",
+                    "COLLECTION_CODE", paid ? str(o, "collectionCode") : null);
+        });
         route("GET", M + "/payment/payu/orders/{}", r -> {
             JsonObject me = r.me();
             JsonObject o = payableOrder(r, r.var(0));
@@ -2706,8 +2734,10 @@ public final class BackendStub {
         });
         route("GET", M + "/payment/razor-pay/orders/{}", r -> {
             JsonObject o = payableOrder(r, r.var(0));
-            return obj("id", "order_" + str(o, "id") + "_" + (++sequence), "orderId", str(o, "id"), "amount", Math.round(orderTotal(o) * 100),
-                    "currency", str(pricing, "currency"), "receipt", str(o, "orderNumber"), "key", "rzp_standin");
+            // Razorpay's checkout options (the app hands them to the SDK as they are), with the key under merchantKey.
+            return obj("order_id", "order_" + str(o, "id") + "_" + (++sequence), "name", "Briveno", "description", "Order " + str(o, "orderNumber"),
+                    "amount", Math.round(orderTotal(o) * 100),
+                    "currency", chefCurrency(str(o, "producerId")), "receipt", str(o, "orderNumber"), "merchantKey", "rzp_standin");
         });
         route("POST", M + "/payment/razor-pay/capture", r -> {
             payableOrder(r, r.q("orderId"));

@@ -1,0 +1,277 @@
+package com.briveno.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.PaymentApi;
+import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.model.ChefMenu;
+import com.briveno.android.model.ChefMenuSearchResultVM;
+import com.briveno.android.model.DayTimeInterval;
+import com.briveno.android.model.Order;
+import com.briveno.android.model.SearchCriteria;
+import com.briveno.android.model.TimeInterval;
+import com.briveno.android.model.TinyProducer;
+import com.briveno.android.util.ApiClient;
+import com.briveno.android.view.OrderActivity;
+import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
+import com.oppwa.mobile.connect.service.ConnectService;
+import com.paytm.pgsdk.PaytmPGService;
+import com.razorpay.PaymentData;
+import com.payu.payuui.Activity.PayUBaseActivity;
+
+import org.joda.time.DateTimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TimeZone;
+
+import static com.briveno.android.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Checkout (JOBS.md 4.1) through Paytm, PayU, Razorpay (Mumbai chef) and Peach (Cape Town chef). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentProvidersTest {
+    private static final String MUMBAI_CHEF = "u-chef-4", CAPE_TOWN_CHEF = "u-chef-5";
+
+    @Before
+    public void setUp() {
+        backend();
+        signIn("diner@example.com", "password123");
+        // The device binds OPPWA's ConnectService as the system would.
+        Intent connect = new Intent(app(), ConnectService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(connect, new ComponentName(app(), ConnectService.class),
+                Robolectric.buildService(ConnectService.class, connect).create().get().onBind(connect));
+    }
+
+    @After
+    public void tearDown() {
+        PaytmPGService.outcome = PaytmPGService.CANCELLED;
+    }
+
+    @Test
+    public void aMumbaiChefOffersIndianProvidersAndACancelledPaytmPaymentLeavesTheOrderUnpaid() {
+        OrderActivity order = openCheckout(MUMBAI_CHEF);
+        assertEquals(View.VISIBLE, order.binding.paytmradiobtn.getVisibility());
+        assertEquals(View.VISIBLE, order.binding.payuRadiobtn.getVisibility());
+        assertEquals(View.VISIBLE, order.binding.razorpayradiobtn.getVisibility());
+        assertEquals(View.GONE, order.binding.paytmradiobtn1.getVisibility()); // Stripe
+        assertEquals(View.GONE, order.binding.peachradiobtn.getVisibility());
+        assertTrue("the first offered provider is preselected", order.binding.paytmradiobtn.isChecked());
+
+        boolean[] started = {false};
+        PaytmPGService.outcome = (params, callback) -> {
+            started[0] = true;
+            PaytmPGService.CANCELLED.deliver(params, callback); // the buyer leaves Paytm's page unpaid
+        };
+        String orderId = placeOrder(order);
+        waitFor("Paytm transaction", () -> started[0]);
+        assertUnpaidAndStillAtCheckout(order, orderId);
+    }
+
+    @Test
+    public void aPaytmPaymentVerifiedByTheBackendShowsTheCollectionCode() {
+        OrderActivity order = openCheckout(MUMBAI_CHEF);
+        // Test code stands in for Paytm's payment page: the money is taken and Paytm posts the transaction,
+        // with the order's checksum, to the merchant's CALLBACK_URL, then hands the answer to the app.
+        PaytmPGService.outcome = (params, callback) -> {
+            StringBuilder form = new StringBuilder();
+            String[][] fields = {{"ORDERID", params.get("ORDER_ID")}, {"TXNID", "TXN-" + params.get("ORDER_ID")},
+                    {"TXNAMOUNT", params.get("TXN_AMOUNT")}, {"STATUS", "TXN_SUCCESS"}, {"RESPCODE", "01"},
+                    {"RESPMSG", "Txn Success"}, {"CHECKSUMHASH", params.get("CHECKSUMHASH")}};
+            for (String[] f : fields) form.append(form.length() == 0 ? "" : "&").append(f[0]).append('=').append(encode(f[1]));
+            Bundle answer = new Bundle();
+            for (Map.Entry<String, Object> e : new com.google.gson.Gson().<Map<String, Object>>fromJson(
+                    post(params.get("CALLBACK_URL"), form.toString()), Map.class).entrySet()) {
+                answer.putString(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
+            }
+            callback.onTransactionResponse(answer);
+        };
+        String orderId = placeOrder(order);
+        waitFor("collection code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Order paid = api(PaymentApi.class).getOrder(orderId).toBlocking().first();
+        assertEquals("PAID", paid.getTransactionStatus());
+        assertEquals("Payment Transaction is successful", ShadowToast.getTextOfLatestToast());
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals(paid.getCollectionCode(), ((TextView) code.findViewById(R.id.txtcollectioncode)).getText().toString());
+        code.findViewById(R.id.btndone).performClick();
+        assertTrue(order.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+    }
+
+    @Test
+    public void aCancelledPayuCheckoutLeavesTheOrderUnpaid() {
+        OrderActivity order = openCheckout(MUMBAI_CHEF);
+        order.binding.payuRadiobtn.performClick();
+        assertFalse("one provider at a time", order.binding.paytmradiobtn.isChecked());
+        String orderId = placeOrder(order);
+
+        Activity payu = providerScreen(order, PayUBaseActivity.class, 100);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payu).getResultCode());
+        assertUnpaidAndStillAtCheckout(order, orderId);
+    }
+
+    @Test
+    public void aFailedRazorpayPaymentShowsTheReasonAndLeavesTheOrderUnpaid() {
+        OrderActivity order = openCheckout(MUMBAI_CHEF);
+        order.binding.razorpayradiobtn.performClick();
+        String orderId = placeOrder(order);
+        waitFor("Razorpay checkout", () -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult rzp = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals("com.razorpay.CheckoutActivity", rzp.intent.getComponent().getClassName());
+
+        // Razorpay's checkout screen answers a declined payment; its SDK hands that result to the activity's listener.
+        // (The SDK's own result handling can't run here: its analytics fail to initialise under Robolectric.)
+        String declined = "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment failed: card declined\"}}";
+        order.onPaymentError(Activity.RESULT_CANCELED, declined, new PaymentData());
+        String message = dialogMessage();
+        assertTrue(message, message.startsWith("An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.\n\nReason: "));
+        assertTrue(message, message.contains("Payment failed: card declined"));
+        assertEquals("UNPAID", unpaid(orderId));
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void aCapeTownChefOffersPeachAndACancelledCardCheckoutLeavesTheOrderUnpaid() {
+        OrderActivity order = openCheckout(CAPE_TOWN_CHEF);
+        assertEquals(View.VISIBLE, order.binding.peachradiobtn.getVisibility());
+        assertEquals(View.GONE, order.binding.paytmradiobtn.getVisibility());
+        assertTrue(order.binding.peachradiobtn.isChecked());
+        String orderId = placeOrder(order);
+
+        providerScreen(order, CheckoutActivity.class, 242);
+        assertUnpaidAndStillAtCheckout(order, orderId);
+    }
+
+    /** Places the (collection) order as the buyer does and returns its id once the backend created it. */
+    private static String placeOrder(OrderActivity order) {
+        order.binding.statusTextView.performClick();
+        assertEquals("Show your collection code to the chef", dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+        waitFor("order placed", () -> order.viewModel.order != null);
+        return order.viewModel.order.getId();
+    }
+
+    /** Waits for the provider's screen the checkout starts, builds it, and hands its answer back. */
+    private static Activity providerScreen(OrderActivity order, Class<? extends Activity> type, int requestCode) {
+        waitFor(type.getSimpleName(), () -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        Activity screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        assertTrue(screen.isFinishing());
+        shadowOf(order).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    private static void assertUnpaidAndStillAtCheckout(OrderActivity order, String orderId) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue("no collection code", latest == null || !latest.isShowing() || latest.findViewById(R.id.txtcollectioncode) == null);
+        assertFalse(order.isFinishing());
+        assertEquals("UNPAID", unpaid(orderId));
+    }
+
+    /** "UNPAID" while the backend holds the order as not paid, else its transaction status. */
+    private static String unpaid(String orderId) {
+        Order o = api(PaymentApi.class).getOrder(orderId).toBlocking().first();
+        return "PAID".equals(o.getTransactionStatus()) || "PAID".equals(o.getStatus()) ? o.getTransactionStatus() : "UNPAID";
+    }
+
+    private static String dialogMessage() {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A form POST, as Paytm's server makes it. */
+    private static String post(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+            assertEquals(200, c.getResponseCode());
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
+            }
+            return body.toString("UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T> T api(Class<T> type) {
+        return ApiClient.createRxService(app(), type);
+    }
+
+    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, the chef's first dish in the basket. */
+    private static OrderActivity openCheckout(String producerId) {
+        SearchCriteria c = new SearchCriteria();
+        c.setLat(BriveNoApplication.originLat);
+        c.setLon(BriveNoApplication.originLng);
+        c.setCategorize(true);
+        c.setProducerId(producerId);
+        c.setSearchCard(true);
+        c.setPostalMenus(true);
+        c.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
+        c.setDaytimeFilter(true);
+        ChefMenuSearchResultVM profile = api(BootstrapApi.class).searchMenus(c).toBlocking().first();
+        TinyProducer producer = profile.getProducerProfile();
+        String whenYouWant = null;
+        for (DayTimeInterval day : producer.getDayTimeIntervals()) {
+            for (TimeInterval t : day.getTimeIntervals()) {
+                if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
+            }
+        }
+        ChefMenu dish = profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus().get(0);
+        dish.setQty(1);
+        ArrayList<ChefMenu> basket = new ArrayList<>();
+        basket.add(dish);
+        Intent intent = new Intent(app(), OrderActivity.class);
+        intent.putExtra("tinyProducer", producer);
+        intent.putExtra("basket", basket);
+        intent.putExtra("whenyouwant", whenYouWant);
+        intent.putExtra("transport", basket.get(0).getTransport());
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor("checkout data", () -> order.viewModel.paymentTypes != null && order.binding.chargeBreakdownContainer.getChildCount() > 0);
+        return order;
+    }
+}
