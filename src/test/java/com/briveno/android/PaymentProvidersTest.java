@@ -22,6 +22,13 @@ import com.briveno.android.model.TimeInterval;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.OrderActivity;
+import com.briveno.android.view.QuotePayActivity;
+import com.briveno.android.api.QuotationApi;
+import com.briveno.android.databinding.QuotePayBinding;
+import com.briveno.android.model.OrderDetailVM;
+import com.briveno.android.model.QuoteRequestDTO;
+import android.databinding.DataBindingUtil;
+import java.time.LocalDate;
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
 import com.oppwa.mobile.connect.service.ConnectService;
 import com.paytm.pgsdk.PaytmPGService;
@@ -53,7 +60,7 @@ import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout (JOBS.md 4.1) through Paytm, PayU, Razorpay (Mumbai chef) and Peach (Cape Town chef). */
+/** Checkout (JOBS.md 4.1) and paying a quote (4.5) through Paytm, PayU, Razorpay (Mumbai chef) and Peach (Cape Town chef). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentProvidersTest {
     private static final String MUMBAI_CHEF = "u-chef-4", CAPE_TOWN_CHEF = "u-chef-5";
@@ -96,23 +103,10 @@ public class PaymentProvidersTest {
     @Test
     public void aPaytmPaymentVerifiedByTheBackendShowsTheCollectionCode() {
         OrderActivity order = openCheckout(MUMBAI_CHEF);
-        // Test code stands in for Paytm's payment page: the money is taken and Paytm posts the transaction,
-        // with the order's checksum, to the merchant's CALLBACK_URL, then hands the answer to the app.
-        PaytmPGService.outcome = (params, callback) -> {
-            StringBuilder form = new StringBuilder();
-            String[][] fields = {{"ORDERID", params.get("ORDER_ID")}, {"TXNID", "TXN-" + params.get("ORDER_ID")},
-                    {"TXNAMOUNT", params.get("TXN_AMOUNT")}, {"STATUS", "TXN_SUCCESS"}, {"RESPCODE", "01"},
-                    {"RESPMSG", "Txn Success"}, {"CHECKSUMHASH", params.get("CHECKSUMHASH")}};
-            for (String[] f : fields) form.append(form.length() == 0 ? "" : "&").append(f[0]).append('=').append(encode(f[1]));
-            Bundle answer = new Bundle();
-            for (Map.Entry<String, Object> e : new com.google.gson.Gson().<Map<String, Object>>fromJson(
-                    post(params.get("CALLBACK_URL"), form.toString()), Map.class).entrySet()) {
-                answer.putString(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
-            }
-            callback.onTransactionResponse(answer);
-        };
+        PaytmPGService.outcome = PAYTM_TAKES_THE_MONEY;
         String orderId = placeOrder(order);
-        waitFor("collection code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("collection code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode) != null);
 
         Order paid = api(PaymentApi.class).getOrder(orderId).toBlocking().first();
         assertEquals("PAID", paid.getTransactionStatus());
@@ -168,6 +162,129 @@ public class PaymentProvidersTest {
         assertUnpaidAndStillAtCheckout(order, orderId);
     }
 
+    @Test
+    public void aQuoteCancelledOnPaytmIsPaidOnTheSecondTryAndHeldPaid() {
+        String quoteId = pricedQuote(MUMBAI_CHEF, "meera@example.com", "Pav bhaji for ten");
+        QuotePayActivity pay = quotePayScreen(quoteId);
+        QuotePayBinding screen = binding(pay);
+        waitFor("payment options", () -> screen.paytmRadio.isChecked());
+        assertEquals(View.VISIBLE, screen.payubizRadio.getVisibility());
+        assertEquals(View.VISIBLE, screen.razorpayRadio.getVisibility());
+        assertEquals(View.GONE, screen.stripeRadio.getVisibility());
+
+        boolean[] started = {false};
+        PaytmPGService.outcome = (params, callback) -> {
+            started[0] = true;
+            PaytmPGService.CANCELLED.deliver(params, callback);
+        };
+        screen.payButton.performClick();
+        waitFor("Paytm transaction", () -> started[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("UNPAID", unpaid(quoteId));
+
+        PaytmPGService.outcome = PAYTM_TAKES_THE_MONEY;
+        screen.payButton.performClick();
+        waitFor("collection code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode) != null);
+        Order paid = api(PaymentApi.class).getOrder(quoteId).toBlocking().first();
+        assertEquals("PAID", paid.getTransactionStatus());
+        assertEquals(paid.getCollectionCode(),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtcollectioncode)).getText().toString());
+    }
+
+    @Test
+    public void aQuoteLeftUnpaidOnPayuRazorpayOrPeachStaysUnpaid() {
+        String quoteId = pricedQuote(MUMBAI_CHEF, "meera@example.com", "Thali for a party");
+        QuotePayActivity pay = quotePayScreen(quoteId);
+        QuotePayBinding screen = binding(pay);
+        waitFor("payment options", () -> screen.paytmRadio.isChecked());
+
+        screen.payubizRadio.performClick();
+        assertFalse("one provider at a time", screen.paytmRadio.isChecked());
+        screen.payButton.performClick();
+        providerScreen(pay, PayUBaseActivity.class, 100);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("UNPAID", unpaid(quoteId));
+
+        screen.razorpayRadio.performClick();
+        screen.payButton.performClick();
+        waitFor("Razorpay checkout", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        pay.onPaymentError(Activity.RESULT_CANCELED, "Payment failed: card declined", new PaymentData()); // as Razorpay's SDK reports it
+        assertEquals("An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.\n\n"
+                + "Reason: Payment failed: card declined", dialogMessage());
+        assertEquals("UNPAID", unpaid(quoteId));
+
+        signIn("diner@example.com", "password123");
+        String capeTownQuote = pricedQuote(CAPE_TOWN_CHEF, "thandi@example.com", "Bobotie for eight");
+        QuotePayActivity peach = quotePayScreen(capeTownQuote);
+        QuotePayBinding peachScreen = binding(peach);
+        waitFor("payment options", () -> peachScreen.peachPayRadio.isChecked());
+        peachScreen.payButton.performClick();
+        providerScreen(peach, CheckoutActivity.class, 242);
+        assertEquals("UNPAID", unpaid(capeTownQuote));
+        assertFalse(peach.isFinishing());
+    }
+
+    /** The buyer's collection quote to this chef, priced by the chef at 500 (as OrderingTest makes one); the buyer is signed in again. */
+    private static String pricedQuote(String chefId, String chefLogin, String notes) {
+        QuoteRequestDTO request = new QuoteRequestDTO();
+        request.setProducerId(chefId);
+        request.setDeliveryType("COLLECTION");
+        request.setQuoteFor("10 adults");
+        request.setWhenYouWantIt(LocalDate.now().plusDays(2) + "T19:30:00.000Z");
+        request.setNotes(notes);
+        api(QuotationApi.class).createQuote(request).toBlocking().first();
+        String quoteId = myQuote(notes).getOrderId();
+        signIn(chefLogin, "password123");
+        QuoteRequestDTO price = new QuoteRequestDTO();
+        price.setOrderId(quoteId);
+        price.setAmount(500.0);
+        retrofit2.Response<?> priced = api(QuotationApi.class).createQuote(price).toBlocking().first();
+        assertEquals(priced.headers().get("Failure"), 200, priced.code());
+        signIn("diner@example.com", "password123");
+        return quoteId;
+    }
+
+    /** QuotePayActivity as the buyer's orders list opens it for the quote. */
+    private static QuotePayActivity quotePayScreen(String quoteId) {
+        Intent intent = new Intent(app(), QuotePayActivity.class);
+        for (OrderDetailVM o : myOrders()) if (quoteId.equals(o.getOrderId())) intent.putExtra("order", o);
+        return Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
+    }
+
+    private static QuotePayBinding binding(Activity pay) {
+        return DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static OrderDetailVM myQuote(String notes) {
+        for (OrderDetailVM o : myOrders()) if (o.isQuote() && notes.equals(o.getNotes())) return o;
+        throw new AssertionError("no quote");
+    }
+
+    private static java.util.List<OrderDetailVM> myOrders() {
+        return api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all").toBlocking().first();
+    }
+
+    /**
+     * Test code standing in for Paytm's payment page: the money is taken, Paytm's server posts the transaction with the
+     * order's checksum to the merchant's CALLBACK_URL, and the page hands the merchant's answer to the app.
+     */
+    private static final PaytmPGService.Outcome PAYTM_TAKES_THE_MONEY = (params, callback) -> {
+        StringBuilder form = new StringBuilder();
+        String[][] fields = {{"ORDERID", params.get("ORDER_ID")}, {"TXNID", "TXN-" + params.get("ORDER_ID")},
+                {"TXNAMOUNT", params.get("TXN_AMOUNT")}, {"STATUS", "TXN_SUCCESS"}, {"RESPCODE", "01"},
+                {"RESPMSG", "Txn Success"}, {"CHECKSUMHASH", params.get("CHECKSUMHASH")}};
+        for (String[] f : fields) form.append(form.length() == 0 ? "" : "&").append(f[0]).append('=').append(encode(f[1]));
+        Bundle answer = new Bundle();
+        for (Map.Entry<String, Object> e : new com.google.gson.Gson().<Map<String, Object>>fromJson(
+                post(params.get("CALLBACK_URL"), form.toString()), Map.class).entrySet()) {
+            answer.putString(e.getKey(), e.getValue() == null ? null : e.getValue().toString());
+        }
+        callback.onTransactionResponse(answer);
+    };
+
     /** Places the (collection) order as the buyer does and returns its id once the backend created it. */
     private static String placeOrder(OrderActivity order) {
         order.binding.statusTextView.performClick();
@@ -178,7 +295,7 @@ public class PaymentProvidersTest {
     }
 
     /** Waits for the provider's screen the checkout starts, builds it, and hands its answer back. */
-    private static Activity providerScreen(OrderActivity order, Class<? extends Activity> type, int requestCode) {
+    private static Activity providerScreen(Activity order, Class<? extends Activity> type, int requestCode) {
         waitFor(type.getSimpleName(), () -> shadowOf(order).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
