@@ -23,7 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppDriver {
     private static BackendStub backend;
     private static Application backendApp;
+    private static Map<Field, Object> freshProcess;
 
     private AppDriver() {
     }
@@ -45,12 +52,38 @@ public final class AppDriver {
      */
     public static BackendStub backend() {
         if (backendApp != RuntimeEnvironment.getApplication()) {
+            startAsFreshProcess();
             if (backend != null) backend.stop();
             backend = BackendStub.start();
             backendApp = RuntimeEnvironment.getApplication();
         }
         BriveNoApplication.apiBaseUrl = backend.baseUrl();
         return backend;
+    }
+
+    /**
+     * The app keeps its search state in static fields, which outlive a test here but not a process
+     * on a device: each test starts with the values they have when the app first starts.
+     */
+    private static void startAsFreshProcess() {
+        try {
+            if (freshProcess == null) {
+                freshProcess = new HashMap<>();
+                for (Field field : BriveNoApplication.class.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) continue;
+                    field.setAccessible(true);
+                    Object value = field.get(null);
+                    freshProcess.put(field, value instanceof List ? new ArrayList<>((List<?>) value) : value);
+                }
+            }
+            for (Map.Entry<Field, Object> entry : freshProcess.entrySet()) {
+                Object value = entry.getValue();
+                entry.getKey().set(null, value instanceof List ? new ArrayList<>((List<?>) value) : value);
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static BriveNoApplication app() {
