@@ -3,6 +3,7 @@ package com.briveno.android.adapters;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.briveno.android.viewmodel.SplashPresenter;
 import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -13,10 +14,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ImageLoader {
 
     /**
-     * Loads the image at the URL with Glide. A null URL clears the view.
+     * Loads the image at the URL, as the splash presenter's binding adapter does. A null URL clears the view.
      */
     public static void loadImage(ImageView view, String imageUrl) {
-        Glide.with(view.getContext()).load(imageUrl).into(view);
+        SplashPresenter.loadImageUrl(view, imageUrl);
     }
 
     /**
