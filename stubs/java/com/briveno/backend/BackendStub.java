@@ -382,6 +382,14 @@ public final class BackendStub {
         return new Resp(code, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
+    /** A delivery problem is kept on the order and filed as the reporter's user request. */
+    private Resp reportIssue(JsonObject me, JsonObject order, String type, String reason) {
+        userRequests.add(obj("id", nextId("req"), "userId", str(me, "id"), "type", type, "message", reason,
+                "contextReference", str(order, "id"), "status", "OPEN", "date", now(), "requestedDate", now()));
+        order.addProperty("issue", reason);
+        return status(200);
+    }
+
     private static Resp status(int code) {
         return new Resp(code, new byte[0], "application/json");
     }
@@ -2500,29 +2508,17 @@ public final class BackendStub {
             JsonObject o = partyOrder(r.var(0), r.me());
             requireStatus(o, "ACCEPTED");
             o.addProperty("pickupDeliveryStatus", "COLLECTED");
-            if ("COLLECTION".equals(str(o, "deliveryType"))) {
-                setStatus(o, "COLLECTED", "COLLECTED");
-                setStatus(o, "DELIVERED", "DELIVERED");
-            } else {
-                setStatus(o, "COLLECTED", "COLLECTED");
-            }
+            setStatus(o, "COLLECTED", "COLLECTED");
+            if ("COLLECTION".equals(str(o, "deliveryType"))) setStatus(o, "DELIVERED", "DELIVERED");
             return status(200);
         });
         route("PUT", B + "/pickup-delivery/{}/issue-reported", r -> {
             JsonObject me = r.me();
-            JsonObject o = partyOrder(r.var(0), me);
-            userRequests.add(obj("id", nextId("req"), "userId", str(me, "id"), "type", "PICKUP_DELIVERY_ISSUE", "message", r.q("reason"),
-                    "contextReference", str(o, "id"), "status", "OPEN", "date", now(), "requestedDate", now()));
-            o.addProperty("issue", r.q("reason"));
-            return status(200);
+            return reportIssue(me, partyOrder(r.var(0), me), "PICKUP_DELIVERY_ISSUE", r.q("reason"));
         });
         route("PUT", B + "/self-delivery/{}/issue-reported", r -> {
             JsonObject me = r.me();
-            JsonObject o = sellerOrder(r.var(0), me);
-            userRequests.add(obj("id", nextId("req"), "userId", str(me, "id"), "type", "SELF_DELIVERY_ISSUE", "message", r.q("reason"),
-                    "contextReference", str(o, "id"), "status", "OPEN", "date", now(), "requestedDate", now()));
-            o.addProperty("issue", r.q("reason"));
-            return status(200);
+            return reportIssue(me, sellerOrder(r.var(0), me), "SELF_DELIVERY_ISSUE", r.q("reason"));
         });
         route("PUT", B + "/self-delivery/{}/collected", r -> {
             JsonObject o = sellerOrder(r.var(0), r.me());
