@@ -14,12 +14,10 @@ import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Communication;
-import com.briveno.android.model.UserSingleton;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CommunicationActivity;
 import com.briveno.android.view.LandingPageActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +41,6 @@ public class AccountTest {
         backend();
         deviceWithLocation();
         app().setUserLanguage("en");
-    }
-
-    @After
-    public void tearDown() {
-        // the language picked here is process-wide; later tests start from the device's again
-        com.briveno.android.commonactivity.BriveNoApplication.searchText = "";
     }
 
     @Test

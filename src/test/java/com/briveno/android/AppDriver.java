@@ -7,18 +7,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.view.View;
 
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.BootstrapApi;
+import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.BootStrapDTO;
+import com.briveno.android.model.ChefMenu;
+import com.briveno.android.model.ChefMenuSearchResultVM;
+import com.briveno.android.model.DayTimeInterval;
+import com.briveno.android.model.Facets;
+import com.briveno.android.model.OrderDetailVM;
+import com.briveno.android.model.SearchCriteria;
+import com.briveno.android.model.TimeInterval;
+import com.briveno.android.model.TinyProducer;
 import com.briveno.android.model.User;
 import com.briveno.android.util.ApiClient;
+import com.briveno.android.view.OrderActivity;
 import com.briveno.backend.BackendStub;
 import com.google.gson.JsonObject;
 
+import org.joda.time.DateTimeZone;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -144,12 +159,94 @@ public final class AppDriver {
         backend();
         BootStrapDTO request = new BootStrapDTO();
         request.setTimeZone("UTC");
-        app().saveBootstrap(ApiClient.createRxService(app(), BootstrapApi.class).getBootstrap(request).toBlocking().first().body());
-        JsonObject tokens = ApiClient.createRxService(app(), AuthApi.class)
+        app().saveBootstrap(api(BootstrapApi.class).getBootstrap(request).toBlocking().first().body());
+        JsonObject tokens = api(AuthApi.class)
                 .authenticate(new AuthApi.Credentials(login, password)).toBlocking().first();
         ApiClient.saveTokens(app(), tokens);
-        User user = ApiClient.createRxService(app(), ProfileApi.class).getProfile().toBlocking().first();
+        User user = profile();
         app().saveUser(user);
         return user;
+    }
+
+    /** One of the app's API services, as the signed-in screens build it. */
+    public static <T> T api(Class<T> type) {
+        return ApiClient.createRxService(app(), type);
+    }
+
+    /** The signed-in user as the backend holds it. */
+    public static User profile() {
+        return api(ProfileApi.class).getProfile().toBlocking().first();
+    }
+
+    /** The signed-in buyer's quote with these notes, as the backend holds it. */
+    public static OrderDetailVM myQuote(String notes) {
+        for (OrderDetailVM o : api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all")
+                .toBlocking().first()) {
+            if (o.isQuote() && notes.equals(o.getNotes())) return o;
+        }
+        throw new AssertionError("no quote");
+    }
+
+    /** A view the binding keeps to itself (bound views without an id), found as the binding found it. */
+    public static View boundView(ViewDataBinding binding, String field) {
+        try {
+            Field f = binding.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (View) f.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The home screen on its account tab, opened as the landing page's account tile opens it. */
+    public static HomeActivity accountTab() {
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "ACCOUNT");
+        intent.putExtra("menuType", new ArrayList<Facets>());
+        intent.putExtra("forYou", new ArrayList<Facets>());
+        intent.putExtra("typeposition", 0);
+        intent.putExtra("foryouposition", 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor("account tab", () -> home.findViewById(R.id.scrollView4) != null);
+        return home;
+    }
+
+    /** The profile's menus and time slot as PinChefProfileActivity loads them (ChefProfilePresenter.loadProfile). */
+    public static ChefMenuSearchResultVM loadProfile(String producerId) {
+        SearchCriteria c = new SearchCriteria();
+        c.setLat(BriveNoApplication.originLat);
+        c.setLon(BriveNoApplication.originLng);
+        c.setCategorize(true);
+        c.setProducerId(producerId);
+        c.setSearchCard(true);
+        c.setPostalMenus(true);
+        c.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
+        c.setDaytimeFilter(true);
+        return api(BootstrapApi.class).searchMenus(c).toBlocking().first();
+    }
+
+    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, one of the chef's first dish in the basket. */
+    public static OrderActivity openCheckout(String producerId) {
+        ChefMenuSearchResultVM profile = loadProfile(producerId);
+        TinyProducer producer = profile.getProducerProfile();
+        String whenYouWant = null;
+        for (DayTimeInterval day : producer.getDayTimeIntervals()) {
+            for (TimeInterval t : day.getTimeIntervals()) {
+                if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
+            }
+        }
+        ChefMenu dish = profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus().get(0);
+        dish.setQty(1);
+        ArrayList<ChefMenu> basket = new ArrayList<>();
+        basket.add(dish);
+        Intent intent = new Intent(app(), OrderActivity.class);
+        intent.putExtra("tinyProducer", producer);
+        intent.putExtra("basket", basket);
+        intent.putExtra("whenyouwant", whenYouWant);
+        intent.putExtra("transport", basket.get(0).getTransport());
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor("checkout data", () -> order.viewModel.paymentTypes != null && order.binding.chargeBreakdownContainer.getChildCount() > 0
+                && (order.deliveryType.equals("COLLECTION") || order.viewModel.deliveryTimeText.get().length() > 0));
+        return order;
     }
 }

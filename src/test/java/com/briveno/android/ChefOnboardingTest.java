@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import com.briveno.android.databinding.ActivityCropImageBinding;
 
 import com.briveno.android.api.AuthApi;
-import com.briveno.android.api.ProfileApi;
 import com.briveno.android.model.Registration;
 import com.briveno.android.model.UserSingleton;
 import com.briveno.android.commonactivity.BriveNoApplication;
@@ -214,7 +213,4 @@ public class ChefOnboardingTest {
         return screen;
     }
 
-    private static User profile() {
-        return ApiClient.createRxService(app(), ProfileApi.class).getProfile().toBlocking().first();
-    }
 }

@@ -42,15 +42,6 @@ public class HomeBrowseTest {
     public void setUp() {
         backend();
         deviceWithLocation();
-        BriveNoApplication.originLat = 0.0;
-        BriveNoApplication.originLng = 0.0;
-        BriveNoApplication.searchLocation = "";
-        BriveNoApplication.criteria = "";
-        BriveNoApplication.searchKeyword = "";
-        BriveNoApplication.sortOrder = "";
-        BriveNoApplication.deliveryType = "";
-        BriveNoApplication.menusWithinDistance = 0.0;
-        BriveNoApplication.cuisines = new ArrayList<>();
     }
 
     /** The journey screens store the bootstrap before a guest reaches the landing page. */

@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.ViewPager;
@@ -31,7 +30,6 @@ import com.briveno.android.fcm.firebaseInstanceIDService;
 import com.briveno.android.fcm.firebaseMessagingService;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.DashBoardSummery;
-import com.briveno.android.model.Facets;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.MessageRequestDto;
 import com.briveno.android.model.Order;
@@ -64,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -82,18 +79,6 @@ public class MessagesHelpTest {
     public void setUp() {
         backend();
         deviceWithLocation();
-        BriveNoApplication.fcmManager = null; // as in a fresh process: no inbox screen open
-    }
-
-    /** The home screen as the landing page's account tile opens it. */
-    private static HomeActivity home() {
-        Intent intent = new Intent(app(), HomeActivity.class);
-        intent.putExtra("viewtype", "ACCOUNT");
-        intent.putExtra("menuType", new ArrayList<Facets>());
-        intent.putExtra("forYou", new ArrayList<Facets>());
-        intent.putExtra("typeposition", 0);
-        intent.putExtra("foryouposition", 0);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     /** Lays the list out on a tall area, so its rows are made and bound. */
@@ -125,7 +110,7 @@ public class MessagesHelpTest {
     public void chefOpensTheOrderChatFromTheInbox() {
         Order order = dinerWritesToTom("Can I collect at six?");
         signIn("tom@example.com", "password123");
-        HomeActivity home = home();
+        HomeActivity home = accountTab();
         home.findViewById(R.id.tab_messages).performClick();
         waitFor("inbox", () -> home.findViewById(R.id.viewpager) != null);
         ViewPager pager = home.findViewById(R.id.viewpager);
@@ -150,7 +135,7 @@ public class MessagesHelpTest {
     public void notificationBankShowsOwnNoticesNewestFirstThenTheGeneralOnes() {
         dinerWritesToTom("Is it spicy?");
         signIn("tom@example.com", "password123");
-        HomeActivity home = home();
+        HomeActivity home = accountTab();
         home.findViewById(R.id.tab_messages).performClick();
         waitFor("messages", () -> home.findViewById(R.id.viewpager) != null);
         ViewPager pager = home.findViewById(R.id.viewpager);
@@ -206,17 +191,6 @@ public class MessagesHelpTest {
         assertEquals(1, BriveNoApplication.unreadMessageCount);
     }
 
-    /** A view the binding keeps to itself (bound views without an id). */
-    private static View boundView(ViewDataBinding binding, String field) {
-        try {
-            Field f = binding.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            return (View) f.get(binding);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void promotionPushOpensTheDashboardWithItsSummary() {
         signIn("tom@example.com", "password123");
@@ -259,7 +233,7 @@ public class MessagesHelpTest {
 
         // With the inbox open, a chat push refreshes it instead of posting a notification.
         dinerWritesToTom("See you soon");
-        HomeActivity home = home();
+        HomeActivity home = accountTab();
         home.findViewById(R.id.tab_messages).performClick();
         waitFor("messages", () -> home.findViewById(R.id.viewpager) != null);
         RecyclerView inbox = ((ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.myorderlist);
@@ -304,7 +278,7 @@ public class MessagesHelpTest {
         UserRequest call = new UserRequest(UserRequestType.CALL_BACK);
         call.setMessage("Please call me about my payout " + System.nanoTime());
         ApiClient.createRxService(app(), UserRequestService.class).submitUserRequest(call).toBlocking().first();
-        HomeActivity home = home();
+        HomeActivity home = accountTab();
         waitFor("account tab", () -> home.findViewById(R.id.scrollView4) != null);
         boundView(DataBindingUtil.findBinding(home.findViewById(R.id.scrollView4)), "mboundView15").performClick();
         MyRequestsActivity requests = next(home, MyRequestsActivity.class);
@@ -324,7 +298,7 @@ public class MessagesHelpTest {
     @Test
     public void chefSendsFeedbackFromTheDrawer() {
         signIn("tom@example.com", "password123");
-        HomeActivity home = home();
+        HomeActivity home = accountTab();
         drawerItem(home, 5).performClick();
         FeedBackActivity feedback = next(home, FeedBackActivity.class);
         ActivityFeedbackBinding screen = DataBindingUtil.findBinding(feedback.findViewById(R.id.btnsubmit));
@@ -347,7 +321,7 @@ public class MessagesHelpTest {
     /** The delivery areas screen opened from the drawer, with the search origin the landing page left at this point. */
     private static DeliveryAreasActivity deliveryAreasAt(double lat, double lon) {
         signIn("diner@example.com", "password123");
-        HomeActivity home = home();
+        HomeActivity home = accountTab();
         BriveNoApplication.originLat = lat;
         BriveNoApplication.originLng = lon;
         drawerItem(home, 1).performClick();

@@ -9,11 +9,9 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.BootstrapApi;
-import com.briveno.android.api.ProfileApi;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.databinding.ActivityConfirmUserBinding;
 import com.briveno.android.databinding.ActivityCustomerJourneyAfterLoginBinding;
@@ -205,10 +203,6 @@ public class OnboardingTest {
     private static String referrerCode(User user) {
         com.google.gson.JsonElement code = new com.google.gson.Gson().toJsonTree(user).getAsJsonObject().get("referrerCode");
         return code == null ? null : code.getAsString();
-    }
-
-    private static User profile() {
-        return ApiClient.createRxService(app(), ProfileApi.class).getProfile().toBlocking().first();
     }
 
     /** The screen the activity started next, built as the system would on a device with a fix at the seed area. */

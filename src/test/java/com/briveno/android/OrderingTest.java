@@ -15,23 +15,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.QuotationApi;
-import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.databinding.ActivityMenuBuilderBinding;
 import com.briveno.android.databinding.OrderItemBinding;
 import com.briveno.android.databinding.QuotePayBinding;
-import com.briveno.android.model.ChefMenu;
-import com.briveno.android.model.ChefMenuSearchResultVM;
-import com.briveno.android.model.DayTimeInterval;
 import com.briveno.android.model.Order;
 import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.model.QuoteRequestDTO;
-import com.briveno.android.model.SearchCriteria;
-import com.briveno.android.model.TimeInterval;
 import com.briveno.android.model.TinyProducer;
-import com.briveno.android.util.ApiClient;
 import com.briveno.android.stripe.StripePaymentActivity;
 import com.briveno.android.view.CouponLoyaltyActivity;
 import com.briveno.android.previousOrders.MyOrderActivity;
@@ -41,7 +33,6 @@ import com.briveno.android.view.QuotePayActivity;
 
 import com.oppwa.mobile.connect.service.ConnectService;
 
-import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.TimeZone;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
@@ -301,15 +291,6 @@ public class OrderingTest {
         assertEquals(paid.getTotal(), "GBP " + card.<TextView>findViewById(R.id.txtamount).getText()); // quote, delivery and fee
     }
 
-    /** The buyer's quote with these notes, as the buyer's orders list gets it. */
-    private static OrderDetailVM myQuote(String notes) {
-        for (OrderDetailVM o : api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all")
-                .toBlocking().first()) {
-            if (o.isQuote() && notes.equals(o.getNotes())) return o;
-        }
-        throw new AssertionError("no quote");
-    }
-
     /** MenuBuilderActivity built with the producer PinChefProfileActivity.openMenuBuilder passes. */
     private MenuBuilderActivity openMenuBuilder(String producerId) {
         TinyProducer profile = loadProfile(producerId).getProducerProfile();
@@ -362,10 +343,6 @@ public class OrderingTest {
         waitFor("checkout answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static <T> T api(Class<T> type) {
-        return ApiClient.createRxService(app(), type);
-    }
-
     /** The app's yes/no dialogs put "Yes" on the negative button, which runs the action. */
     private static void answerYes() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -375,45 +352,6 @@ public class OrderingTest {
     private static String dialogMessage() {
         waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The profile's menus and time slot as PinChefProfileActivity loads them (ChefProfilePresenter.loadProfile). */
-    private ChefMenuSearchResultVM loadProfile(String producerId) {
-        SearchCriteria c = new SearchCriteria();
-        c.setLat(BriveNoApplication.originLat);
-        c.setLon(BriveNoApplication.originLng);
-        c.setCategorize(true);
-        c.setProducerId(producerId);
-        c.setSearchCard(true);
-        c.setPostalMenus(true);
-        c.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
-        c.setDaytimeFilter(true);
-        return ApiClient.createRxService(app(), BootstrapApi.class).searchMenus(c).toBlocking().first();
-    }
-
-    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, one of the chef's first dish in the basket. */
-    private OrderActivity openCheckout(String producerId) {
-        ChefMenuSearchResultVM profile = loadProfile(producerId);
-        TinyProducer producer = profile.getProducerProfile();
-        String whenYouWant = null;
-        for (DayTimeInterval day : producer.getDayTimeIntervals()) {
-            for (TimeInterval t : day.getTimeIntervals()) {
-                if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
-            }
-        }
-        ChefMenu dish = profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus().get(0);
-        dish.setQty(1);
-        ArrayList<ChefMenu> basket = new ArrayList<>();
-        basket.add(dish);
-        Intent intent = new Intent(app(), OrderActivity.class);
-        intent.putExtra("tinyProducer", producer);
-        intent.putExtra("basket", basket);
-        intent.putExtra("whenyouwant", whenYouWant);
-        intent.putExtra("transport", basket.get(0).getTransport());
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        waitFor("checkout data", () -> order.viewModel.paymentTypes != null && order.binding.chargeBreakdownContainer.getChildCount() > 0
-                && (order.deliveryType.equals("COLLECTION") || order.viewModel.deliveryTimeText.get().length() > 0));
-        return order;
     }
 
     private static java.util.List<String> texts(View view) {

@@ -10,17 +10,9 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
-import com.briveno.android.model.ChefMenu;
-import com.briveno.android.model.ChefMenuSearchResultVM;
-import com.briveno.android.model.DayTimeInterval;
 import com.briveno.android.model.Order;
-import com.briveno.android.model.SearchCriteria;
-import com.briveno.android.model.TimeInterval;
-import com.briveno.android.model.TinyProducer;
-import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.OrderActivity;
 import com.briveno.android.view.QuotePayActivity;
 import com.briveno.android.api.QuotationApi;
@@ -35,7 +27,6 @@ import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.PaymentData;
 import com.payu.payuui.Activity.PayUBaseActivity;
 
-import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +43,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Map;
-import java.util.TimeZone;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
@@ -258,11 +247,6 @@ public class PaymentProvidersTest {
         return DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    private static OrderDetailVM myQuote(String notes) {
-        for (OrderDetailVM o : myOrders()) if (o.isQuote() && notes.equals(o.getNotes())) return o;
-        throw new AssertionError("no quote");
-    }
-
     private static java.util.List<OrderDetailVM> myOrders() {
         return api(PaymentApi.class).getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all").toBlocking().first();
     }
@@ -355,40 +339,4 @@ public class PaymentProvidersTest {
         }
     }
 
-    private static <T> T api(Class<T> type) {
-        return ApiClient.createRxService(app(), type);
-    }
-
-    /** OrderActivity built with the extras PinChefProfileActivity.onCheckout passes, the chef's first dish in the basket. */
-    private static OrderActivity openCheckout(String producerId) {
-        SearchCriteria c = new SearchCriteria();
-        c.setLat(BriveNoApplication.originLat);
-        c.setLon(BriveNoApplication.originLng);
-        c.setCategorize(true);
-        c.setProducerId(producerId);
-        c.setSearchCard(true);
-        c.setPostalMenus(true);
-        c.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
-        c.setDaytimeFilter(true);
-        ChefMenuSearchResultVM profile = api(BootstrapApi.class).searchMenus(c).toBlocking().first();
-        TinyProducer producer = profile.getProducerProfile();
-        String whenYouWant = null;
-        for (DayTimeInterval day : producer.getDayTimeIntervals()) {
-            for (TimeInterval t : day.getTimeIntervals()) {
-                if (whenYouWant == null && t.getEnabled()) whenYouWant = t.getWhenYouWantIt();
-            }
-        }
-        ChefMenu dish = profile.getChefMenus().get(0).getCourseMenus().get(0).getMenus().get(0);
-        dish.setQty(1);
-        ArrayList<ChefMenu> basket = new ArrayList<>();
-        basket.add(dish);
-        Intent intent = new Intent(app(), OrderActivity.class);
-        intent.putExtra("tinyProducer", producer);
-        intent.putExtra("basket", basket);
-        intent.putExtra("whenyouwant", whenYouWant);
-        intent.putExtra("transport", basket.get(0).getTransport());
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        waitFor("checkout data", () -> order.viewModel.paymentTypes != null && order.binding.chargeBreakdownContainer.getChildCount() > 0);
-        return order;
-    }
 }

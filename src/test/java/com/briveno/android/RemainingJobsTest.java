@@ -27,7 +27,6 @@ import com.briveno.android.databinding.ItemDaysInCreateMenuBinding;
 import com.briveno.android.databinding.QuotePayBinding;
 import com.briveno.android.model.Images;
 import com.briveno.android.model.Items;
-import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.model.OrderRequestDTO;
 import com.briveno.android.model.QuoteRequestDTO;
 import com.briveno.android.model.menuDetailVm;
@@ -285,14 +284,6 @@ public class RemainingJobsTest {
         ItemDaysInCreateMenuBinding item = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
         item.dayCheckBox.performClick();
         assertTrue(item.dayCheckBox.isChecked());
-    }
-
-    private static OrderDetailVM myQuote(String notes) {
-        for (OrderDetailVM o : ApiClient.createRxService(app(), PaymentApi.class)
-                .getOrderDetailsByUrl(BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/BUYING/all").toBlocking().first()) {
-            if (o.isQuote() && notes.equals(o.getNotes())) return o;
-        }
-        throw new AssertionError("no quote");
     }
 
     private static boolean progressGone() {

@@ -25,7 +25,6 @@ import com.briveno.android.databinding.WalletBinding;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.model.DashBoardSummery;
-import com.briveno.android.model.Facets;
 import com.briveno.android.model.InventoryOrder;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.OrderRequestDTO;
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -64,30 +62,6 @@ public class WalletLoyaltyTest {
     public void setUp() {
         backend();
         deviceWithLocation();
-    }
-
-    /** The home screen on its account tab, opened as the landing page's account tile opens it. */
-    private static HomeActivity accountTab() {
-        Intent intent = new Intent(app(), HomeActivity.class);
-        intent.putExtra("viewtype", "ACCOUNT");
-        intent.putExtra("menuType", new ArrayList<Facets>());
-        intent.putExtra("forYou", new ArrayList<Facets>());
-        intent.putExtra("typeposition", 0);
-        intent.putExtra("foryouposition", 0);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        waitFor("account tab", () -> home.findViewById(R.id.scrollView4) != null);
-        return home;
-    }
-
-    /** A view the binding keeps to itself (bound views without an id), found as the binding found it. */
-    private static View boundView(ViewDataBinding binding, String field) {
-        try {
-            Field f = binding.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            return (View) f.get(binding);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The account tab's row bound to binding_n. */
