@@ -5,11 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -233,7 +230,7 @@ public class AfterSaleTest {
         ToPickUp pickUp = next(orders, ToPickUp.class);
         GoogleMap pickUpMap = map(pickUp);
         waitFor("route drawn", () -> pickUpMap.getPolylines().size() == 1);
-        field(binding(pickUp), "callButton").performClick();
+        boundView(binding(pickUp), "callButton").performClick();
         waitFor("pickup started", pickUp::isFinishing);
 
         ordersScreen.pause().resume();
@@ -245,7 +242,7 @@ public class AfterSaleTest {
         ToCollected collected = next(orders, ToCollected.class);
         GoogleMap collectedMap = map(collected);
         waitFor("route drawn", () -> collectedMap.getPolylines().size() == 1);
-        field(binding(collected), "mpCallBtn").performClick();
+        boundView(binding(collected), "mpCallBtn").performClick();
         Dialog check = ShadowDialog.getLatestDialog();
         LinearLayout items = check.findViewById(R.id.order_items);
         assertEquals(1, items.getChildCount());
@@ -266,7 +263,7 @@ public class AfterSaleTest {
         MyOrderActivity orders = openMyOrders();
         row(orders.binding.pendingList, number).findViewById(R.id.btn_collected).performClick();
         ToCollected collected = next(orders, ToCollected.class);
-        View report = field(binding(collected), "directionBtn");
+        View report = boundView(binding(collected), "directionBtn");
 
         report.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -431,20 +428,6 @@ public class AfterSaleTest {
 
     private static OrderDetailVM detailOf(BuyingDetailsActivity details) {
         return (OrderDetailVM) details.getIntent().getSerializableExtra("order");
-    }
-
-    private static ViewDataBinding binding(Activity screen) {
-        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static View field(Object binding, String name) {
-        try {
-            Field field = binding.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (View) field.get(binding);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static GoogleMap map(Activity screen) {

@@ -7,15 +7,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.ActivityCropImageBinding;
 import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.model.ChefMenu;
@@ -28,6 +31,7 @@ import com.briveno.android.model.TimeInterval;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.model.User;
 import com.briveno.android.util.ApiClient;
+import com.briveno.android.view.CropImageActivity;
 import com.briveno.android.view.OrderActivity;
 import com.briveno.backend.BackendStub;
 import com.google.gson.JsonObject;
@@ -248,5 +252,20 @@ public final class AppDriver {
         waitFor("checkout data", () -> order.viewModel.paymentTypes != null && order.binding.chargeBreakdownContainer.getChildCount() > 0
                 && (order.deliveryType.equals("COLLECTION") || order.viewModel.deliveryTimeText.get().length() > 0));
         return order;
+    }
+
+    /** The binding of the screen's layout. */
+    @SuppressWarnings("unchecked")
+    public static <B extends ViewDataBinding> B binding(Activity screen) {
+        return (B) DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The crop screen the picture chooser started, saved as the user saves it, its result handed back. */
+    public static CropImageActivity crop(Activity screen) {
+        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        AppDriver.<ActivityCropImageBinding>binding(crop).saveButton.performClick();
+        shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        return crop;
     }
 }

@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.briveno.android.databinding.ActivityCropImageBinding;
 
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.model.Registration;
@@ -192,12 +189,8 @@ public class ChefOnboardingTest {
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         advance(0);
-        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
-        ((ActivityCropImageBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0))).saveButton.performClick();
+        CropImageActivity crop = crop(screen);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
     }
 
     private static int kitchenImages() {

@@ -3,17 +3,14 @@ package com.briveno.android;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
 import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.databinding.ActivityGpsOffBinding;
 import com.briveno.android.view.GPSActivateOrLocationChooserActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -102,7 +99,7 @@ public class LaunchTest {
         waitFor("the place chooser", () -> shadowOf(splash).peekNextStartedActivity() != null);
 
         GPSActivateOrLocationChooserActivity chooser = next(splash, GPSActivateOrLocationChooserActivity.class);
-        ActivityGpsOffBinding binding = DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityGpsOffBinding binding = binding(chooser);
         binding.cancelButton.performClick();
         EditText search = chooser.findViewById(R.id.place_autocomplete_search_input);
         search.setText("Camden Market");

@@ -220,14 +220,10 @@ public class MenuCreationTest {
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         advance(0);
-        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
-        ((com.briveno.android.databinding.ActivityCropImageBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0))).saveButton.performClick();
+        CropImageActivity crop = crop(screen);
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        assertEquals(new File(cropIntent.getStringExtra("file_path")), screen.imageFiles.get(0));
+        assertEquals(new File(crop.getIntent().getStringExtra("file_path")), screen.imageFiles.get(0));
     }
 
     /** Portion size, a cuisine, a menu type and the three time spinners. */

@@ -5,10 +5,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.api.BootstrapApi;
@@ -217,11 +214,6 @@ public class OnboardingTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         deliverFix(controller.get(), 51.5072, -0.1276);
         return controller.setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <B extends ViewDataBinding> B binding(Activity a) {
-        return (B) DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The finished child's result reaches the screen that started it for a result. */

@@ -274,7 +274,7 @@ public class OrderingTest {
         Intent intent = new Intent(app(), QuotePayActivity.class);
         intent.putExtra("order", myQuote("A vegetarian thali"));
         QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
-        QuotePayBinding screen = DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
+        QuotePayBinding screen = binding(pay);
         waitFor("payment options and address", () -> screen.stripeRadio.isChecked() && screen.addressText.getText().length() > 0);
         assertEquals(java.util.Arrays.asList("6 adults", "£40.00", "Total", "£40.00"), texts(screen.itemList));
 

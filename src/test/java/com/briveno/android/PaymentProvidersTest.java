@@ -19,7 +19,6 @@ import com.briveno.android.api.QuotationApi;
 import com.briveno.android.databinding.QuotePayBinding;
 import com.briveno.android.model.OrderDetailVM;
 import com.briveno.android.model.QuoteRequestDTO;
-import android.databinding.DataBindingUtil;
 import java.time.LocalDate;
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
 import com.oppwa.mobile.connect.service.ConnectService;
@@ -241,10 +240,6 @@ public class PaymentProvidersTest {
         Intent intent = new Intent(app(), QuotePayActivity.class);
         for (OrderDetailVM o : myOrders()) if (quoteId.equals(o.getOrderId())) intent.putExtra("order", o);
         return Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
-    }
-
-    private static QuotePayBinding binding(Activity pay) {
-        return DataBindingUtil.getBinding(((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static java.util.List<OrderDetailVM> myOrders() {

@@ -33,7 +33,6 @@ import com.briveno.android.model.menuDetailVm;
 import com.briveno.android.previousOrders.MyOrderActivity;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.BecomePinChefActivity;
-import com.briveno.android.view.CropImageActivity;
 import com.briveno.android.view.MenuPublishActivity;
 import com.briveno.android.view.QuotePayActivity;
 import com.briveno.android.stripe.StripePaymentActivity;
@@ -199,7 +198,7 @@ public class RemainingJobsTest {
         Intent intent = new Intent(app(), QuotePayActivity.class);
         intent.putExtra("order", myQuote("Biryani to collect"));
         QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
-        QuotePayBinding screen = DataBindingUtil.getBinding(((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0));
+        QuotePayBinding screen = binding(pay);
         waitFor("address", () -> screen.addressText.getText().length() > 0);
         assertEquals("Collect From", screen.deliveryTypeText.getText().toString());
         assertTrue(screen.addressText.getText().toString().contains("5 Great Titchfield Street"));
@@ -268,14 +267,6 @@ public class RemainingJobsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return photo;
-    }
-
-    private static void crop(Activity screen) {
-        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
-        ((com.briveno.android.databinding.ActivityCropImageBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0))).saveButton.performClick();
-        shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
     }
 
     private static void check(RecyclerView list, int position) {

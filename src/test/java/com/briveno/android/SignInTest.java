@@ -30,7 +30,6 @@ import okhttp3.RequestBody;
 
 import static com.briveno.android.AppDriver.*;
 import static com.briveno.android.OnboardingTest.answer;
-import static com.briveno.android.OnboardingTest.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

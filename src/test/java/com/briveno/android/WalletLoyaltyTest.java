@@ -1,14 +1,11 @@
 package com.briveno.android;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briveno.android.api.BootstrapApi;
@@ -67,10 +64,6 @@ public class WalletLoyaltyTest {
     /** The account tab's row bound to binding_n. */
     private static View accountRow(HomeActivity home, int n) {
         return boundView(DataBindingUtil.findBinding(home.findViewById(R.id.scrollView4)), "mboundView" + n);
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity screen) {
-        return DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Tom's collection order from the diner, paid, accepted and collected, made through the app's own API clients. */
