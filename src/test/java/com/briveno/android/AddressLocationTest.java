@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 11 of JOBS.md: pick a search location, add a delivery address. */
+/** Pick a search location, add a delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressLocationTest {
     @Before

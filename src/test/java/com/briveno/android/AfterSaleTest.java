@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** JOBS.md section 5: a diner's orders after checkout, from the "my orders" screen. */
+/** A diner's orders after checkout, from the "my orders" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
     private static final String DINER = "diner@example.com";

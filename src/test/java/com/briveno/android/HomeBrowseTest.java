@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section 2 of JOBS.md: landing page, home menu feed, filter search, menu sheet, chefs near me, announcements. */
+/** Browsing: landing page, home menu feed, filter search, menu sheet, chefs near me, announcements. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBrowseTest {
     @Before

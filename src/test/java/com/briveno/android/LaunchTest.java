@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +44,6 @@ public class LaunchTest {
     @Test
     public void signedOutChoosesLanguageThenStartsTheJourney() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        waitFor("location request", () -> true);
         deliverFix(splash, 51.5072, -0.1276);
         waitFor("language dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rglanguages) != null
@@ -57,16 +55,14 @@ public class LaunchTest {
         dialog.findViewById(R.id.txt_bottom_title).performClick();
 
         assertTrue(app().getUserLanguage().length() > 0);
-        CustomerJourneyFirstActivity journey = next(splash, CustomerJourneyFirstActivity.class);
+        next(splash, CustomerJourneyFirstActivity.class);
         waitFor("bootstrap", () -> app().getBootstrap() != null);
-        assertNotNull(journey.findViewById(android.R.id.content));
     }
 
     @Test
     public void signedInWithValidatedPhoneLandsOnMenusFromTheBackend() {
         signIn("diner@example.com", "password123");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        waitFor("location request", () -> true);
         deliverFix(splash, 51.5072, -0.1276);
         waitFor("next screen", () -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals("First", org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity().getStringExtra("type"));

@@ -49,7 +49,7 @@ import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ordering, checkout and payments (JOBS.md section 4). */
+/** Ordering, checkout and payments. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
     @Before

@@ -48,7 +48,7 @@ import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout (JOBS.md 4.1) and paying a quote (4.5) through Paytm, PayU, Razorpay (Mumbai chef) and Peach (Cape Town chef). */
+/** Checkout and paying a quote through Paytm, PayU, Razorpay (Mumbai chef) and Peach (Cape Town chef). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentProvidersTest {
     private static final String MUMBAI_CHEF = "u-chef-4", CAPE_TOWN_CHEF = "u-chef-5";

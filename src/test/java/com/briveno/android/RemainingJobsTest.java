@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemainingJobsTest {
 
-    /** §6.1: the chef adds an identity proof; it is uploaded as picked, without the crop screen. */
+    /** The chef adds an identity proof; it is uploaded as picked, without the crop screen. */
     @Test
     public void chefUploadsAnIdentityProof() throws Exception {
         signIn("amara@example.com", "password123");
@@ -84,7 +84,7 @@ public class RemainingJobsTest {
         assertEquals("IDENTITY_PROOF", documents.get(0).getType());
     }
 
-    /** §7.1: the chef picks the postal transport and creates a postal dish. */
+    /** The chef picks the postal transport and creates a postal dish. */
     @Test
     public void chefCreatesAPostalMenu() throws Exception {
         signIn("amara@example.com", "password123");
@@ -115,7 +115,7 @@ public class RemainingJobsTest {
         assertEquals(1, created.getImageUrls().size());
     }
 
-    /** §7.1: a postal dish needs its posting time, how long it keeps and its weight, in that order. */
+    /** A postal dish needs its posting time, how long it keeps and its weight, in that order. */
     @Test
     public void postalMenuChecksItsPostalFields() throws Exception {
         signIn("amara@example.com", "password123");
@@ -138,7 +138,7 @@ public class RemainingJobsTest {
         for (menuDetailVm m : ApiClient.createRxService(app(), MenuApi.class).getMenus().toBlocking().first()) assertNotEquals("Lime pickle", m.getName());
     }
 
-    /** §5.4: reordering from a chef who no longer offers any dish says so and stays on the list. */
+    /** Reordering from a chef who no longer offers any dish says so and stays on the list. */
     @Test
     public void reorderFromAChefWithNoDishesLeft() {
         deviceWithLocation();
@@ -172,7 +172,7 @@ public class RemainingJobsTest {
         assertFalse(orders.isFinishing());
     }
 
-    /** §4.5: a quote to collect from the chef opens the pay screen at the chef's address with its rows. */
+    /** A quote to collect from the chef opens the pay screen at the chef's address with its rows. */
     @Test
     public void aCollectionQuoteOpensThePayScreen() {
         signIn("diner@example.com", "password123");

@@ -38,8 +38,4 @@ public class DeviceIdProvider {
     public UUID getUuid() {
         return uuid;
     }
-
-    public UUID getDeviceUuid() {
-        return uuid;
-    }
 }

@@ -308,7 +308,7 @@ public class CreateMenuViewModel {
     }
 
     /**
-     * bvP is what switchToLocal checks, so it selects the local rules; any other state is
+     * radioButton10 is what switchToLocal checks, so it selects the local rules; any other state is
      * validated and published as postal.
      */
     public void onPublishClick(View view) {
@@ -446,7 +446,7 @@ public class CreateMenuViewModel {
     }
 
     /**
-     * The Snackbar is anchored on bsG. The field must have a parent, which is asked to give it
+     * The Snackbar is anchored on rootLayout. The field must have a parent, which is asked to give it
      * focus so the field is brought into view.
      */
     private void showFieldError(View view, String error) {
@@ -1436,7 +1436,7 @@ public class CreateMenuViewModel {
                 }));
     }
     /**
-     * The transport sent follows bvO, which switchToPostal checks. Failures are only logged, and
+     * The transport sent follows radioButton11, which switchToPostal checks. Failures are only logged, and
      * any breakdown already shown stays as it was.
      */
     public void fetchChargeBreakDown(){
@@ -1564,7 +1564,7 @@ public class CreateMenuViewModel {
 
     /**
      * The container is emptied first so repeated price changes do not stack rows. An empty header
-     * hides bwp. A later response with a header sets the text but does not make bwp visible again.
+     * hides textViewTitle69. A later response with a header sets the text but does not make textViewTitle69 visible again.
      */
     private void showBreakDowns() {
 

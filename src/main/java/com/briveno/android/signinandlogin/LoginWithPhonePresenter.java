@@ -188,7 +188,7 @@ public class LoginWithPhonePresenter {
     }
 
     private UUID getDeviceId() {
-        return new DeviceIdProvider(context).getDeviceUuid();
+        return new DeviceIdProvider(context).getUuid();
     }
 
     /**

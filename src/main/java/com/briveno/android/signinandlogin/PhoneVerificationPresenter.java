@@ -254,7 +254,7 @@ public class PhoneVerificationPresenter {
     }
 
     private UUID getDeviceId() {
-        return new DeviceIdProvider(context).getDeviceUuid();
+        return new DeviceIdProvider(context).getUuid();
     }
 
     /**

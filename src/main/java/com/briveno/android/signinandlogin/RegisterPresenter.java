@@ -268,7 +268,7 @@ public class RegisterPresenter
     {
         DeviceIdProvider del = new DeviceIdProvider(context);
 
-        return del.getDeviceUuid();
+        return del.getUuid();
 
     }
 
