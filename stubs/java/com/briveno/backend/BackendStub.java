@@ -1264,7 +1264,7 @@ public final class BackendStub {
         if (redemption == null) return 0;
         String type = str(redemption, "type");
         double d = 0;
-        for (String id : strings(redemption, "ids")) {
+        for (String id : new LinkedHashSet<>(strings(redemption, "ids"))) {
             if (type != null && type.toUpperCase(Locale.ROOT).contains("COUPON")) {
                 JsonObject coupon = coupon(id);
                 if (coupon != null) d += couponValue(coupon, amount);

@@ -16,7 +16,9 @@ import com.briveno.android.homePagesView.HomeActivity;
 import com.briveno.android.model.Communication;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CommunicationActivity;
+import com.briveno.android.view.CustomerJourneyFirstActivity;
 import com.briveno.android.view.LandingPageActivity;
+import com.briveno.android.view.SplashScreenActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,11 @@ public class AccountTest {
         waitFor("logged out", home::isFinishing);
         assertNull(app().getSavedUser());
         assertEquals("", ApiClient.getUserToken(app()));
+        // opened again, the app starts signed out
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        deliverFix(splash, 51.5072, -0.1276);
+        waitFor("next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        next(splash, CustomerJourneyFirstActivity.class);
     }
 
     /** Signed in with Google as the sign-in screen stores it, with the phone confirmed. */

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briveno.android.api.AddressApi;
 import com.briveno.android.api.ConversationApi;
 import com.briveno.android.api.LoyaltyApi;
 import com.briveno.android.api.PaymentApi;
@@ -224,6 +225,14 @@ public class MessagesHelpTest {
         assertEquals("promotional", profile.getStringExtra("type"));
         assertEquals("u-chef-3", profile.getStringExtra("id"));
         assertNotNull("the promotion's picture", promotion.extras.get(NotificationCompat.EXTRA_PICTURE));
+        // a menu promotion, once the menu is found near the saved address, opens its chef too
+        app().saveAddress(api(AddressApi.class).getAddresses().toBlocking().first().get(0));
+        push("type", "FCM_NOTYFY_LOCAL_PROMOTION", "producerId", "u-chef-3", "menuId", "m-301", "title", "Pie of the day");
+        NotificationManager notices = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("menu promotion", () -> shadowOf(notices).getNotification(0) != promotion);
+        Intent chef = shadowOf(shadowOf(notices).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(PinChefProfileActivity.class.getName(), chef.getComponent().getClassName());
+        assertEquals("u-chef-3", chef.getStringExtra("id"));
 
         push("type", "FCM_ACTION_PINCHEF_ORDER_ACCEPT_REJECT", "orderId", "o-42");
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
@@ -348,5 +357,6 @@ public class MessagesHelpTest {
         // The no-service dialog is a plain dialog (a failed request would show the network-error alert instead).
         waitFor("no-service dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getClass() == Dialog.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(areas.getString(R.string.service_not_available), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mesg)).getText().toString());
     }
 }

@@ -161,6 +161,15 @@ public class OnboardingTest {
         assertEquals("+447700900777", profile().getContactNumber());
     }
 
+    @Test
+    public void cancellingGoogleSignInStaysOnTheSignInScreen() {
+        SocialSignInActivity social = build(SocialSignInActivity.class, new Intent(app(), SocialSignInActivity.class));
+        social.binding.googleSignIn.performClick();
+        answer(social, next(social, SignInHubActivity.class)); // no account on the device: the picker is cancelled
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(social.isFinishing());
+    }
+
     /** Google sign-in from the sign-in screen that the previous screen opened for a result. */
     private SocialSignInActivity googleSignIn(Activity from, String email) {
         shadowOf(AccountManager.get(app())).addAccount(new Account(email, "com.google"));

@@ -204,6 +204,10 @@ public class OrderingTest {
         coupons.binding.secondRadio.performClick();
         waitFor("pins", () -> coupons.binding.menuList.getChildCount() > 0);
         coupons.binding.menuList.getChildAt(0).performClick();
+        coupons.binding.menuList.getChildAt(0).performClick(); // taken back: nothing to redeem
+        coupons.binding.redeemButton.performClick();
+        assertFalse(coupons.isFinishing());
+        coupons.binding.menuList.getChildAt(0).performClick();
         assertEquals("7.50", coupons.viewModel.payableTotal.get());
         coupons.binding.redeemButton.performClick();
         assertEquals("2.0", shadowOf(coupons).getResultIntent().getStringExtra("amount"));

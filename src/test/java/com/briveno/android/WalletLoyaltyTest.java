@@ -12,6 +12,7 @@ import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.InventoryOrderApi;
 import com.briveno.android.api.LoyaltyApi;
 import com.briveno.android.api.PaymentApi;
+import com.briveno.android.api.UserRequestService;
 import com.briveno.android.api.WalletService;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.databinding.FragmentAccountDrawerBinding;
@@ -114,6 +115,14 @@ public class WalletLoyaltyTest {
         assertNotNull("row of order " + order, row);
         assertEquals("4.05", row.amountText.getText().toString());
         assertTrue(row.dateText.getText().toString(), row.dateText.getText().toString().matches("\\d\\d-\\S+"));
+
+        // help: the chef asks for a call back as a customer
+        screen.shareButton.performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.rbcustomer).performClick();
+        help.findViewById(R.id.btndone).performClick();
+        waitFor("call-back sent", () -> !help.isShowing());
+        assertTrue(api(UserRequestService.class).getMyUserRequests().toBlocking().first().get(0).getMessage().startsWith("I am a Customer."));
     }
 
     @Test

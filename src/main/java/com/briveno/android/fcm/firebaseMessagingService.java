@@ -447,15 +447,15 @@ public class firebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Tap target priority: a chef profile when only producerId is set, then the deep link if it is
-     * non-null, then the landing page.
+     * Tap target priority: a chef profile when the menu was found or only producerId is set, then
+     * the deep link if it is non-null, then the landing page.
      */
     private void showPromotionNotification(RemoteMessage remoteMessage,
                                            String title,Bitmap bitmap, String deeplink, ChefMenu menu){
 
         String notificationChannelId = "BRIVENO_CHANEL_ID";
         Intent promoIntent = null;
-        if(remoteMessage.getData().get("producerId") != null && remoteMessage.getData().get("menuId") == null){
+        if(menu != null || remoteMessage.getData().get("producerId") != null && remoteMessage.getData().get("menuId") == null){
             promoIntent = new Intent(this , PinChefProfileActivity.class);
             promoIntent.putExtra("type", "promotional");
             promoIntent.putExtra("id", remoteMessage.getData().get("producerId"));

@@ -532,6 +532,7 @@ public class HomeActivity extends GoogleSignInActivity
                 .subscribe(object -> {
                     BriveNoApplication.fromContext(HomeActivity.this).clearUserPrefs(HomeActivity.this);
                     ApiClient.clearTokens(HomeActivity.this);
+                    UserSingleton.getInstance().setUser(null, false, "0");
                     signOutGoogle();
                     finishAffinity();
                 }, throwable -> {

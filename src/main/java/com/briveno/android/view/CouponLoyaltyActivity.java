@@ -126,7 +126,7 @@ public class CouponLoyaltyActivity extends AppCompatActivity implements CouponLo
     public void selectPin(String id, boolean status) {
         for (LoyaltyPin model : pins) {
             if (model.getId().equals(id)) {
-                selectedPinIds.add(id);
+                if (status) selectedPinIds.add(id); else selectedPinIds.remove(id);
                 model.setSelect(status);
                 break;
             }

@@ -20,7 +20,8 @@ public class SignInHubActivity extends Activity {
             email = accounts.length > 0 ? accounts[0].name : null;
         }
         if (email == null) {
-            setResult(RESULT_CANCELED);
+            // As the picker does, a cancel comes back with data carrying the cancelled status (12501).
+            setResult(RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", 12501));
         } else {
             Intent result = new Intent();
             result.putExtra(GoogleSignInApi.EXTRA_EMAIL, email);
