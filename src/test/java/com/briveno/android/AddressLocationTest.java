@@ -168,7 +168,7 @@ public class AddressLocationTest {
         assertEquals(form.getString(R.string.postcode_is_required), error(form, R.id.zipcodeview));
         assertFalse(form.isFinishing());
 
-        postcode.setText("NW1 6XE");
+        postcode.setText("NW1 5LR");
         save.performClick();
         waitFor("saved", form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -181,6 +181,7 @@ public class AddressLocationTest {
         assertNotNull(home);
         assertEquals("Flat 2", home.getLine1());
         assertEquals("Dee Diner", home.getFullName());
+        assertEquals("NW1 5LR", home.getPostCode());
         assertTrue(home.getDefaultAddress());
     }
 

@@ -99,7 +99,8 @@ public class ChefProfileTest {
         ItemMenuChefBinding first = row(profile.binding.menuList, 0);
         assertEquals("Paneer butter masala", first.nameText.getText().toString());
 
-        // No day chosen yet: adding only asks when.
+        // No day chosen yet: the prompt asks for a time and adding only asks when.
+        assertEquals(profile.getString(R.string.select_a_time_to_proceed), profile.binding.txtWarning.getText().toString());
         first.discountText.performClick();
         assertEquals(profile.getString(R.string.when_do_you_want_it), ShadowToast.getTextOfLatestToast());
         assertTrue(profile.basket.isEmpty());
@@ -160,6 +161,7 @@ public class ChefProfileTest {
             intent.putExtra("type", "tinyproducer");
             PinChefProfileActivity profile = Robolectric.buildActivity(PinChefProfileActivity.class, intent).setup().get();
             waitFor("the holiday banner", () -> profile.binding.holidayBanner.getVisibility() == View.VISIBLE);
+            assertEquals(profile.getString(R.string.holiday), profile.binding.holidayBanner.getText().toString());
             assertEquals(View.VISIBLE, profile.binding.userView.getVisibility());
             assertEquals(View.GONE, profile.binding.noMenuView.getVisibility());
             assertEquals(profile.getString(R.string.hide_profile), profile.binding.tvView.getText().toString());
@@ -227,6 +229,9 @@ public class ChefProfileTest {
         assertEquals(diner.getAvatarUrl(), ((FollowersAdapter) list.getAdapter()).getFollower(0).getAvatarUrl());
         // The screen's own follow button knows the diner follows this chef.
         waitFor("follow state", () -> followers.getString(R.string.unfollow).equals(followers.binding.txtfollow.getText().toString()));
+        // Unfollowing there takes the diner off the grid and the count.
+        followers.binding.btnfollow.performClick();
+        waitFor("unfollowed", () -> list.getAdapter().getItemCount() == 0 && "0".equals(followers.binding.followercount.getText().toString()));
     }
 
     @Test
@@ -265,6 +270,9 @@ public class ChefProfileTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup reasons = dialog.findViewById(R.id.reasonviews);
         assertEquals(3, reasons.getChildCount());
+        assertEquals(profile.getString(R.string.please_select_the_reject_reason), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(profile.getString(R.string.cancel), ((TextView) dialog.findViewById(R.id.btn_cancel)).getText().toString());
+        assertEquals(profile.getString(R.string.submit), ((TextView) dialog.findViewById(R.id.btn_submit)).getText().toString());
         dialog.findViewById(R.id.btn_submit).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(profile.isFinishing());

@@ -262,8 +262,16 @@ public class HomeBrowseTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app().getBootstrap().getRegionalConfig().getReferralInfo().getMessage(), share.getStringExtra(Intent.EXTRA_TEXT));
 
+        // The filter opened from the row reloads the feed on Apply.
         announcement(list, 3).performClick();
-        assertEquals(FilterPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        org.robolectric.shadows.ShadowActivity.IntentForResult toFilter = shadowOf(home).peekNextStartedActivityForResult();
+        assertEquals(651, toFilter.requestCode);
+        FilterPageActivity filter = next(home, FilterPageActivity.class);
+        filter.menusBinding.keywordEditText.setText("biryani");
+        waitFor("summary", () -> "1 chefs, 1 dishes".equals(filter.menusBinding.searchText.getText().toString()));
+        filter.menusBinding.btnApply.performClick();
+        shadowOf(home).receiveResult(toFilter.intent, android.app.Activity.RESULT_OK, new Intent());
+        waitFor("filtered menus", () -> feedOf(home).dataLoaded && chefRows(feedOf(home).binding.menuList) == 1);
     }
 
     /** The tappable part of the announcement row, once its bindings have run. */
@@ -303,7 +311,24 @@ public class HomeBrowseTest {
         assertEquals(app().getBootstrap().getListingGreetingTitle(), feed.binding.welcomeText.getText().toString());
     }
 
+    /** A device geocoder that finds a street with one address line there. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class StreetGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lon, int max) {
+            android.location.Address street = new android.location.Address(java.util.Locale.UK);
+            street.setAddressLine(0, "1 Whitehall");
+            return Collections.singletonList(street);
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = StreetGeocoder.class)
     public void aGuestFeedWithoutAPlaceFindsTheDevicesPlace() {
         guestWithBootstrap();
         Intent intent = new Intent(app(), HomeActivity.class);
@@ -316,7 +341,17 @@ public class HomeBrowseTest {
         HomePagesFragment feed = feedOf(home);
         assertEquals(3, chefRows(feed.binding.menuList));
         assertEquals(51.5072, BriveNoApplication.originLat, 1e-6);
-        assertEquals(BriveNoApplication.searchLocation, feed.binding.currentPlaceText.getText().toString());
+        assertEquals("1 Whitehall", feed.binding.currentPlaceText.getText().toString());
+    }
+
+    @Test
+    public void aSignedInFeedCreatedAfreshLoadsAtTheDefaultAddress() {
+        signIn("diner@example.com", "password123");
+        Intent intent = new Intent(app(), HomeActivity.class);
+        intent.putExtra("viewtype", "MENULIST");
+        HomePagesFragment feed = feedOf(Robolectric.buildActivity(HomeActivity.class, intent).setup().get());
+        assertEquals(3, chefRows(feed.binding.menuList));
+        assertEquals("10 Strand", feed.binding.currentPlaceText.getText().toString());
     }
 
     @Test
@@ -342,5 +377,18 @@ public class HomeBrowseTest {
         HomePagesFragment feed = feedOf(next(again, HomeActivity.class));
         assertEquals(1, chefRows(feed.binding.menuList));
         assertEquals(Collections.singletonList("INDIAN"), app().getSearchCriteria().getFilters().get("cuisines"));
+
+        // Back on the landing page each tile searches on its own: "Desserts", then "Caribbean".
+        LandingPageActivity third = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView types = third.findViewById(R.id.rvtype);
+        waitFor("menu types", () -> rows(types) == 3);
+        row(types, 2).findViewById(R.id.item_view).performClick();
+        assertEquals(2, chefRows(feedOf(next(third, HomeActivity.class)).binding.menuList));
+        LandingPageActivity fourth = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        RecyclerView moreCuisines = fourth.findViewById(R.id.rvcusine);
+        waitFor("cuisines", () -> rows(moreCuisines) == 3);
+        row(moreCuisines, 2).performClick();
+        assertEquals(1, chefRows(feedOf(next(fourth, HomeActivity.class)).binding.menuList));
+        assertEquals(Collections.singletonList("CARIBBEAN"), app().getSearchCriteria().getFilters().get("cuisines"));
     }
 }

@@ -122,6 +122,7 @@ public class OrderingTest {
         // A buyer with no address can't have it delivered, nor order an empty basket.
         signIn("priya@example.com", "password123");
         OrderActivity noAddress = openCheckout("u-chef-1");
+        assertEquals(noAddress.getString(R.string.add), noAddress.binding.primaryActionView.getText().toString());
         noAddress.binding.statusTextView.performClick();
         assertEquals(noAddress.getString(R.string.please_choose_the_address), ShadowToast.getTextOfLatestToast());
         RadioGroup types = (RadioGroup) noAddress.binding.deliveryTypesContainer.getChildAt(0);

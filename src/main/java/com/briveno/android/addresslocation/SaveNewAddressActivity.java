@@ -206,13 +206,14 @@ public class SaveNewAddressActivity extends AppCompatActivity implements OnMapRe
     private void saveAddress() {
         showProgress();
 
-        // Only these fields are read back from the form. City, state, country and postcode are
-        // sent as they arrived in the address.
+        // Only these fields are read back from the form. City, state and country are sent as they
+        // arrived in the address.
         address.setAddressTag(binding.tagEdit.getText().toString());
         address.setFullName(binding.nameEdit.getText().toString());
         address.setPhoneNumber(binding.mobileEdit.getText().toString());
         address.setLine1(binding.doorNoEdit.getText().toString());
         address.setLine2(binding.line2Edit.getText().toString());
+        address.setPostCode(binding.zipcodeEdit.getText().toString());
         address.setDeliveryInstruction(binding.deliveryInstructionEdit.getText().toString());
         // Every address saved here is marked as the default.
         address.setDefaultAddress(true);

@@ -351,6 +351,9 @@ public class HomeActivity extends GoogleSignInActivity
                             BriveNoApplication.originLng = address.getLocation().getLon();
                             BriveNoApplication.originLat = address.getLocation().getLat();
                             useStoredLocation();
+                            // The feed was built before the address came, so it is handed on.
+                            if (homeFragment != null)
+                                homeFragment.setLocation(BriveNoApplication.searchLocation, BriveNoApplication.originLat, BriveNoApplication.originLng);
                         } else {
                             locationReceiver = new LocationResultReceiver(new Handler());
                             buildGoogleApiClient();

@@ -73,7 +73,8 @@ public class FetchAddressIntentService extends IntentService {
         } else {
             Address address = addresses.get(0);
 
-            sendResult(0, address.getAddressLine(0) + "," + address.getAddressLine(1), location.getLatitude(), location.getLongitude());
+            // Line 0 goes alone when the address has no line 1.
+            sendResult(0, address.getAddressLine(0) + (address.getAddressLine(1) != null ? "," + address.getAddressLine(1) : ""), location.getLatitude(), location.getLongitude());
         }
     }
 

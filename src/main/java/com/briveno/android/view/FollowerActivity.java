@@ -16,6 +16,7 @@ import com.briveno.android.api.FollowerService;
 import com.briveno.android.adapters.FollowersAdapter;
 import com.briveno.android.databinding.ActivityFollowerListBinding;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.model.Followers;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.util.DialogUtils;
@@ -23,6 +24,8 @@ import com.briveno.android.util.EndlessScrollListener;
 import com.briveno.android.util.LocaleUtils;
 import com.briveno.android.util.Refreshable;
 import com.briveno.android.viewmodel.FollowerViewModel;
+
+import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -128,6 +131,16 @@ public class FollowerActivity extends AppCompatActivity implements Refreshable {
             binding.txtfollow.setText(getResources().getString(R.string.follow));
             binding.btnfollow.setImageResource(R.drawable.ic_unfollow);
         }
+    }
+
+    /**
+     * Replaces the grid's rows and the count with a reloaded list.
+     */
+    public void showFollowers(List<Followers> followers) {
+        adapter = new FollowersAdapter(this);
+        adapter.addFollowers(followers);
+        binding.followerlist.setAdapter(adapter);
+        binding.followercount.setText(followers.size() + "");
     }
 
     @Override

@@ -137,9 +137,11 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		if (mapFragment != null){
 			mapFragment.getMapAsync(this);
 		}
-		// Saved criteria are cleared on every start. A new set is saved only when a location is
-		// picked in onActivityResult.
+		// Saved criteria, and the cuisines and keyword a tile set, are cleared on every start. A new
+		// set is saved only when a location is picked in onActivityResult.
 		BriveNoApplication.fromContext(this).clearSearchCriteria(this);
+		BriveNoApplication.cuisines = new ArrayList<>();
+		BriveNoApplication.searchKeyword = "";
 
 		bottomSheetBehavior =
 				BottomSheetBehavior.from(landingPageBinding.bottomSheet);
@@ -531,8 +533,8 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 			Glide.with(this).load(vm.getRegionalConfig().getPageConfigurations().get(2).getPageItems().get(index).getUrl()).apply( requestOptions).transition(DrawableTransitionOptions.withCrossFade(1000)).into(itemBinding.cuisineImage);
 			itemBinding.cuisineImage.setOnClickListener(v->{
 						// Appends to the shared list, so tapping the same cuisine twice adds it
-						// twice. It is reset here only when a new location is picked in
-						// onActivityResult.
+						// twice. It is reset here in onCreate and when a new location is picked
+						// in onActivityResult.
 						List<String> cuisines = BriveNoApplication.cuisines;
 						if (cuisines == null){
 							cuisines = new ArrayList<>();

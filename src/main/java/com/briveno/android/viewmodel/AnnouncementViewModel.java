@@ -1,5 +1,6 @@
 package com.briveno.android.viewmodel;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -68,12 +69,13 @@ public class AnnouncementViewModel extends BaseObservable {
 
             switch (announcement.getPageLink()){
 
-                // FILTER and SEARCH open the same filter page.
+                // FILTER and SEARCH open the same filter page, for a result with the request code
+                // of the feed's own filter bar, so Apply reloads the feed.
                 case "FILTER":
-                    this.context.startActivity(new Intent(this.context, FilterPageActivity.class));
+                    ((Activity) this.context).startActivityForResult(new Intent(this.context, FilterPageActivity.class), 651);
                     break;
                 case "SEARCH":
-                    this.context.startActivity(new Intent(this.context, FilterPageActivity.class));
+                    ((Activity) this.context).startActivityForResult(new Intent(this.context, FilterPageActivity.class), 651);
                     break;
 
                 case "SHARE":

@@ -73,10 +73,10 @@ public class FollowerViewModel {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(followers -> {
-                    // Replaces the list rather than merging; the field isn't observable, so this
-                    // assignment alone doesn't notify bound views.
+                    // Replaces the list rather than merging, on the screen's grid and count too.
                     hideProgress();
                     this.followers = followers;
+                    ((FollowerActivity) context).showFollowers(followers);
                 }, e -> {
                     hideProgress();
 
