@@ -2575,18 +2575,18 @@ public final class BackendStub {
                 o.addProperty("collectionCode", String.format("%04d", random.nextInt(10000)));
                 o.addProperty("createdDate", now());
                 o.add("timeline", new JsonArray());
-                setStatus(o, "PENDING", "QUOTE");
+                setStatus(o, "QUOTE", "QUOTE");
                 orders.put(id, o);
                 notifyUser(producerId, "New quote request", displayName(me) + " asked you for a quote");
                 return created(orderDetail(o, me));
             }
             JsonObject o = sellerOrder(str(b, "orderId"), me);
             if (!bool(o, "quote")) throw new HttpError(400, "Not a quote");
-            requireStatus(o, "PENDING", "QUOTED");
+            requireStatus(o, "QUOTE", "PENDING");
             double amount = num(b, "amount", 0);
             if (amount <= 0) throw new HttpError(400, "amount must be positive");
             o.addProperty("amount", round2(amount));
-            setStatus(o, "QUOTED", "QUOTED");
+            setStatus(o, "PENDING", "QUOTED");
             notifyUser(str(o, "consumerId"), "Quote received", chefName(me) + " quoted " + moneyText(amount));
             return orderDetail(o, me);
         });
@@ -2597,15 +2597,15 @@ public final class BackendStub {
             if (!bool(o, "quote")) throw new HttpError(400, "Not a quote");
             String s = str(b, "status");
             if ("REJECTED".equals(s) || "CANCELLED".equals(s)) {
-                requireStatus(o, "PENDING", "QUOTED", "PAY");
+                requireStatus(o, "QUOTE", "PENDING");
                 o.addProperty("rejectReason", str(b, "notes"));
                 setStatus(o, s, s);
                 return orderDetail(o, me);
             }
-            requireStatus(o, "PENDING", "QUOTED");
+            requireStatus(o, "QUOTE", "PENDING");
             if (num(b, "amount", 0) > 0) o.addProperty("amount", round2(num(b, "amount", 0)));
             if (num(o, "amount", 0) <= 0) throw new HttpError(400, "amount required");
-            setStatus(o, "PAY", "PAY");
+            setStatus(o, "PENDING", "PAY");
             return orderDetail(o, me);
         });
         route("POST", M + "/v1/orders/quote/pay-quote", r -> {
@@ -2613,7 +2613,7 @@ public final class BackendStub {
             JsonObject b = r.json();
             JsonObject o = partyOrder(str(b, "orderId"), me);
             if (!str(me, "id").equals(str(o, "consumerId")) || !bool(o, "quote")) throw new HttpError(403, "Not your quote");
-            requireStatus(o, "QUOTED", "PAY");
+            requireStatus(o, "PENDING");
             double amount = num(o, "amount", 0);
             String type = empty(str(b, "deliveryType")) ? str(o, "deliveryType") : str(b, "deliveryType");
             JsonObject address = empty(str(b, "deliveryAddressId")) ? objOf(o, "deliveryAddress") : myAddress(me, str(b, "deliveryAddressId"));
@@ -2640,7 +2640,7 @@ public final class BackendStub {
             JsonObject b = r.json();
             JsonObject o = partyOrder(str(b, "orderId"), me);
             if (!str(me, "id").equals(str(o, "consumerId")) || !bool(o, "quote")) throw new HttpError(403, "Not your quote");
-            requireStatus(o, "PENDING", "QUOTED", "PAY");
+            requireStatus(o, "QUOTE", "PENDING");
             o.addProperty("cancelReason", str(b, "notes"));
             setStatus(o, "CANCELLED", "CANCELLED");
             return orderDetail(o, me);
@@ -2650,7 +2650,7 @@ public final class BackendStub {
             JsonObject b = r.json();
             JsonObject o = sellerOrder(str(b, "orderId"), me);
             if (!bool(o, "quote")) throw new HttpError(400, "Not a quote");
-            requireStatus(o, "PENDING", "QUOTED", "PAY");
+            requireStatus(o, "QUOTE", "PENDING");
             o.addProperty("rejectReason", str(b, "notes"));
             setStatus(o, "REJECTED", "REJECTED");
             return orderDetail(o, me);

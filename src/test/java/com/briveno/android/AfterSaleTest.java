@@ -81,6 +81,9 @@ public class AfterSaleTest {
         assertEquals(View.VISIBLE, orders.binding.pendingView.getVisibility());
         assertEquals(orders.getString(R.string.accepted_order), text(row, R.id.txt_orderStatus));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_collect).getVisibility());
+        assertFalse(row.findViewById(R.id.btn_reorder).isShown());
+        assertTrue(row.findViewById(R.id.view_click).getHeight() > 0);
+        assertEquals("COLLECTION", text(row, R.id.txt_chefname));
 
         String email = "new" + System.nanoTime() + "@example.com";
         Registration registration = new Registration();
@@ -105,6 +108,7 @@ public class AfterSaleTest {
         BuyingDetailsActivity details = next(orders, BuyingDetailsActivity.class);
         waitFor("order reloaded", () -> details.progressDialog != null && !details.progressDialog.isShowing());
         assertTrue(details.binding.appbarTittle.getText().toString().endsWith(number));
+        assertFalse(details.binding.btncancel.isShown());
 
         details.binding.btnSend.performClick();
         assertEquals(details.getString(R.string.please_enter_a_message), ShadowToast.getTextOfLatestToast());
@@ -146,6 +150,7 @@ public class AfterSaleTest {
         BuyingDetailsActivity details = next(orders, BuyingDetailsActivity.class);
         waitFor("order reloaded", () -> details.progressDialog != null && !details.progressDialog.isShowing());
         assertEquals(View.VISIBLE, details.binding.imgView.getVisibility());
+        assertEquals(View.GONE, details.binding.payButton.getVisibility());
         details.binding.btncancel.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup reasons = dialog.findViewById(R.id.reasonviews);
@@ -157,7 +162,7 @@ public class AfterSaleTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.txtadults).getVisibility());
         dialog.findViewById(R.id.btndone).performClick();
         assertEquals(details.getString(R.string.please_enter_the_reject_reason), ShadowToast.getTextOfLatestToast());
-        assertEquals("PENDING", buyingOrder(id).getStatus());
+        assertEquals("QUOTE", buyingOrder(id).getStatus());
 
         reasons.getChildAt(0).performClick();
         dialog.findViewById(R.id.btndone).performClick();
@@ -175,6 +180,7 @@ public class AfterSaleTest {
     public void reorderOpensTheChefProfileWithThePreviousItems() {
         String number = placeOrder("amara@example.com", "m-102", 1, false);
         MyOrderActivity orders = openMyOrders();
+        assertFalse(row(orders.binding.pendingList, number).findViewById(R.id.btn_pay).isShown());
         row(orders.binding.pendingList, number).findViewById(R.id.btn_reorder).performClick();
         waitFor("chef profile", () -> shadowOf(orders).peekNextStartedActivity() != null);
         Intent profile = shadowOf(orders).getNextStartedActivity();

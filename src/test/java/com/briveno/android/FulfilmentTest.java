@@ -231,7 +231,7 @@ public class FulfilmentTest {
         ((TextView) agree.findViewById(R.id.txtadults)).setText("45.5");
         agree.findViewById(R.id.btndone).performClick();
         waitFor("quote sent", details::isFinishing);
-        assertEquals("QUOTED", statusOf(quote.getOrderId()));
+        assertEquals("PENDING", statusOf(quote.getOrderId()));
     }
 
     @Test

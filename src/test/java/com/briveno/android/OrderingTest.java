@@ -233,6 +233,7 @@ public class OrderingTest {
         assertEquals(builder.getString(R.string.please_add_for_section_to_proceed), ShadowToast.getTextOfLatestToast());
         form.adultsInput.setText("6");
         form.briefSpecInput.setText("A vegetarian thali for a birthday");
+        assertEquals(View.GONE, form.selfDeliveryRadio.getVisibility()); // the chef offers collection and delivery
         form.deliveryRadio.performClick(); // delivered to the buyer's default address
 
         form.submitButton.performClick();

@@ -172,7 +172,7 @@ public class RemainingJobsTest {
         assertFalse(orders.isFinishing());
     }
 
-    /** §4.5: a quote to collect from the chef opens the pay screen at the chef's address with its rows. */
+    /** §4.5: a priced quote to collect from the chef opens the pay screen from its row in My Orders, at the chef's address with its rows. */
     @Test
     public void aCollectionQuoteOpensThePayScreen() {
         signIn("diner@example.com", "password123");
@@ -195,9 +195,12 @@ public class RemainingJobsTest {
         Intent connect = new Intent(app(), ConnectService.class);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(connect, new ComponentName(app(), ConnectService.class),
                 Robolectric.buildService(ConnectService.class, connect).create().get().onBind(connect));
-        Intent intent = new Intent(app(), QuotePayActivity.class);
-        intent.putExtra("order", myQuote("Biryani to collect"));
-        QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, intent).setup().get();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class)).setup().get();
+        waitFor("orders loaded", RemainingJobsTest::progressGone);
+        View row = row(orders.binding.pendingList, myQuote("Biryani to collect").getOrderNumber());
+        assertTrue(row.findViewById(R.id.btn_pay).isShown());
+        row.findViewById(R.id.btn_pay).performClick();
+        QuotePayActivity pay = Robolectric.buildActivity(QuotePayActivity.class, shadowOf(orders).getNextStartedActivityForResult().intent).setup().get();
         QuotePayBinding screen = binding(pay);
         waitFor("address", () -> screen.addressText.getText().length() > 0);
         assertEquals("Collect From", screen.deliveryTypeText.getText().toString());
