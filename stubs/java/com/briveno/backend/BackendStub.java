@@ -1197,8 +1197,6 @@ public final class BackendStub {
                     "availableBasketItems", available));
         }
         JsonObject bootstrap = seed.getAsJsonObject("bootstrap");
-        JsonObject meta = new JsonObject();
-        for (Map.Entry<String, Set<String>> e : metaFilters.entrySet()) meta.add(e.getKey(), arr(e.getValue()));
         JsonObject out = new JsonObject();
         out.add("chefMenus", chefMenus);
         out.add("regionalConfig", bool(c, "noRegionalConfig") ? JsonNull.INSTANCE : bootstrap.get("regionalConfig"));
@@ -1219,7 +1217,7 @@ public final class BackendStub {
         int dishes = byChef.values().stream().mapToInt(List::size).sum();
         // the filter page greys out Apply on this wording
         out.addProperty("searchSummary", dishes == 0 ? "No menus found" : chefIds.size() + " chefs, " + dishes + " dishes");
-        out.add("searchMeta", obj("filters", meta));
+        out.add("searchMeta", obj("filters", filters != null ? filters : new JsonObject()));
         out.add("announcements", seed.has("announcements") ? seed.get("announcements").deepCopy() : new JsonArray());
         return out;
     }
@@ -1961,7 +1959,6 @@ public final class BackendStub {
             if (empty(str(a, "fullName")) || empty(str(a, "line1"))) throw new HttpError(400, "Name and first line are required");
             if (str(a, "phoneNumber") != null && !str(a, "phoneNumber").matches("^[+]?[0-9]{10,13}$")) throw new HttpError(400, "Invalid mobile number");
             a.addProperty("id", nextId("a"));
-            a.add("location", obj("lat", r.qd("lat", 0), "lon", r.qd("lon", 0)));
             StringBuilder full = new StringBuilder();
             for (String k : new String[]{"line1", "line2", "line3", "city", "state", "postCode"}) {
                 if (!empty(str(a, k))) full.append(full.length() > 0 ? ", " : "").append(str(a, k));

@@ -120,6 +120,8 @@ public class AddressLocationTest {
         waitFor("menus there", () -> feed.dataLoaded && feed.binding.menuList.getAdapter() != null
                 && feed.binding.menuList.getAdapter().getItemCount() > 0);
         assertEquals(toMap.intent.getDoubleExtra("latitude", 0), app().getSearchCriteria().getLat(), 1e-9);
+        // The type spinner keeps the landing page's menu types after the new place's config.
+        assertEquals(4, feed.binding.menuTypeSpinner.getCount());
     }
 
     @Test
@@ -147,6 +149,8 @@ public class AddressLocationTest {
                 postcode = form.findViewById(R.id.etxtzipcode);
         assertEquals("221B Baker Street", ((EditText) form.findViewById(R.id.etxtline2)).getText().toString());
         assertEquals("+447700900001", mobile.getText().toString());
+        assertEquals("Delivery instructions, e.g. ring the top bell",
+                ((EditText) form.findViewById(R.id.etxt_delivery_instruction)).getHint().toString());
         View save = form.findViewById(R.id.btn_save);
 
         name.setText("");
@@ -182,6 +186,10 @@ public class AddressLocationTest {
         assertEquals("Flat 2", home.getLine1());
         assertEquals("Dee Diner", home.getFullName());
         assertTrue(home.getDefaultAddress());
+        // Where the picked place is, not where the chef is.
+        Address picked = (Address) toForm.intent.getSerializableExtra("address");
+        assertEquals(picked.getLocation().getLat(), home.getLocation().getLat(), 1e-9);
+        assertEquals(picked.getLocation().getLon(), home.getLocation().getLon(), 1e-9);
     }
 
     private static String error(Activity form, int layout) {

@@ -135,6 +135,8 @@ public class ChefProfileTest {
 
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        assertEquals("Your basket holds dishes for collection or local delivery. Clear it to add this dish?",
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, profile.basket.size());

@@ -1,12 +1,15 @@
 package com.briveno.android;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.commonactivity.BriveNoApplication;
+import com.briveno.android.databinding.CuisineFilterBinding;
+import com.briveno.android.databinding.TypeFilterBinding;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.homePagesView.FilterPageActivity;
@@ -155,12 +158,22 @@ public class HomeBrowseTest {
         Intent filterIntent = shadowOf(home).peekNextStartedActivityForResult().intent;
         FilterPageActivity filter = next(home, FilterPageActivity.class);
         waitFor("first summary", () -> filter.menusBinding.searchProgress.getVisibility() == View.GONE);
+        assertEquals(3, rows(filter.menusBinding.forYouList));
+        // Nothing is ticked yet, so Tom's pie without a dietary marker is found too.
+        assertFalse(((CuisineFilterBinding) DataBindingUtil.getBinding(row(filter.menusBinding.markersList, 0))).checkBox.isChecked());
+        filter.menusBinding.keywordEditText.setText("pie");
+        waitFor("pies", () -> "1 chefs, 3 dishes".equals(filter.menusBinding.searchText.getText().toString()));
+        // Monday: only the lentil pie is cooked then.
+        ((CuisineFilterBinding) DataBindingUtil.getBinding(row(filter.menusBinding.daysList, 0))).checkBox.performClick();
+        waitFor("Monday's pie", () -> "1 chefs, 1 dishes".equals(filter.menusBinding.searchText.getText().toString()));
 
         filter.menusBinding.keywordEditText.setText("zzzz");
         waitFor("empty summary", () -> "No menus found".equals(filter.menusBinding.searchText.getText().toString()));
         filter.menusBinding.btnApply.performClick();
         assertFalse(filter.isFinishing());
 
+        filter.menusBinding.collectionRadio.performClick();
+        ((TypeFilterBinding) DataBindingUtil.getBinding(row(filter.menusBinding.typeList, 0))).filterButton.performClick();
         filter.menusBinding.keywordEditText.setText("biryani");
         waitFor("summary", () -> "1 chefs, 1 dishes".equals(filter.menusBinding.searchText.getText().toString()));
         filter.menusBinding.btnApply.performClick();
@@ -170,7 +183,10 @@ public class HomeBrowseTest {
 
         shadowOf(home).receiveResult(filterIntent, android.app.Activity.RESULT_OK, new Intent());
         waitFor("filtered menus", () -> feed.dataLoaded && chefRows(feed.binding.menuList) == 1);
-        assertEquals("1", feed.binding.filterCountText.getText().toString());
+        assertEquals("4", feed.binding.filterCountText.getText().toString());
+        assertEquals(1, feed.binding.menuTypeSpinner.getSelectedItemPosition());
+        assertEquals("COLLECTION", ((Facets) feed.binding.deliverySpinner.getSelectedItem()).getCode());
+        assertEquals("COLLECTION", BriveNoApplication.deliveryType);
     }
 
     @Test
@@ -328,8 +344,13 @@ public class HomeBrowseTest {
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
         RecyclerView cards = landing.findViewById(R.id.horizontal_search_rv);
         waitFor("search cards", () -> rows(cards) == 3);
-        // "Chefs near me"
-        row(cards, 2).findViewById(R.id.root_layout).performClick();
+        // The banner's link opens in the browser.
+        landing.findViewById(R.id.bottamImage).performClick();
+        assertEquals("https", shadowOf(landing).getNextStartedActivity().getData().getScheme());
+        View chefsCard = row(cards, 2);
+        DataBindingUtil.getBinding(chefsCard).executePendingBindings();
+        assertEquals("Chefs near me", ((TextView) chefsCard.findViewById(R.id.overlay_text)).getText().toString());
+        chefsCard.findViewById(R.id.root_layout).performClick();
         assertEquals("CHEF_SEARCH", shadowOf(landing).peekNextStartedActivity().getStringExtra("viewtype"));
         HomeActivity chefsHome = next(landing, HomeActivity.class);
         waitFor("chefs tab", () -> chefsHome.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NearByChefFragment);

@@ -125,8 +125,8 @@ public class OrderingTest {
         noAddress.binding.statusTextView.performClick();
         assertEquals(noAddress.getString(R.string.please_choose_the_address), ShadowToast.getTextOfLatestToast());
         RadioGroup types = (RadioGroup) noAddress.binding.deliveryTypesContainer.getChildAt(0);
-        types.getChildAt(0).performClick(); // Collection
-        ((RadioButton) types.getChildAt(0)).setChecked(true);
+        types.getChildAt(2).performClick(); // Collection
+        ((RadioButton) types.getChildAt(2)).setChecked(true);
         ((OrderItemBinding) DataBindingUtil.getBinding(noAddress.binding.itemListView.getChildAt(0))).statusImage.performClick();
         noAddress.binding.statusTextView.performClick();
         assertEquals(noAddress.getString(R.string.please_select_the_menus), ShadowToast.getTextOfLatestToast());
