@@ -722,9 +722,9 @@ public final class BackendStub {
         done += profile ? 1 : 0;
         done += kitchen ? 1 : 0;
         done += documents ? 1 : 0;
-        statuses.add(obj("type", "PROFILE", "status", profile ? "COMPLETED" : "PENDING", "actionRequired", profile ? null : "Complete your chef profile"));
-        statuses.add(obj("type", "KITCHEN", "status", kitchen ? "COMPLETED" : "PENDING", "actionRequired", kitchen ? null : "Add photos of your kitchen"));
-        statuses.add(obj("type", "DOCUMENTS", "status", documents ? "COMPLETED" : "PENDING", "actionRequired", documents ? null : "Upload your documents"));
+        // by the app's steps: the kitchen photos belong to the chef profile, the uploaded documents to PERSONAL_DOCUMENTS
+        statuses.add(obj("type", "CHEF_PROFILE", "status", profile && kitchen ? "COMPLETE" : "PENDING", "actionRequired", profile && kitchen ? null : "Complete your chef profile"));
+        statuses.add(obj("type", "PERSONAL_DOCUMENTS", "status", documents ? "COMPLETE" : "PENDING", "actionRequired", documents ? null : "Upload your documents"));
         out.addProperty("percentageCompleted", done * 100 / 3);
         out.add("chefProfileStatuses", arr(statuses));
         if (!out.has("status")) out.addProperty("status", done == 3 ? "COMPLETED" : "INCOMPLETE");
@@ -2295,9 +2295,9 @@ public final class BackendStub {
             JsonArray out = new JsonArray();
             for (String type : new String[]{"COLLECTION", "DELIVERY"}) {
                 JsonArray rows = new JsonArray();
-                rows.add(obj("title", "Your price", "amount", money(price), "info", null, "negativeAmount", false));
+                rows.add(obj("title", "Your price", "amount", money(price), "info", "", "negativeAmount", false));
                 rows.add(obj("title", "Commission (" + (int) num(pricing, "commissionPercent", 0) + "%)", "amount", money(commission),
-                        "info", null, "negativeAmount", true));
+                        "info", "", "negativeAmount", true));
                 out.add(obj("header", "You earn", "helpText", "Customers pay your price; the commission is taken from it",
                         "displayName", str(facet("allDeliveryOptions", type), "display"), "deliveryType", type,
                         "deliveryChargeText", "DELIVERY".equals(type) ? "Delivery is charged to the customer by distance" : null,

@@ -8,9 +8,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 
+import com.briveno.android.addresslocation.AddNewAddressActivity;
+import com.briveno.android.addresslocation.SearchLocationActivity;
 import com.briveno.android.api.AuthApi;
 import com.briveno.android.model.Registration;
 import com.briveno.android.model.UserSingleton;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +61,11 @@ public class ChefOnboardingTest {
         BecomePinChefActivity screen = open();
         assertEquals("Amara's Kitchen", screen.binding.etFirstName.getText().toString());
         assertEquals(before, screen.binding.etAbout.getText().toString());
+        // The regional labels and the steps' titles and review states as the backend answers them.
+        assertEquals("Tell customers about your cooking", screen.binding.etAbout.getHint().toString());
+        assertEquals("Your kitchen", ((android.widget.TextView) boundView(screen.binding, "mboundView8")).getText().toString());
+        assertEquals("Profile", screen.binding.textView5.getText().toString());
+        assertEquals(app().getString(R.string.update), screen.binding.tertiaryButton.getText().toString());
         try {
             screen.binding.etAbout.setText("Caribbean home cooking, now with Sunday roasts");
             screen.binding.tertiaryButton.performClick();
@@ -108,6 +120,33 @@ public class ChefOnboardingTest {
         alert.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         advance(0);
         assertEquals(BecomePinChefActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // On the form, the chef finds the address through the map's place search and saves the delivery options.
+        screen.binding.imageButton5.performClick();
+        ShadowActivity.IntentForResult toMap = shadowOf(screen).peekNextStartedActivityForResult();
+        AddNewAddressActivity map = next(screen, AddNewAddressActivity.class);
+        map.findViewById(R.id.placesearch).performClick();
+        ShadowActivity.IntentForResult toSearch = shadowOf(map).peekNextStartedActivityForResult();
+        SearchLocationActivity search = next(map, SearchLocationActivity.class);
+        ((EditText) search.findViewById(R.id.text_search)).setText("12 Brixton Road, Brixton, London, England, UK");
+        RecyclerView places = search.findViewById(R.id.list_search);
+        waitFor("suggestion", () -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        places.layout(0, 0, 1080, 1920);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("place picked", search::isFinishing);
+        shadowOf(map).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        map.findViewById(R.id.txt_save_location).performClick();
+        View offered = screen.binding.deliveryTypeView.getChildAt(1);
+        shadowOf(screen).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        waitFor("delivery options there", () -> screen.binding.deliveryTypeView.getChildAt(1) != offered);
+        CheckBox delivery = (CheckBox) ((ViewGroup) screen.binding.deliveryTypeView.getChildAt(1)).getChildAt(2);
+        assertEquals("Delivery", delivery.getText().toString());
+        delivery.performClick();
+        screen.binding.primaryButton.performClick();
+        waitFor("delivery options saved", () -> app().getString(R.string.delivery_options_updated).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("London", profile().getProducerProfile().getAddress().getCity());
+        assertEquals(java.util.Arrays.asList("DELIVERY"), profile().getProducerProfile().getDeliveryOptions());
     }
 
     @Test

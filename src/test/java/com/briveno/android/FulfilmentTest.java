@@ -63,6 +63,7 @@ import java.util.Collections;
 
 import static com.briveno.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,7 @@ public class FulfilmentTest {
         waitFor("order rejected", () -> "REJECTED".equals(statusOf(order)));
         sales.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(1);
         assertEquals(sales.getString(R.string.rejected), text(waitForRow(sales, 1, order), R.id.txt_orderStatus));
+        assertFalse(waitForRow(sales, 1, order).findViewById(R.id.btn_accept).isShown());
 
         // A list shown before the order was accepted elsewhere: accepting it again shows the server's reason.
         Order other = placePaidOrder("m-102", "COLLECTION");
@@ -264,7 +266,9 @@ public class FulfilmentTest {
         signIn("amara@example.com", "password123");
 
         MySalesActivity sales = openSales();
-        waitForRow(sales, 0, order).findViewById(R.id.view_click).performClick();
+        View tapArea = waitForRow(sales, 0, order).findViewById(R.id.view_click);
+        assertTrue(tapArea.getHeight() > 0);
+        tapArea.performClick();
         SellingDetailsActivity details = next(sales, SellingDetailsActivity.class);
         waitFor("diner's message", () -> details.binding.messageContainer.getChildCount() == 1);
         assertEquals("Can I come at six?", text(details.binding.messageContainer.getChildAt(0), R.id.txt_mesg));

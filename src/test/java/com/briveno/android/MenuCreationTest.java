@@ -65,6 +65,9 @@ public class MenuCreationTest {
         b.editText15.setText("Slow cooked with thyme and scotch bonnet");
         b.radioButton17.performClick();
         b.editText22.setText("9.5");
+        assertEquals("Price per portion", ((TextView) boundView(b, "textView20")).getText().toString());
+        assertEquals("Collection,Delivery,Self delivery", ((TextView) boundView(b, "textView52")).getText().toString());
+        openPriceDetails(b.priceBreakdownView);
         fillFacets(screen);
 
         b.button55.performClick();
@@ -130,6 +133,9 @@ public class MenuCreationTest {
         menuDetailVm mine = localMenu("Ackee and saltfish " + System.nanoTime());
         EditMenu edit = openEdit(mine);
         assertEquals(mine.getName(), edit.binding.edit13.getText().toString());
+        assertTrue(edit.binding.radioThree.isChecked());
+        assertEquals("Local", edit.binding.radioThree.getText().toString());
+        openPriceDetails(edit.binding.brakdownView);
         String renamed = mine.getName() + " (large)";
         edit.binding.edit13.setText(renamed);
         edit.binding.saveButton.performClick();
@@ -148,6 +154,8 @@ public class MenuCreationTest {
         assertSnackbar(edit.binding.getRoot(), app().getString(R.string.name_is_required));
 
         edit.binding.radioFour.performClick();
+        assertEquals("Switching to postal deletes this menu and starts a new one",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor("menu discarded", () -> edit.isFinishing());
         Intent fresh = shadowOf(edit).getNextStartedActivity();
@@ -155,6 +163,16 @@ public class MenuCreationTest {
         assertEquals("EDIT", fresh.getStringExtra("from"));
         assertEquals("LOCAL", fresh.getStringExtra("type"));
         for (menuDetailVm m : api().getMenus().toBlocking().first()) assertNotEquals(mine.getId(), m.getId());
+    }
+
+    /** Taps "More details" under the first price row: the breakdown dialog lists its rows. */
+    private static void openPriceDetails(ViewGroup rows) {
+        waitFor("price breakdown", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.more_details).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details.isShowing());
+        assertEquals(2, ((ViewGroup) details.findViewById(R.id.amount_items)).getChildCount());
+        details.findViewById(R.id.btnclose).performClick();
     }
 
     /** A local menu as CreateMenu sends it, read back as My Menus lists it. */

@@ -1263,22 +1263,22 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
     }
 
     /**
-     * The "LOCAL" facet labels radioFour, and every other code labels radioThree, where the last
+     * The "LOCAL" facet labels radioThree, and every other code labels radioFour, where the last
      * one listed wins.
      */
     private void setupTransport() {
         for (Facets facet : regionalMenuFacets.getTransport().getFacets()) {
             if (facet.getCode().equals("LOCAL")) {
-                binding.radioFour.setText(facet.getDisplay());
-            } else {
                 binding.radioThree.setText(facet.getDisplay());
+            } else {
+                binding.radioFour.setText(facet.getDisplay());
             }
         }
 
         // getTransport() must be non-null. "LOCAL" selects the local layout and any other value
         // selects the postal one.
         if (menuDetail.getTransport().equals("LOCAL")) {
-            binding.radioFour.setChecked(true);
+            binding.radioThree.setChecked(true);
 
             // Collection minutes are matched as text, so 30 is looked up as code "30".
             if (menuDetail.getCollectionTimeInMins() != null) {
@@ -1288,7 +1288,7 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
 
             presenter.switchToLocalLayout();
         } else {
-            binding.radioThree.setChecked(true);
+            binding.radioFour.setChecked(true);
             presenter.switchToPostalLayout();
 
             // The postal branch needs getPostalInfo() to be non-null. Numbers are written as plain
