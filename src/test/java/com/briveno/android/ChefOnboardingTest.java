@@ -137,10 +137,10 @@ public class ChefOnboardingTest {
         waitFor("place picked", search::isFinishing);
         shadowOf(map).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         map.findViewById(R.id.txt_save_location).performClick();
-        View offered = screen.binding.deliveryTypeView.getChildAt(1);
+        View offered = screen.binding.deliveryTypeView.getChildAt(0);
         shadowOf(screen).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        waitFor("delivery options there", () -> screen.binding.deliveryTypeView.getChildAt(1) != offered);
-        CheckBox delivery = (CheckBox) ((ViewGroup) screen.binding.deliveryTypeView.getChildAt(1)).getChildAt(2);
+        waitFor("delivery options there", () -> screen.binding.deliveryTypeView.getChildAt(0) != offered);
+        CheckBox delivery = (CheckBox) ((ViewGroup) screen.binding.deliveryTypeView.getChildAt(0)).getChildAt(2);
         assertEquals("Delivery", delivery.getText().toString());
         delivery.performClick();
         screen.binding.primaryButton.performClick();

@@ -66,7 +66,7 @@ public class MenuCreationTest {
         b.radioButton17.performClick();
         b.editText22.setText("9.5");
         assertEquals("Price per portion", ((TextView) boundView(b, "textView20")).getText().toString());
-        assertEquals("Collection,Delivery,Self delivery", ((TextView) boundView(b, "textView52")).getText().toString());
+        assertEquals("Delivery,Self delivery,Collection", ((TextView) boundView(b, "textView52")).getText().toString());
         openPriceDetails(b.priceBreakdownView);
         fillFacets(screen);
 
