@@ -263,6 +263,8 @@ public final class AppDriver {
     /** The crop screen the picture chooser started, saved as the user saves it, its result handed back. */
     public static CropImageActivity crop(Activity screen) {
         Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // The picker and crop starts stay in the plain list too: drop them, so a wait for the next screen waits.
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         AppDriver.<ActivityCropImageBinding>binding(crop).saveButton.performClick();
         shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());

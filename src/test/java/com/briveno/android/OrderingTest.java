@@ -245,7 +245,7 @@ public class OrderingTest {
         Dialog preview = ShadowDialog.getLatestDialog();
         assertEquals(": 10 Strand", ((TextView) preview.findViewById(R.id.txtwhere)).getText().toString());
         preview.findViewById(R.id.btndone).performClick();
-        waitFor("quote sent", () -> ShadowDialog.getLatestDialog() != preview && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("quote sent", () -> ShadowDialog.getLatestDialog() != preview && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btndetails) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btndetails).performClick();
         assertTrue(builder.isFinishing());
         assertEquals(MyOrderActivity.class.getName(), shadowOf(builder).getNextStartedActivity().getComponent().getClassName());
