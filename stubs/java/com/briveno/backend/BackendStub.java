@@ -2293,8 +2293,9 @@ public final class BackendStub {
             for (String type : new String[]{"COLLECTION", "DELIVERY"}) {
                 JsonArray rows = new JsonArray();
                 rows.add(obj("title", "Your price", "amount", money(price), "info", "", "negativeAmount", false));
-                rows.add(obj("title", "Commission (" + (int) num(pricing, "commissionPercent", 0) + "%)", "amount", money(commission),
-                        "info", "", "negativeAmount", true));
+                int percent = (int) num(pricing, "commissionPercent", 0);
+                rows.add(obj("title", "Commission (" + percent + "%)", "amount", money(commission),
+                        "info", percent + "% of your price of " + str(money(price), "formatted"), "negativeAmount", true));
                 out.add(obj("header", "You earn", "helpText", "Customers pay your price; the commission is taken from it",
                         "displayName", str(facet("allDeliveryOptions", type), "display"), "deliveryType", type,
                         "deliveryChargeText", "DELIVERY".equals(type) ? "Delivery is charged to the customer by distance" : null,

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.briveno.android.addresslocation.AddNewAddressActivity;
 import com.briveno.android.addresslocation.SearchLocationActivity;
 import com.briveno.android.api.AuthApi;
+import com.briveno.android.databinding.BecomePinchefProfileBinding;
 import com.briveno.android.model.Registration;
 import com.briveno.android.model.UserSingleton;
 import com.briveno.android.commonactivity.BriveNoApplication;
@@ -172,6 +173,27 @@ public class ChefOnboardingTest {
         screen.binding.quaternaryButton.performClick();
         waitFor("address refused", () -> app().getString(R.string.you_cannot_change_the_country).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("GB", profile().getProducerProfile().getAddress().getCountry());
+    }
+
+    /** A section header opens its section and closes the others; payment opens beside them. */
+    @Test
+    public void sectionHeadersOpenTheirSectionAndCloseTheOthers() {
+        BecomePinchefProfileBinding b = open().binding;
+        View[] sections = {b.pinchefProfileView, b.addressExpandView, b.deliveryView2, b.personalDocView2, b.foodRegView2, b.pinchefDocView};
+        for (View section : sections) {
+            header(section).performClick();
+            advance(1000);
+            for (View other : sections) assertEquals(other == section ? View.VISIBLE : View.GONE, other.getVisibility());
+        }
+        header(b.paymentView2).performClick();
+        advance(1000);
+        assertEquals(View.VISIBLE, b.paymentView2.getVisibility());
+        assertEquals(View.VISIBLE, b.pinchefDocView.getVisibility());
+    }
+
+    /** The tappable header stands first in a section, above the view it opens. */
+    private static View header(View section) {
+        return ((ViewGroup) section.getParent()).getChildAt(0);
     }
 
     @Test

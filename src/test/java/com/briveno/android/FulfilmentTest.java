@@ -265,11 +265,7 @@ public class FulfilmentTest {
         ApiClient.createRxService(app(), ConversationApi.class).sendMessage(question).toBlocking().first();
         signIn("amara@example.com", "password123");
 
-        MySalesActivity sales = openSales();
-        View tapArea = waitForRow(sales, 0, order).findViewById(R.id.view_click);
-        assertTrue(tapArea.getHeight() > 0);
-        tapArea.performClick();
-        SellingDetailsActivity details = next(sales, SellingDetailsActivity.class);
+        SellingDetailsActivity details = openSale(order);
         waitFor("diner's message", () -> details.binding.messageContainer.getChildCount() == 1);
         assertEquals("Can I come at six?", text(details.binding.messageContainer.getChildAt(0), R.id.txt_mesg));
 
@@ -279,6 +275,12 @@ public class FulfilmentTest {
         details.binding.sendButton.performClick();
         waitFor("answer shown", () -> details.binding.messageContainer.getChildCount() == 2);
         assertEquals("Yes, ready at six", text(details.binding.messageContainer.getChildAt(1), R.id.txt_mesg));
+    }
+
+    @Test
+    public void collectionSaleDetailsShowTheCollectionLabel() {
+        SellingDetailsActivity details = openSale(placePaidOrder("m-102", "COLLECTION"));
+        assertEquals("Collection", details.binding.typesText.getText().toString());
     }
 
     @Test
@@ -352,6 +354,15 @@ public class FulfilmentTest {
         QuotationOrderVM quote = ApiClient.createRxService(app(), QuotationApi.class).createQuote(request).toBlocking().first().body();
         signIn("amara@example.com", "password123");
         return quote;
+    }
+
+    /** The chef opens the order's details by tapping its row in the sales list. */
+    private SellingDetailsActivity openSale(Order order) {
+        MySalesActivity sales = openSales();
+        View tapArea = waitForRow(sales, 0, order).findViewById(R.id.view_click);
+        assertTrue(tapArea.getHeight() > 0);
+        tapArea.performClick();
+        return next(sales, SellingDetailsActivity.class);
     }
 
     /** The chef opens the quote from its row's quote button. */

@@ -165,13 +165,16 @@ public class MenuCreationTest {
         for (menuDetailVm m : api().getMenus().toBlocking().first()) assertNotEquals(mine.getId(), m.getId());
     }
 
-    /** Taps "More details" under the first price row: the breakdown dialog lists its rows. */
+    /** Taps "More details" under the first price row: the breakdown dialog lists its rows, the commission with its info line. */
     private static void openPriceDetails(ViewGroup rows) {
         waitFor("price breakdown", () -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.more_details).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details.isShowing());
-        assertEquals(2, ((ViewGroup) details.findViewById(R.id.amount_items)).getChildCount());
+        ViewGroup items = details.findViewById(R.id.amount_items);
+        assertEquals(2, items.getChildCount());
+        ViewGroup commission = (ViewGroup) items.getChildAt(1);
+        assertTrue(((TextView) commission.getChildAt(commission.getChildCount() - 1)).getText().toString().startsWith("10% of your price"));
         details.findViewById(R.id.btnclose).performClick();
     }
 

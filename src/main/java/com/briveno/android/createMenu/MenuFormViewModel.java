@@ -1096,11 +1096,12 @@ public class MenuFormViewModel {
         }
         amt += currencySymbol.get() + " " + Money.formattedAmount("%.2f", breakDowns.getAmount().getAmount() + "");
         ((TextView) itemView.findViewById(R.id.txt_amt)).setText(amt);
-        // The info text view is always hidden in this row.
+        // The row's own info text view stays hidden; a non-empty info gets an info view instead.
         itemView.findViewById(R.id.txtinfo).setVisibility(View.GONE);
         if (!breakDowns.getInfo().equals("")) {
             TextView textView = (TextView) ((EditMenu) context).getLayoutInflater().inflate(R.layout.view_info, null);
             textView.setText(breakDowns.getInfo());
+            itemView.addView(textView);
         }
         return itemView;
     }

@@ -89,9 +89,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
                     binding.typesText.setText(facets.getDisplay());
                 }
             }
-        }
-
-        if (orderDetail.getDeliveryType().equals("POSTAL_DELIVERY")) {
+        } else if (orderDetail.getDeliveryType().equals("POSTAL_DELIVERY")) {
             // Takes the first postal delivery facet, so the bootstrap list must not be empty.
             binding.typesText.setText(BriveNoApplication.fromContext(this).getBootstrap()
                     .getRegionalMenuFacets().getPostalDeliveryTypes().getFacets().get(0).getDisplay());
