@@ -15,6 +15,12 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +49,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class BackendStub {
 
@@ -121,6 +129,18 @@ public final class BackendStub {
         for (JsonObject m : menus.values()) if (arrOf(m, "imageUrls").size() == 0) m.add("imageUrls", arr(Collections.singletonList(picture)));
         for (JsonObject u : users.values()) {
             if (objOf(u, "producerProfile") != null && empty(str(u, "avatarUrl"))) u.addProperty("avatarUrl", picture);
+        }
+        // a landing tile's seed url "tile/RRGGBB[/word]" becomes a served placeholder of that colour, with the word on it
+        int tiles = 0;
+        for (JsonElement p : arrOf(objOf(seed.getAsJsonObject("bootstrap"), "regionalConfig"), "pageConfigurations")) {
+            for (JsonElement e : arrOf(p.getAsJsonObject(), "pageItems")) {
+                String[] tile = String.valueOf(str(e.getAsJsonObject(), "url")).split("/", 3);
+                if (tile.length < 2 || !tile[0].equals("tile")) continue;
+                String id = "tile-" + (++tiles);
+                files.put(id, tileImage(Integer.parseInt(tile[1], 16), tile.length > 2 ? tile[2] : null));
+                fileTypes.put(id, "image/png");
+                e.getAsJsonObject().addProperty("url", baseUrl() + "/files/" + id);
+            }
         }
     }
 
@@ -437,6 +457,28 @@ public final class BackendStub {
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(r).getAsJsonObject();
         }
+    }
+
+    /** A plain square PNG of one colour, with the word (if any) centred on it in white; drawn with the JDK's java.awt, headless. */
+    private static byte[] tileImage(int rgb, String word) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage image = new BufferedImage(192, 192, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, 192, 192);
+        if (word != null) {
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setColor(Color.WHITE);
+            int size = 32;
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, size));
+            while (size > 10 && g.getFontMetrics().stringWidth(word) > 176) g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, --size));
+            FontMetrics m = g.getFontMetrics();
+            g.drawString(word, (192 - m.stringWidth(word)) / 2, (192 - m.getHeight()) / 2 + m.getAscent());
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The bytes of the first file part of a multipart/form-data body. */
