@@ -130,16 +130,20 @@ public final class BackendStub {
         for (JsonObject u : users.values()) {
             if (objOf(u, "producerProfile") != null && empty(str(u, "avatarUrl"))) u.addProperty("avatarUrl", picture);
         }
-        // a landing tile's seed url "tile/RRGGBB[/word]" becomes a served placeholder of that colour, with the word on it
+        // a landing tile's seed url (or the banner's imageUrl) "tile/RRGGBB[/word]" becomes a served placeholder of that
+        // colour, with the word on it
         int tiles = 0;
         for (JsonElement p : arrOf(objOf(seed.getAsJsonObject("bootstrap"), "regionalConfig"), "pageConfigurations")) {
-            for (JsonElement e : arrOf(p.getAsJsonObject(), "pageItems")) {
-                String[] tile = String.valueOf(str(e.getAsJsonObject(), "url")).split("/", 3);
+            List<JsonElement> pictured = new ArrayList<>(Collections.singletonList(p));
+            arrOf(p.getAsJsonObject(), "pageItems").forEach(pictured::add);
+            for (JsonElement e : pictured) {
+                String key = e.getAsJsonObject().has("imageUrl") ? "imageUrl" : "url";
+                String[] tile = String.valueOf(str(e.getAsJsonObject(), key)).split("/", 3);
                 if (tile.length < 2 || !tile[0].equals("tile")) continue;
                 String id = "tile-" + (++tiles);
                 files.put(id, tileImage(Integer.parseInt(tile[1], 16), tile.length > 2 ? tile[2] : null));
                 fileTypes.put(id, "image/png");
-                e.getAsJsonObject().addProperty("url", baseUrl() + "/files/" + id);
+                e.getAsJsonObject().addProperty(key, baseUrl() + "/files/" + id);
             }
         }
     }
