@@ -146,6 +146,22 @@ public final class BackendStub {
                 e.getAsJsonObject().addProperty(key, baseUrl() + "/files/" + id);
             }
         }
+        // each ingredient, allergen, marker and spice facet has its icon at <iconsBaseUrl>/<CODE>.jpg: a placeholder in
+        // its group's colour with the facet's word on it (PNG bytes; the app's image loader reads them by content)
+        JsonObject facets = objOf(seed.getAsJsonObject("bootstrap"), "regionalMenuFacets");
+        facets.addProperty("iconsBaseUrl", baseUrl() + "/files");
+        Map<JsonElement, Integer> iconGroups = new LinkedHashMap<>();
+        objOf(facets, "ingredients").entrySet().forEach(k -> iconGroups.put(k.getValue(), 0x5D4037));
+        iconGroups.put(facets.get("allergens"), 0xB71C1C);
+        iconGroups.put(facets.get("markers"), 0x1B5E20);
+        iconGroups.put(facets.get("spicyTypes"), 0xE65100);
+        for (Map.Entry<JsonElement, Integer> group : iconGroups.entrySet()) {
+            for (JsonElement f : arrOf(group.getKey().getAsJsonObject(), "facets")) {
+                String id = str(f.getAsJsonObject(), "code") + ".jpg";
+                files.put(id, tileImage(group.getValue(), str(f.getAsJsonObject(), "display")));
+                fileTypes.put(id, "image/png");
+            }
+        }
     }
 
     /** Starts a stand-in on a free loopback port. */
