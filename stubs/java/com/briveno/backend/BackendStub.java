@@ -141,8 +141,7 @@ public final class BackendStub {
                 String[] tile = String.valueOf(str(e.getAsJsonObject(), key)).split("/", 3);
                 if (tile.length < 2 || !tile[0].equals("tile")) continue;
                 String id = "tile-" + (++tiles);
-                files.put(id, tileImage(Integer.parseInt(tile[1], 16), tile.length > 2 ? tile[2] : null));
-                fileTypes.put(id, "image/png");
+                servePicture(id, Integer.parseInt(tile[1], 16), tile.length > 2 ? tile[2] : null);
                 e.getAsJsonObject().addProperty(key, baseUrl() + "/files/" + id);
             }
         }
@@ -150,18 +149,21 @@ public final class BackendStub {
         // its group's colour with the facet's word on it (PNG bytes; the app's image loader reads them by content)
         JsonObject facets = objOf(seed.getAsJsonObject("bootstrap"), "regionalMenuFacets");
         facets.addProperty("iconsBaseUrl", baseUrl() + "/files");
-        Map<JsonElement, Integer> iconGroups = new LinkedHashMap<>();
-        objOf(facets, "ingredients").entrySet().forEach(k -> iconGroups.put(k.getValue(), 0x5D4037));
-        iconGroups.put(facets.get("allergens"), 0xB71C1C);
-        iconGroups.put(facets.get("markers"), 0x1B5E20);
-        iconGroups.put(facets.get("spicyTypes"), 0xE65100);
-        for (Map.Entry<JsonElement, Integer> group : iconGroups.entrySet()) {
-            for (JsonElement f : arrOf(group.getKey().getAsJsonObject(), "facets")) {
-                String id = str(f.getAsJsonObject(), "code") + ".jpg";
-                files.put(id, tileImage(group.getValue(), str(f.getAsJsonObject(), "display")));
-                fileTypes.put(id, "image/png");
-            }
-        }
+        for (Map.Entry<String, JsonElement> kind : objOf(facets, "ingredients").entrySet()) serveIcons(kind.getValue().getAsJsonObject(), 0x5D4037);
+        serveIcons(objOf(facets, "allergens"), 0xB71C1C);
+        serveIcons(objOf(facets, "markers"), 0x1B5E20);
+        serveIcons(objOf(facets, "spicyTypes"), 0xE65100);
+    }
+
+    /** Serves a placeholder picture (see tileImage) at /files/ID. */
+    private void servePicture(String id, int rgb, String word) throws IOException {
+        files.put(id, tileImage(rgb, word));
+        fileTypes.put(id, "image/png");
+    }
+
+    /** Serves each facet of the group as CODE.jpg, in the group's colour with the facet's word. */
+    private void serveIcons(JsonObject group, int rgb) throws IOException {
+        for (JsonElement f : arrOf(group, "facets")) servePicture(str(f.getAsJsonObject(), "code") + ".jpg", rgb, str(f.getAsJsonObject(), "display"));
     }
 
     /** Starts a stand-in on a free loopback port. */
