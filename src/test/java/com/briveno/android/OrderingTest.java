@@ -135,6 +135,26 @@ public class OrderingTest {
     }
 
     @Test
+    public void tappingACheckoutDishRowShowsItsEditControlsAndTappingAgainHidesThem() {
+        OrderActivity order = openCheckout("u-chef-1");
+        OrderItemBinding row = DataBindingUtil.getBinding(order.binding.itemListView.getChildAt(0));
+        View minus = row.hintText, plus = boundView(row, "actionText"), remove = row.statusImage;
+        assertEquals(order.getString(R.string.edit), order.binding.txtexpandcollapse.getText().toString());
+
+        row.getRoot().performClick();
+        assertEquals(View.VISIBLE, minus.getVisibility());
+        assertEquals(View.VISIBLE, plus.getVisibility());
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        assertEquals(order.getString(R.string.close), order.binding.txtexpandcollapse.getText().toString());
+
+        boundView(row, "itemLayout").performClick();
+        assertEquals(View.GONE, minus.getVisibility());
+        assertEquals(View.GONE, plus.getVisibility());
+        assertEquals(View.INVISIBLE, remove.getVisibility());
+        assertEquals(order.getString(R.string.edit), order.binding.txtexpandcollapse.getText().toString());
+    }
+
+    @Test
     public void cardScreenNeedsAChosenCardDeletesCardsAndCancelsOnBack() {
         OrderActivity order = openCheckout("u-chef-1");
         order.binding.statusTextView.performClick();
