@@ -1463,7 +1463,10 @@ public final class BackendStub {
 
     private JsonObject consumerJson(JsonObject o) {
         JsonObject buyer = users.get(str(o, "consumerId"));
-        return obj("id", str(buyer, "id"), "name", displayName(buyer), "address", el(objOf(o, "deliveryAddress")),
+        // A collection order has no delivery address: the buyer's default address stands for it.
+        JsonObject address = objOf(o, "deliveryAddress");
+        for (JsonElement e : arrOf(buyer, "addresses")) if (address == null && bool(e.getAsJsonObject(), "defaultAddress")) address = e.getAsJsonObject();
+        return obj("id", str(buyer, "id"), "name", displayName(buyer), "address", el(address),
                 "avatarUrl", str(buyer, "avatarUrl"), "mobile", str(buyer, "contactNumber"));
     }
 
