@@ -172,8 +172,11 @@ public class HomeBrowseTest {
         filter.menusBinding.btnApply.performClick();
         assertFalse(filter.isFinishing());
 
+        // Each change searches again; waiting for each answer keeps an older one from landing last.
         filter.menusBinding.collectionRadio.performClick();
+        waitFor("collection search", () -> filter.menusBinding.searchProgress.getVisibility() == View.GONE);
         ((TypeFilterBinding) DataBindingUtil.getBinding(row(filter.menusBinding.typeList, 0))).filterButton.performClick();
+        waitFor("type search", () -> filter.menusBinding.searchProgress.getVisibility() == View.GONE);
         filter.menusBinding.keywordEditText.setText("biryani");
         waitFor("summary", () -> "1 chefs, 1 dishes".equals(filter.menusBinding.searchText.getText().toString()));
         filter.menusBinding.btnApply.performClick();
@@ -283,6 +286,7 @@ public class HomeBrowseTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult toFilter = shadowOf(home).peekNextStartedActivityForResult();
         assertEquals(651, toFilter.requestCode);
         FilterPageActivity filter = next(home, FilterPageActivity.class);
+        waitFor("first summary", () -> filter.menusBinding.searchProgress.getVisibility() == View.GONE);
         filter.menusBinding.keywordEditText.setText("biryani");
         waitFor("summary", () -> "1 chefs, 1 dishes".equals(filter.menusBinding.searchText.getText().toString()));
         filter.menusBinding.btnApply.performClick();
