@@ -72,6 +72,8 @@ public class AnnouncementViewModel extends BaseObservable {
                 // FILTER and SEARCH open the same filter page, for a result with the request code
                 // of the feed's own filter bar, so Apply reloads the feed.
                 case "FILTER":
+                    ((Activity) this.context).startActivityForResult(new Intent(this.context, FilterPageActivity.class), 651);
+                    break;
                 case "SEARCH":
                     ((Activity) this.context).startActivityForResult(new Intent(this.context, FilterPageActivity.class), 651);
                     break;
