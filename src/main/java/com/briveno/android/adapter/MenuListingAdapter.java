@@ -73,7 +73,7 @@ public class MenuListingAdapter extends RecyclerView.Adapter implements MenuItem
         // toast instead.
         menuListingHolder.menuItemLayout.setOnClickListener( view ->
         {
-            if (menuListing.getAvailableQuantity() ==0){
+            if (menuListing.getAvailableQuantity() != null && menuListing.getAvailableQuantity() ==0){
                 Toast.makeText(context, context.getResources().getString(R.string.lastone), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -85,12 +85,16 @@ public class MenuListingAdapter extends RecyclerView.Adapter implements MenuItem
         // The image is only loaded when at least one URL exists, and only the first URL is used.
         if (menuListing.getImageUrls() != null && menuListing.getImageUrls().size() > 0) {
             GlideProvider.withContext(menuListingHolder.feedImage.getContext()).load(menuListing.getImageUrls().get(0)).apply(new RequestOptions().placeholder(R.drawable.ic_no_img)).into(menuListingHolder.feedImage);
+        } else {
+            GlideProvider.withContext(menuListingHolder.feedImage.getContext()).load((String) null).apply(new RequestOptions().placeholder(R.drawable.ic_no_img)).into(menuListingHolder.feedImage);
         }
 
         // priceFormat is only checked for presence; the shown text comes from the price's own
         // formatted amount.
         if (menuListing.getSalePrice() != null && priceFormat != null) {
             menuListingHolder.salePriceText.setText(menuListing.getSalePrice().getFormattedAmount());
+        } else {
+            menuListingHolder.salePriceText.setText("");
         }
 
         if (menuListing.getUnitPrice() != null) {
