@@ -21,10 +21,9 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
 
     private List<NavDrawerItem> navItems = Collections.emptyList();
     /**
-     * Static so the static holder can read it. It is shared by all instances, and each constructor
-     * overwrites it.
+     * Context of this adapter; handed to each holder it creates.
      */
-    private static Context context;
+    private Context context;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -38,9 +37,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
 
     public NavDrawerAdapter(Context context) {
 
-        // Replaces the context seen by every NavDrawerAdapter holder, including those of earlier
-        // instances.
-        NavDrawerAdapter.context = context;
+        // Context seen by the holders this adapter creates.
+        this.context = context;
     }
 
     public void setNavItems(List<NavDrawerItem> navItems) {
@@ -52,7 +50,9 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
     public NavDrawerViewHolder createNavViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemNavDrawerBinder binding = (ItemNavDrawerBinder) DataBindingUtil.inflate(layoutInflater, R.layout.item_nav_drawer, parent, false);
-        return new NavDrawerViewHolder(binding);
+        final NavDrawerViewHolder holder = new NavDrawerViewHolder(binding);
+        holder.context = context;
+        return holder;
     }
 
     public  void bindNavViewHolder(NavDrawerViewHolder holder, int position){
@@ -67,6 +67,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
 
     public static class NavDrawerViewHolder extends RecyclerView.ViewHolder {
         final ItemNavDrawerBinder binding;
+        Context context;
 
         public NavDrawerViewHolder(ItemNavDrawerBinder binding) {
             super(binding.rootLayout);
@@ -75,7 +76,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
 
         void bind(NavDrawerItem navItem, int position) {
             if (binding.getViewModel() == null) {
-                // The shared context is passed only when the view model is created. Recycled
+                // The adapter's context is passed only when the view model is created. Recycled
                 // holders update just the item and position.
                 binding.setViewModel(new NavDrawerItemViewModel(itemView.getContext(), navItem ,position,context));
             }
