@@ -58,8 +58,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
     }
 
     public void bindPrediction(PredictionViewHolder holder, int position) {
-        // Skips positions past the current list, which the worker thread can replace while rows
-        // are being bound.
+        // Skips positions past the current list.
         if(predictions != null && predictions.size() > 0 && predictions.size()>position) {
             holder.bind(predictions.get(position));
         }
@@ -90,12 +89,12 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint != null) {
-                    // Assigned on the worker thread. A failed or disconnected fetch sets it to
-                    // null, and getItemCount then reports 0.
-                    predictions = fetchPredictions(constraint);
-                    if (predictions != null) {
-                        results.values = predictions;
-                        results.count = predictions.size();
+                    // Fetched on the worker thread. A failed or disconnected fetch gives null,
+                    // and getItemCount then reports 0 once published.
+                    ArrayList<PlacePrediction> fetched = fetchPredictions(constraint);
+                    if (fetched != null) {
+                        results.values = fetched;
+                        results.count = fetched.size();
                     }
                 }
                 return results;
@@ -103,9 +102,10 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Notifies only when there are results; an empty or failed fetch sends no change
-                // notice.
-                if (results != null && results.count > 0) {
+                // Swaps the list on the main thread and notifies, including for an empty or
+                // failed fetch.
+                if (constraint != null && results != null) {
+                    predictions = (ArrayList<PlacePrediction>) results.values;
                     notifyDataSetChanged();
                 }
             }
