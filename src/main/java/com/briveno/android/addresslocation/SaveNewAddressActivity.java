@@ -84,7 +84,9 @@ public class SaveNewAddressActivity extends AppCompatActivity implements OnMapRe
                 binding.nameEdit.setText(UserSingleton.getInstance().getUser().getName());
             }
             binding.zipcodeEdit.setText(address.getPostCode());
-            binding.mobileEdit.setText(UserSingleton.getInstance().getUser().getContactNumber());
+            if (UserSingleton.getInstance().getUser() != null) {
+                binding.mobileEdit.setText(UserSingleton.getInstance().getUser().getContactNumber());
+            }
             showAddressSummary();
             // These coordinates are the ones AddNewAddressActivity received with page "ORDER", not
             // the picked point. They are sent alongside the address.
@@ -221,9 +223,9 @@ public class SaveNewAddressActivity extends AppCompatActivity implements OnMapRe
             @Override
             public void onResponse(Call<Void> bussinessResponseCall, Response<Void> response) {
                 hideProgress();
-                // Only status 400 counts as a failure; every other status code finishes with
-                // RESULT_OK. On 400 the toast shows the server's "Failure" response header.
-                if (response.code() != 400) {
+                // Only a successful status finishes with RESULT_OK. Otherwise the toast shows the
+                // server's "Failure" response header.
+                if (response.isSuccessful()) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     intent.putExtras(bundle);
