@@ -146,10 +146,9 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this one edit, not the field
-                // length: typing one letter gives count 1. Paste or an IME commit of 3 or more
-                // characters does reach this branch.
-                if (count > 2) {
+                // The branch depends on the field length, not on count, which is the number of
+                // characters inserted by this one edit: typing one letter gives count 1.
+                if (s.length() > 2) {
                     clearButton.setVisibility(View.VISIBLE);
                     // Dropping recycled holders and setting the adapter again makes the list
                     // rebind every row from the current predictions.
