@@ -244,7 +244,11 @@ public class AllReviewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
