@@ -85,7 +85,7 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
 
     /**
      * On success stores this group's details and moves on to the next index until the list ends.
-     * On error retries the same index, with no limit or delay.
+     * On error skips this index and moves on to the next one until the list ends.
      */
     private void loadDetails(int groupIndex){
         BriveNoApplication app = BriveNoApplication.fromContext(context);
@@ -100,13 +100,15 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
                         if(groupIndex + 1 < reviews.size()){
                             // The next group is requested before this group is updated.
                             loadDetails(groupIndex + 1);
-                            notifyChildInserted(groupIndex, 0);
+                            notifyChildRangeInserted(groupIndex, 0, subOptionIds.size());
                         }else{
-                            notifyChildInserted(groupIndex, 0);
+                            notifyChildRangeInserted(groupIndex, 0, subOptionIds.size());
                         }
 
                     }, th -> {
-                        loadDetails(groupIndex);
+                        if(groupIndex + 1 < reviews.size()){
+                            loadDetails(groupIndex + 1);
+                        }
                     })
             );
         else
@@ -117,13 +119,15 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
                         reviews.get(groupIndex).setReviewDtos(subOptionIds);
                         if(groupIndex + 1 < reviews.size()){
                             loadDetails(groupIndex + 1);
-                            notifyChildInserted(groupIndex, 0);
+                            notifyChildRangeInserted(groupIndex, 0, subOptionIds.size());
                         }else{
-                            notifyChildInserted(groupIndex, 0);
+                            notifyChildRangeInserted(groupIndex, 0, subOptionIds.size());
                         }
 
                     }, th -> {
-                        loadDetails(groupIndex);
+                        if(groupIndex + 1 < reviews.size()){
+                            loadDetails(groupIndex + 1);
+                        }
                     })
             );
     }
@@ -152,6 +156,7 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
                         hideProgress();
                         loadedGroup  = groupIndex;
                     }, th -> {
+                        hideProgress();
                         loadDetails(groupIndex);
                     })
             );
@@ -166,6 +171,7 @@ public class ReviewListAdapter extends ExpandableRecyclerAdapter {
                         hideProgress();
                         loadedGroup  = groupIndex;
                     }, th ->{
+                        hideProgress();
                         loadDetails(groupIndex);
                     })
             );
