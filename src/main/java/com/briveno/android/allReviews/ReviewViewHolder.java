@@ -1,6 +1,7 @@
 package com.briveno.android.allReviews;
 
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ public class ReviewViewHolder extends ChildViewHolder {
     private TextView responseTitleText;
     private TextView responseText;
     private ImageView profileImage;
+    private Drawable[] defaultIcons;
 
 
 
@@ -50,6 +52,8 @@ public class ReviewViewHolder extends ChildViewHolder {
         responseTitleText = (TextView) itemView.findViewById(R.id.txtcommentfromPinstovetittle);
         responseText = (TextView) itemView.findViewById(R.id.txtcommentfrompinstove);
         profileImage = (ImageView) itemView.findViewById(R.id.profilePic);
+        defaultIcons = new Drawable[]{flavourIcon.getDrawable(), presentationIcon.getDrawable(),
+                healthyIcon.getDrawable(), valueForMoneyIcon.getDrawable(), onTimeIcon.getDrawable()};
 
 
 
@@ -108,9 +112,15 @@ public class ReviewViewHolder extends ChildViewHolder {
 
     /**
      * Maps each score to an icon: 1 gives ic_flavour_select, 3 gives ic_justok_select, and any
-     * other value, such as 2, 4 or 5, gives ic_awesome_select. An empty list changes no icon.
+     * other value, such as 2, 4 or 5, gives ic_awesome_select. Icons first return to their layout
+     * images, so a type missing from the list shows no score from an earlier row.
      */
     private void showScores(ArrayList<Scores> score){
+        flavourIcon.setImageDrawable(defaultIcons[0]);
+        presentationIcon.setImageDrawable(defaultIcons[1]);
+        healthyIcon.setImageDrawable(defaultIcons[2]);
+        valueForMoneyIcon.setImageDrawable(defaultIcons[3]);
+        onTimeIcon.setImageDrawable(defaultIcons[4]);
         for(Scores scores : score){
 
             switch (scores.getType()){
