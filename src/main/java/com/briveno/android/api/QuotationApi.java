@@ -24,7 +24,7 @@ public interface QuotationApi {
     Observable<Response<QuotationOrderVM>> cancelQuote(@Body QuoteRequestDTO request);
 
     // 请求报价支付
-    @POST("/mealhub/api/v1/orders/quote/request-payment ")
+    @POST("/mealhub/api/v1/orders/quote/request-payment")
     Observable<Response<QuotationOrderVM>> requestQuotePayment(@Body QuoteRequestDTO request);
 
     // 支付报价
