@@ -262,6 +262,7 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // shown at first.
             if(chefMenus.getMenus().size()>15)
             {
+                isLastPage=false;
                 menuAdapter.clear();
                 menuAdapter.addMenus(chefMenus.getMenus().subList(0,15));
                 menuAdapter.addLoadingItem();
@@ -272,6 +273,7 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
+            menuList.clearOnScrollListeners();
             menuList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
                 @Override
                 protected void onLoadMore() {
