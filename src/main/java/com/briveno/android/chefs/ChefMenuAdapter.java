@@ -73,6 +73,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private LinearLayout iconsContainer;
         private CardView cardView;
         private RelativeLayout timerView;
+        private ViewGroup.LayoutParams cardLayoutParams;
 
 
         MenuViewHolder(View itemView) {
@@ -91,6 +92,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             timeText=itemView.findViewById(R.id.txt_time);
             extensionText=itemView.findViewById(R.id.txt_extension);
             timerView=itemView.findViewById(R.id.timerview);
+            cardLayoutParams=cardView.getLayoutParams();
 
         }
     }
@@ -193,6 +195,10 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     googleReviewViewModel.cardView.setLayoutParams(newLayoutParams);
 
 
+                }
+                else
+                {
+                    googleReviewViewModel.cardView.setLayoutParams(googleReviewViewModel.cardLayoutParams);
                 }
 
 
@@ -392,6 +398,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into((ImageView) view.findViewById(R.id.imgcontains));
 
                 iconsContainer.addView(view);
+                allergenCount++;
             }
         }
 
@@ -409,6 +416,7 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into((ImageView) view.findViewById(R.id.imgcontains));
 
                 iconsContainer.addView(view);
+                markerCount++;
 
             }
         }
