@@ -158,7 +158,7 @@ public class BriveNoApplication extends MultiDexApplication
 
     @Override
     public void onTrimMemory(int level) {
-        super.onTrimMemory(TRIM_MEMORY_RUNNING_MODERATE);
+        super.onTrimMemory(level);
 
     }
 
