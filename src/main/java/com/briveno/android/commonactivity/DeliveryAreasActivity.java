@@ -36,7 +36,8 @@ public class DeliveryAreasActivity extends AppCompatActivity implements OnMapRea
         mapView = binding.mapView;
         // Must run before getMapAsync, because the MapView has to receive onCreate before it can
         // deliver a map.
-        mapView.onCreate(savedInstanceState);
+        Bundle mapViewBundle = savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null;
+        mapView.onCreate(mapViewBundle);
 
         mapView.getMapAsync(this);
 
