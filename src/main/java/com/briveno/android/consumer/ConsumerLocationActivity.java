@@ -68,6 +68,7 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
 
     private GoogleMap map;
     private SupportMapFragment mapFragment;
+    private RouteFetchTask dataTask;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,7 +132,7 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
         // The marker and route need the map, so they start only once onMapReady delivers it. The
         // route request runs off the main thread.
         addDestinationMarker();
-        ConsumerLocationActivity.RouteFetchTask dataTask = new ConsumerLocationActivity.RouteFetchTask();
+        dataTask = new ConsumerLocationActivity.RouteFetchTask();
         dataTask.execute();
         googleMap.getUiSettings().setZoomControlsEnabled(false);
         googleMap.getUiSettings().setTiltGesturesEnabled(false);
@@ -302,6 +303,7 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
         map.addPolyline(lineOptions);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        builder.include(new LatLng(latitude, longitude));
         LatLngBounds bounds = builder.build();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -343,6 +345,14 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
 
             return view;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dataTask != null) {
+            dataTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     @Override
