@@ -656,6 +656,9 @@ public class CreateMenu extends AppCompatActivity implements ImageChooserListene
                 // choice. A RadioButton click cannot uncheck the button by itself, so the second
                 // branch clears the whole group.
                 if (rb.isChecked() && selectedSpicyIndex != rb.getId()) {
+                    if (selectedSpicyIndex != 999) {
+                        regionalMenuFacets.getSpicyTypes().getFacets().get(selectedSpicyIndex).setSelection(false);
+                    }
                     regionalMenuFacets.getSpicyTypes().getFacets().get(rb.getId()).setSelection(true);
                     selectedSpicyIndex = rb.getId();
                 } else {
