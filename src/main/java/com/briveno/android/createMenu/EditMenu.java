@@ -586,7 +586,7 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
             }
 
             rowBinding.checkBox.setOnClickListener(view -> {
-                regionalMenuFacets.getIngredients().get(code).getFacets().get(item).setSelection(true);
+                regionalMenuFacets.getIngredients().get(code).getFacets().get(item).setSelection(rowBinding.checkBox.isChecked());
             });
         });
 
@@ -915,6 +915,9 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
                 // Clicking the button already recorded in spicyIndex deselects it and clears the
                 // group, so a spicy level can be turned off again.
                 if (rdbtn.isChecked() && spicyIndex != rdbtn.getId()) {
+                    for (Facets facet1 : regionalMenuFacets.getSpicyTypes().getFacets()) {
+                        facet1.setSelection(false);
+                    }
                     regionalMenuFacets.getSpicyTypes().getFacets().get(rdbtn.getId()).setSelection(true);
                     spicyIndex = rdbtn.getId();
                 } else {
@@ -1179,7 +1182,7 @@ public class EditMenu extends AppCompatActivity implements ImageChooserListener 
             rowBinding.setDayItem(viewModel);
 
             // if it exists already
-            if (hasFacetCode(regionalMenuFacets.getPostalContainer().getFacets().get(item), menuDetail.getPostalInfo().getContainer())) {
+            if (menuDetail.getPostalInfo() != null && hasFacetCode(regionalMenuFacets.getPostalContainer().getFacets().get(item), menuDetail.getPostalInfo().getContainer())) {
                 rowBinding.dayCheckBox.setChecked(true);
                 regionalMenuFacets.getPostalContainer().getFacets().get(item).setSelection(true);
             }
