@@ -1561,7 +1561,7 @@ public class ActivityEditMenuBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x6000040L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, viewModelWeightLabelGet);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.edit27, viewModelWeightLabelGet);
+            this.edit27.setHint(viewModelWeightLabelGet);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
 
