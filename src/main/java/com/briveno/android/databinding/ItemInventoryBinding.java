@@ -154,7 +154,7 @@ public class ItemInventoryBinding extends ViewDataBinding {
             ItemImageUrl = Item != null ? Item.imageUrl : null;
 
 
-            suitableForGetValueString = String.format("%s", ItemSuitableFor);
+            suitableForGetValueString = ItemSuitableFor != null ? String.format("%s", ItemSuitableFor) : null;
             // Quantity is formatted with the default locale. For example, orderCount 3 gives "3".
             orderCountGetValueString = String.format("%d", ItemOrderCount);
         }
