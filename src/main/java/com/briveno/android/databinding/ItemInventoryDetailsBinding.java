@@ -136,7 +136,9 @@ public class ItemInventoryDetailsBinding extends ViewDataBinding {
             // The currency text is read from resources at bind time. A total of 12.5 gives that
             // text, a space, then "12.50", with the decimal separator taken from the default
             // locale.
-            StringFormatFloatparseFloatorderItemorderTotal = java.lang.String.format("%s %.2f", this.totalText.getResources().getString(R.string.currency), java.lang.Float.parseFloat(OrderItemGetTotal));
+            if (OrderItemGetTotal != null) {
+                StringFormatFloatparseFloatorderItemorderTotal = java.lang.String.format("%s %.2f", this.totalText.getResources().getString(R.string.currency), java.lang.Float.parseFloat(OrderItemGetTotal));
+            }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.itemText, StringFormatgetPluralStringFreshorderItemText);
