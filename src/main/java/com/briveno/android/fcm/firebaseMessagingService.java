@@ -50,6 +50,7 @@ import com.briveno.android.view.VideoActivity;
 import com.briveno.android.view.WalletActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -431,10 +432,16 @@ public class firebaseMessagingService extends FirebaseMessagingService {
         try {
 
             HttpURLConnection connection=(HttpURLConnection)new URL(url).openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            Bitmap bitmap= BitmapFactory.decodeStream(connection.getInputStream());
-            return bitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream inputStream = connection.getInputStream()) {
+                    Bitmap bitmap= BitmapFactory.decodeStream(inputStream);
+                    return bitmap;
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -468,7 +475,7 @@ public class firebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 and notification id 0 are fixed, so each new promotion replaces the
         // previous one. FLAG_ONE_SHOT lets the PendingIntent fire once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, promoIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // A picture gets BigPictureStyle; otherwise the payload body is shown as expanded text.
@@ -517,12 +524,15 @@ public class firebaseMessagingService extends FirebaseMessagingService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getScheduler())
                 .subscribe(chefMenuResultVM -> {
+                    if (chefMenuResultVM.getChefMenus().isEmpty()) return;
                     // Only the menus of the first search result are checked. If the id is not
                     // there, no notification is posted.
                     ChefMenu chefMenu = findMenuById(chefMenuResultVM.getChefMenus().get(0).getMenus(), remoteMessage.getData().get("menuId"));
                     if(chefMenu != null)
                         showPromotionNotification(remoteMessage,remoteMessage.getData().get("title"),
                                             bitmap, "",chefMenu);
+                }, throwable -> {
+
                 });
     }
 
