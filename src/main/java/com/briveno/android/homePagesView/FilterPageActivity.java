@@ -121,7 +121,7 @@ public class FilterPageActivity extends AppCompatActivity {
             if(bootstrap.getRegionalMenuFacets() != null){
                 bootstrap = BriveNoApplication.fromContext(FilterPageActivity.this).getBootstrap();
                 menuFacets = bootstrap.getRegionalMenuFacets();
-                distanceFilters = bootstrap.getDistanceFilters();
+                distanceFilters = new ArrayList<>(bootstrap.getDistanceFilters());
                 hideSoftKeyboard();
                 DistanceFilters filter = new DistanceFilters();
                 filter.setValue(0.0);
@@ -231,7 +231,13 @@ public class FilterPageActivity extends AppCompatActivity {
     private void setupTypes(RecyclerView recyclerView, boolean shouldAddAll) {
         BindingAdapter2 adapter = new BindingAdapter2<com.briveno.android.model.Facets>(this, menuFacets.getTypes().getFacets(), R.layout.view_type_filter);
 
-        if(shouldAddAll) {
+        boolean hasAllType = false;
+        for (Facets item : menuFacets.getTypes().getFacets()) {
+            if ("".equals(item.getCode())) {
+                hasAllType = true;
+            }
+        }
+        if(shouldAddAll && !hasAllType) {
             Facets facets = new Facets();
             facets.setCode("");
             facets.setDisplay(getResources().getString(R.string.all));
@@ -298,7 +304,13 @@ public class FilterPageActivity extends AppCompatActivity {
     private void setupForYou(RecyclerView recyclerView, boolean shouldAddAll) {
         if(forYouConfig != null){
             if(forYouConfig.getVisible() != null && forYouConfig.getVisible()){
-                if(shouldAddAll) {
+                boolean hasAllItem = false;
+                for (PageItems item : forYouConfig.getPageItems()) {
+                    if ("".equals(item.getCriteria())) {
+                        hasAllItem = true;
+                    }
+                }
+                if(shouldAddAll && !hasAllItem) {
                     PageItems pageItems = new PageItems();
                     pageItems.setCriteria("");
                     pageItems.setLabel(getResources().getString(R.string.all));
@@ -835,13 +847,16 @@ public class FilterPageActivity extends AppCompatActivity {
         menusBinding.deliveryRadio.setChecked(false);
         menusBinding.collectionRadio.setChecked(false);
         menusBinding.postalRadio.setChecked(false);
+        menusBinding.deliveryAllRadio.setChecked(true);
     }
 
     @Override
     protected void onDestroy() {
         // Drops the view model's subscriptions so no search result arrives after the screen is
         // gone.
-        SubscriptionUtils.unsubscribe(filterViewModel.subscriptions);
+        if (filterViewModel != null) {
+            SubscriptionUtils.unsubscribe(filterViewModel.subscriptions);
+        }
         super.onDestroy();
     }
 
