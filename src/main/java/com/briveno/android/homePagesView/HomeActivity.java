@@ -483,6 +483,9 @@ public class HomeActivity extends GoogleSignInActivity
     protected void onDestroy() {
         super.onDestroy();
         SubscriptionUtils.unsubscribe(subscriptions);
+        if (googleApiClient2 != null) {
+            googleApiClient2.disconnect();
+        }
     }
 
     @Override
