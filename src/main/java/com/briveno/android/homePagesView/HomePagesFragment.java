@@ -295,6 +295,13 @@ public class HomePagesFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        hideLoading();
+        super.onDestroyView();
+    }
+
     /**
      * The counters are reset so the selection callbacks fired while the spinners are rebuilt do
      * not trigger loads. dataLoaded stays false until the bootstrap's loadMenus response arrives.
@@ -352,11 +359,12 @@ public class HomePagesFragment extends Fragment {
                         }, throwable -> {
                             try {
                                 hideLoading();
-                                // Only an IOException retries, and each retry sends another
+                                // Only an IOException offers a retry, and each retry sends another
                                 // request with the same coordinates. Other errors just close the
                                 // dialog.
                                 if (throwable instanceof IOException)
-                                    loadBootstrap(originLat, originLng);
+                                    DialogUtils.showNetworkError(getActivity(), () -> getActivity().finishAffinity(),
+                                            () -> loadBootstrap(originLat, originLng)).show();
                             } catch (Exception e) {
                                 Log.e("ERROR", "Error while bootstrap loading");
                             }
@@ -563,17 +571,13 @@ public class HomePagesFragment extends Fragment {
             }
             ArrayList<Facets> deliveryOptions = bootstrap.getRegionalMenuFacets().getAllDeliveryOptions().getFacets();
             if (BriveNoApplication.deliveryType != null && !BriveNoApplication.deliveryType.equals("")) {
-                // These fixed positions depend on the order built by rebuildDeliveryOptions: 1 for
-                // DELIVERY or SELF_DELIVERY, 2 for any other code when there are at least two
-                // options, and 3 for POSTAL_DELIVERY.
-                if (BriveNoApplication.deliveryType.equals("POSTAL_DELIVERY")) {
-                    binding.deliverySpinner.setSelection(3);
-                } else if (BriveNoApplication.deliveryType.equals("DELIVERY") ||
-                        BriveNoApplication.deliveryType.equals("SELF_DELIVERY")) {
-                    binding.deliverySpinner.setSelection(1);
-                } else {
-                    if (deliveryOptions.size() >= 2) {
-                        binding.deliverySpinner.setSelection(2);
+                // The position is looked up in the list built by rebuildDeliveryOptions.
+                // SELF_DELIVERY is not in that list and selects the DELIVERY entry.
+                String code = BriveNoApplication.deliveryType.equals("SELF_DELIVERY") ?
+                        "DELIVERY" : BriveNoApplication.deliveryType;
+                for (int i = 1; i < this.deliveryOptions.size(); i++) {
+                    if (code.equals(this.deliveryOptions.get(i).getCode())) {
+                        binding.deliverySpinner.setSelection(i);
                     }
                 }
             } else {
@@ -827,8 +831,8 @@ public class HomePagesFragment extends Fragment {
     /**
      * Builds the delivery list: "All" first, then every option except SELF_DELIVERY, then the
      * first postal type. For example, [DELIVERY, SELF_DELIVERY, other] plus postal
-     * [POSTAL_DELIVERY] becomes [All, DELIVERY, other, POSTAL_DELIVERY]. That order matches the
-     * fixed positions used in restoreFilterSelections.
+     * [POSTAL_DELIVERY] becomes [All, DELIVERY, other, POSTAL_DELIVERY]. restoreFilterSelections
+     * looks positions up in this list.
      */
     private void rebuildDeliveryOptions() {
         deliveryOptions.clear();
