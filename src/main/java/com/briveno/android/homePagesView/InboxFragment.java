@@ -76,9 +76,16 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        SubscriptionUtils.unsubscribe(subscription);
+        hideProgress();
+        super.onDestroyView();
+    }
+
     /**
      * The progress dialog is hidden on both success and error. Only IOException brings up the
-     * dialog offering finishAffinity or a retry. Other errors end silently.
+     * dialog offering finishAffinity or a retry. Other errors are only logged.
      */
     public void loadInbox() {
         showProgress();
@@ -106,6 +113,8 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
                     hideProgress();
                     if (e instanceof IOException) {
                         DialogUtils.showNetworkError(getActivity(), getActivity()::finishAffinity, () -> loadInbox()).show();
+                    } else {
+                        Log.e("Error", "" + e.getMessage());
                     }
                 });
     }
@@ -117,6 +126,7 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
     private void bindInboxItems(List<Message> messages) {
         BindingAdapter2 adapter =
                 new BindingAdapter2<>(getActivity(), messages, R.layout.item_inbox);
+        boolean[] counted = new boolean[messages.size()];
         adapter.setBinder((binding, position) -> {
             ItemInboxBinding inboxBinding = (ItemInboxBinding) binding;
             inboxBinding.orderText.setText(messages.get(position).getContextNumber());
@@ -159,7 +169,8 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
             // conversations open the selling details, all others the buying details.
             inboxBinding.rootLayout.setOnClickListener(v -> {
 
-                if (!messages.get(position).getRead()) {
+                if (!messages.get(position).getRead() && !counted[position]) {
+                    counted[position] = true;
                     BriveNoApplication.unreadMessageCount--;
                 }
 
@@ -216,8 +227,7 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
     }
 
     /**
-     * Same flow as openSellingOrder for the BUYING path, except that non-IO errors only hide the
-     * progress dialog.
+     * Same flow as openSellingOrder for the BUYING path.
      */
     public void openBuyingOrder(String contextId) {
         showProgress();
@@ -242,6 +252,8 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
                     hideProgress();
                     if (e instanceof IOException) {
                         DialogUtils.showNetworkError(getActivity(), () -> getActivity().finishAffinity(), () -> openBuyingOrder(contextId)).show();
+                    } else {
+                        Log.e("Error", "" + e.getMessage());
                     }
                 });
 
