@@ -57,6 +57,13 @@ public class NotificationsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        SubscriptionUtils.unsubscribe(subscription);
+        hideProgress();
+        super.onDestroyView();
+    }
+
     /**
      * The progress dialog goes up first. Both the success handler and the error handler call
      * hideProgress, so it comes down either way.
@@ -87,9 +94,11 @@ public class NotificationsFragment extends Fragment {
                     }
                     hideProgress();
                 }, e -> {
-                    // On any error the only change is that the dialog closes. Both views keep
-                    // their previous visibility.
+                    // On any error the dialog closes and the empty view is shown in place of
+                    // the list.
                     hideProgress();
+                    emptyView.setVisibility(View.VISIBLE);
+                    notificationList.setVisibility(View.GONE);
                     if (e instanceof IOException) {
                     }
                 });
@@ -108,11 +117,13 @@ public class NotificationsFragment extends Fragment {
             // A row with a non-null, non-empty image URL loads that image and opens it in a dialog
             // on tap. Any other row hides its image view.
             if (notificationDataList.get(index).getImageUrl() != null && !notificationDataList.get(index).getImageUrl().isEmpty()) {
+                notificationBinder.notificationImage.setVisibility(View.VISIBLE);
                 Glide.with(this).asBitmap().load(notificationDataList.get(index).getImageUrl())
                         .into(notificationBinder.notificationImage);
                 notificationBinder.itemLayout.setOnClickListener(v -> showImageDialog(notificationDataList.get(index).getImageUrl()));
             } else {
                 notificationBinder.notificationImage.setVisibility(View.GONE);
+                notificationBinder.itemLayout.setOnClickListener(null);
             }
         });
         notificationList.setNestedScrollingEnabled(false);
@@ -122,10 +133,11 @@ public class NotificationsFragment extends Fragment {
     }
 
     /**
-     * Each call creates a new dialog and overwrites progressDialog, so hideProgress only reaches
-     * the dialog from the most recent call.
+     * Each call closes any earlier dialog, then creates a new one and stores it in progressDialog,
+     * so hideProgress reaches the dialog from the most recent call.
      */
     public void showProgress() {
+        hideProgress();
         progressDialog = ProgressDialog.show(getContext(), "",
                 getActivity().getResources().getString(R.string.please_wait_a_moment), true);
     }
