@@ -171,7 +171,7 @@ public class OrderPickUpHelper {
     }
 
     public String getDistanceText() {
-        return orderDetail.getDistanceInMeters() + " km";
+        return orderDetail.getDistanceInMeters() + " m";
     }
 
     public String getCollectionAddress() {
