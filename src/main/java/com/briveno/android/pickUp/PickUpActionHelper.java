@@ -35,7 +35,7 @@ public class PickUpActionHelper {
     }
 
     public String getDistanceText() {
-        return orderDetail.getDistanceInMeters() + " km";
+        return orderDetail.getDistanceInMeters() + " m";
     }
 
     /**
