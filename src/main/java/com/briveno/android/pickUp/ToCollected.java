@@ -79,9 +79,9 @@ public class ToCollected extends AppCompatActivity implements OnMapReadyCallback
         collectedBinding.setViewModel(collectedViewModel);
 
         mapView = collectedBinding.mapView;
-        // MapView needs every activity lifecycle call forwarded to it, starting here with the same
+        // MapView needs every activity lifecycle call forwarded to it, starting here with its own
         // saved state.
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null);
         // onMapReady runs on the main thread once the map exists, so all map work waits for it.
         mapView.getMapAsync(this);
 
