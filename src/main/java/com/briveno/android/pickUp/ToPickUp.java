@@ -74,13 +74,30 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
         pickUpBinding.setViewModel(pickUpViewModel);
 
         mapView = pickUpBinding.mapView;
-        // MapView needs every activity lifecycle call forwarded to it, starting here with the same
+        // MapView needs every activity lifecycle call forwarded to it, starting here with its own
         // saved state.
-        mapView.onCreate(savedInstanceState);
+        Bundle mapState = savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null;
+        mapView.onCreate(mapState);
         // onMapReady runs on the main thread once the map exists, so all map work waits for it.
         mapView.getMapAsync(this);
 
         pickUpBinding.backButton.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mapView != null) {
+            mapView.onStart();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mapView != null) {
+            mapView.onStop();
+        }
+        super.onStop();
     }
 
     @Override
@@ -276,10 +293,11 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
                 originMarker = map.addMarker(new MarkerOptions().position(originMarkerPin).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
             }
             // If this chain fails, an origin marker may already be on the map while the
-            // destination is missing. The exception is swallowed.
+            // destination is missing. The exception is logged.
             LatLng destinationMarkerPin = new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon());
             map.addMarker(new MarkerOptions().position(destinationMarkerPin).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN)));
         } catch (Exception e) {
+            Log.e("ToPickUp", "Could not add markers", e);
         }
         return originMarker;
     }
