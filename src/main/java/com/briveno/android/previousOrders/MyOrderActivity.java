@@ -114,6 +114,12 @@ public class MyOrderActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        SubscriptionUtils.unsubscribe(this.subscription);
+        super.onDestroy();
+    }
+
     /**
      * Loading happens in two steps: active orders first, then completed orders in
      * onActiveOrdersLoaded. The progress dialog stays up across both requests.
@@ -166,6 +172,8 @@ public class MyOrderActivity extends AppCompatActivity {
                     activeOrdersAdapter.addOrders(activeorders);
                     completedOrdersAdapter.clear();
                     completedOrdersAdapter.addOrders(comletedorders);
+                    binding.emptyView.setVisibility(View.GONE);
+                    binding.holeView.setVisibility(View.VISIBLE);
                     if (comletedorders.size() > 0) {
                         binding.completedView.setVisibility(View.VISIBLE);
                     } else {
@@ -225,7 +233,7 @@ public class MyOrderActivity extends AppCompatActivity {
                             profile.putExtra("dtype", type);
                             profile.putExtra("items", new ArrayList<>(items));
                             startActivity(profile);
-                        } else if (menuVM.getChefMenus().get(0).getAvailableBasketItems() != null && menuVM.getChefMenus().get(0).getAvailableBasketItems().size() == 0) {
+                        } else if (menuVM.getChefMenus().get(0).getAvailableBasketItems() == null || menuVM.getChefMenus().get(0).getAvailableBasketItems().size() == 0) {
                             Intent profile = new Intent(this, PinChefProfileActivity.class);
                             profile.putExtra("type", "promotional");
                             profile.putExtra("id", chefId);
@@ -291,7 +299,9 @@ public class MyOrderActivity extends AppCompatActivity {
             removeItem = true;
         }
         // Drops the trailing ", ", so "A, B, " becomes "A, B".
-        builder.setLength(builder.length() - 2);
+        if (builder.length() >= 2) {
+            builder.setLength(builder.length() - 2);
+        }
 
         new AlertDialog.Builder(this)
                 .setTitle(getResources().getString(R.string.please_confirm))
