@@ -105,6 +105,12 @@ public class MySalesActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        SubscriptionUtils.unsubscribe(subscription);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -203,11 +209,6 @@ public class MySalesActivity extends AppCompatActivity {
             ((EditText) dialog.findViewById(R.id.etxtphone)).setText("" + object.getContactNumber());
         }
 
-        adapter.setItems(getPinstarReasonLabels());
-        adapter.notifyDataSetChanged();
-        ((BSpinner) dialog.findViewById(R.id.sptype)).setAdapter(adapter);
-        ((RadioButton) dialog.findViewById(R.id.rbcustomer)).setChecked(true);
-
         // Only the key "en" shows the English links; every other language key gets the French
         // text.
         if (object.getLangKey().equals("en")) {
@@ -241,7 +242,13 @@ public class MySalesActivity extends AppCompatActivity {
         dialog.findViewById(R.id.btndone).setOnClickListener(v5 ->{
 
             StringBuilder message = new StringBuilder();
-            message.append("I am a Customer.");
+            if (((RadioButton) dialog.findViewById(R.id.rbpinchef)).isChecked()) {
+                message.append("I am a Pinchef.");
+            } else if (((RadioButton) dialog.findViewById(R.id.rbidontknow)).isChecked()) {
+                message.append("I don't know if I am a Customer or a Pinchef.");
+            } else {
+                message.append("I am a Customer.");
+            }
 
             message.append("Please call me back on ");
             message.append(((EditText) dialog.findViewById(R.id.etxtphone)).getText()).append(" reason is ");
@@ -279,7 +286,6 @@ public class MySalesActivity extends AppCompatActivity {
                         final String err = response.headers().get("Failure");
                         DialogUtils.showError(this, err).show();
                     }
-                    dialog.dismiss();
                 }, e -> {
                     hideProgress();
                     DialogUtils.showError(this, e.getLocalizedMessage()).show();
