@@ -158,7 +158,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // every button it relies on. The final else only switches the two containers.
                 // Click listeners are reassigned on every bind so a reused row acts on the order
                 // it now shows.
-                if (order.isQuote() && order.getCurrentStatus().getStatus().toString().equals("QUOTE")) {
+                if (order.isQuote() && order.getCurrentStatus().getStatus() != null && order.getCurrentStatus().getStatus().toString().equals("QUOTE")) {
                     ((OrderViewHolder) viewHolder).normalView.setVisibility(View.GONE);
                     ((OrderViewHolder) viewHolder).deliveredButton.setVisibility(View.GONE);
                     ((OrderViewHolder) viewHolder).toDeliveredButton.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((OrderViewHolder) viewHolder).dispatchButton.setVisibility(View.GONE);
                     ((OrderViewHolder) viewHolder).collectionView.setVisibility(View.VISIBLE);
                     ((OrderViewHolder) viewHolder).quoteButton.setVisibility(View.VISIBLE);
-                } else if (order.getEnablePostalDelivery() && order.getCurrentStatus().getStatus().toString().equals("ACCEPTED")) {
+                } else if (order.getEnablePostalDelivery() && order.getCurrentStatus().getStatus() != null && order.getCurrentStatus().getStatus().toString().equals("ACCEPTED")) {
                     ((OrderViewHolder) viewHolder).normalView.setVisibility(View.GONE);
                     ((OrderViewHolder) viewHolder).deliveredButton.setVisibility(View.GONE);
                     ((OrderViewHolder) viewHolder).toDeliveredButton.setVisibility(View.GONE);
@@ -668,7 +668,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * the order.
      */
     public int selfDeliveryVisibility(OrderDetailVM orderDetailVM) {
-        if (orderDetailVM.getStatus().equals("ACCEPTED") && orderDetailVM.getDeliveryType().equals("SELF_DELIVERY") && orderDetailVM.getEnableSelfDelivery()) {
+        if (orderDetailVM.getStatus().equals("ACCEPTED") && "SELF_DELIVERY".equals(orderDetailVM.getDeliveryType()) && orderDetailVM.getEnableSelfDelivery()) {
             return View.VISIBLE;
         } else {
             return View.GONE;
@@ -679,7 +679,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Visible only for a collected self-delivery order.
      */
     public int collectedVisibility(OrderDetailVM orderDetailVM) {
-        if (orderDetailVM.getStatus().equals("COLLECTED") && orderDetailVM.getDeliveryType().equals("SELF_DELIVERY")) {
+        if (orderDetailVM.getStatus().equals("COLLECTED") && "SELF_DELIVERY".equals(orderDetailVM.getDeliveryType())) {
             return View.VISIBLE;
         } else {
             return View.GONE;
@@ -703,8 +703,11 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     hideProgress();
                     listener.refreshOrders();
                 }, throwable -> {
-                    // Failures only hide the progress dialog; no message or retry is offered.
+                    // Failures hide the progress dialog and offer the same network error dialog
+                    // as the other updates.
                     hideProgress();
+                    DialogUtils.showNetworkError(context, () -> System.exit(0),
+                            () -> collectOrder(orderId)).show();
                 });
     }
 
