@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -233,7 +234,7 @@ public class PreviousOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 orderViewHolder.reorderButton.setOnClickListener(view -> {
                     // Formatting the current time with this pattern and parsing it back drops
                     // seconds and milliseconds, so 14:05:42.318 becomes 14:05.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
                     ((MyOrderActivity) context).startReorder(order.getProducer().getId(), parseOrderDateTime(sdf.format(Calendar.getInstance().getTime())).toString(), order.getItems(), order.getDeliveryType());
                 });
                 break;
