@@ -61,8 +61,8 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
 
     @Override
     public void refresh() {
-        // Requests currentPage as it stands; only the scroll listener advances the counter.
-        loadNextPage();
+        // Starts over at page 0 so the rows are replaced rather than appended.
+        loadFirstPage();
     }
 
     private void setupList(RecyclerView view) {
@@ -100,6 +100,7 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
     public void loadFirstPage() {
         currentPage = 0;
         lastPageReached = false;
+        loadingPage = false;
         showProgress();
         String url = BriveNoApplication.apiBaseUrl + "/briveno/api/v1/orders/SELLING/all?completed="
                 + completedOnly + "&page=" + currentPage + "&size=20";
@@ -161,6 +162,8 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
                     }
                     hideProgress();
                 }, throwable -> {
+                    loadingPage = false;
+                    currentPage--;
                     hideProgress();
                 });
     }
@@ -169,6 +172,7 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
         // Any failure to show the dialog, such as having no activity, is ignored and the load
         // continues without it.
         try {
+            hideProgress();
             progressDialog = ProgressDialog.show(getActivity(), "", getActivity().getResources().getString(R.string.please_wait_a_moment), true);
         } catch (Exception e) {
         }
@@ -192,5 +196,12 @@ public class SellingOrdersFragment extends Fragment implements Refreshable {
         // Reloads from page 0 every time the fragment resumes, including on return from the order
         // screens.
         loadFirstPage();
+    }
+
+    @Override
+    public void onPause() {
+        SubscriptionUtils.unsubscribe(subscription);
+        hideProgress();
+        super.onPause();
     }
 }
