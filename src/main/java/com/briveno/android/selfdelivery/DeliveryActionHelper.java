@@ -86,7 +86,9 @@ public class DeliveryActionHelper {
 
         perform_action.setOnClickListener(view1 -> {
             int rateval=(int)customerRating.getRating();
-            if(rateval==0){
+            if(!order.getCollectionCode().equals(verificationCode.getText().toString())){
+                Toast.makeText(context,"Please enter the correct collection code",Toast.LENGTH_SHORT).show();
+            }else if(rateval==0){
                 Toast.makeText(context,"Please rate the customer",Toast.LENGTH_SHORT).show();
             }else{
                 submitRating(rateval,dialog);
@@ -149,7 +151,8 @@ public class DeliveryActionHelper {
            drawable = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), id, null);
         drawable.setColorFilter(color,PorterDuff.Mode.SRC_ATOP );
     } else {
-        drawable = context.getResources().getDrawable(R.drawable.ic_verify_failed);
+        drawable = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), id, null);
+        drawable.setColorFilter(color,PorterDuff.Mode.SRC_ATOP );
     }
         return  drawable;
     }
@@ -171,6 +174,7 @@ public class DeliveryActionHelper {
 
                 }, e -> {
                     hideProgress();
+                    Toast.makeText(context,"Update failed, please try again",Toast.LENGTH_SHORT).show();
                 });
 
     }
@@ -190,6 +194,7 @@ public class DeliveryActionHelper {
                     ((ToDelivered)context).finish();
                 }, e -> {
                     hideProgress();
+                    Toast.makeText(context,"Update failed, please try again",Toast.LENGTH_SHORT).show();
                 });
 
     }
@@ -210,6 +215,7 @@ public class DeliveryActionHelper {
                     ((ToDelivered)context).finish();
                 }, e -> {
                     hideProgress();
+                    Toast.makeText(context,"Update failed, please try again",Toast.LENGTH_SHORT).show();
                 });
 
     }
