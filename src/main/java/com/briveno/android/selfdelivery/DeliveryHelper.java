@@ -136,6 +136,7 @@ public class DeliveryHelper {
                     ((ToDeliver)context).finish();
                 }, e -> {
                     hideProgress();
+                    Toast.makeText(context,"Could not update delivery, please try again",Toast.LENGTH_LONG).show();
                 });
 
     }
@@ -151,7 +152,7 @@ public class DeliveryHelper {
     public void shareAddress( View view) {
         String shareBody = "Order Id : " + order.getOrderNumber() +
                 "\nDiner : " + order.getConsumer().getName() +
-                "\nContact : " + order.getProducer().getAddress().getPhoneNumber() +
+                "\nContact : " + order.getConsumer().getAddress().getPhoneNumber() +
                 "\nDelivery Time : " + order.getDisplayDelivery().getDaytime() +
                 "\nAddress : \n" + getFullAddress() +
                 "\nhttps://www.google.com/maps/dir/?api=1&origin=" + order.getProducer().getAddress().getLocation().getLat() + "," + order.getProducer().getAddress().getLocation().getLon() + "&destination=" + order.getConsumer().getAddress().getLocation().getLat() + "," + order.getConsumer().getAddress().getLocation().getLon();
