@@ -54,6 +54,7 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
     private PolylineOptions polylineOptions;
     private ActivityToDeliveryBinding binding;
     private Marker originMarker = null;
+    private DirectionsTask directionsTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
         mapView = binding.mapView;
         // MapView needs each Activity lifecycle call forwarded to it, starting with onCreate
         // before getMapAsync.
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null);
         mapView.getMapAsync(this);
 
         binding.back.setOnClickListener(view -> finish());
@@ -84,8 +85,21 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
     protected void onDestroy() {
         // Teardown calls go to the map before super, and onResume goes after super, so the map is
         // never live while the Activity is not.
+        if (directionsTask != null) directionsTask.cancel(true);
         if (mapView != null) mapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mapView != null) mapView.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        if (mapView != null) mapView.onStop();
+        super.onStop();
     }
 
     @Override
@@ -124,7 +138,8 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
         map = googlemap;
         enableLocationAndCenter();
         addMarkers();
-        new DirectionsTask().execute();
+        directionsTask = new DirectionsTask();
+        directionsTask.execute();
     }
 
 
@@ -289,7 +304,7 @@ public class ToDeliver extends AppCompatActivity implements OnMapReadyCallback {
             polylineOptions.color(Color.parseColor("#FF713D"));
 
         }
-        map.addPolyline(polylineOptions);
+        if (polylineOptions != null) map.addPolyline(polylineOptions);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         float currentZoom = 17;
