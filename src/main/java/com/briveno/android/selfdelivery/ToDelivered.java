@@ -73,7 +73,7 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
         mapView = binding.mapView;
         // MapView needs each Activity lifecycle call forwarded to it, starting with onCreate
         // before getMapAsync.
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null);
         mapView.getMapAsync(this);
 
         binding.backButton.setOnClickListener(view -> finish());
