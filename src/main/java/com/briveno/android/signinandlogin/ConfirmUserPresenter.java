@@ -76,6 +76,7 @@ public class ConfirmUserPresenter {
                         },
                         throwable -> {
                             hideProgress();
+                            showSnackbar(throwable.getLocalizedMessage(),((ConfirmUserActivity)context).binding.rootLayout);
                         }));
     }
 
@@ -112,6 +113,7 @@ public class ConfirmUserPresenter {
                         },
                         throwable -> {
                             hideProgress();
+                            showSnackbar(throwable.getLocalizedMessage(),((ConfirmUserActivity)context).binding.rootLayout);
                         }));
     }
 
