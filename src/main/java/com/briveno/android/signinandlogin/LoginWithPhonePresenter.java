@@ -101,7 +101,7 @@ public class LoginWithPhonePresenter {
                     ApiClient.saveTokens(context, object);
                     Answers.getInstance().logLogin(new LoginEvent()
                             .putMethod("mobile")
-                            .putSuccess(false));
+                            .putSuccess(true));
 
                     return profileApi.getProfile();
                 })
