@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.briveno.android.R;
@@ -90,6 +91,8 @@ public class PhoneSignInPresenter {
                         },
                         throwable -> {
                             hideProgress();
+                            Log.e("PhoneSignIn", "Phone verification request failed", throwable);
+                            Toast.makeText(context, "Could not reach the server. Please try again.", Toast.LENGTH_LONG).show();
                         }));
     }
 
@@ -127,6 +130,8 @@ public class PhoneSignInPresenter {
                         },
                         throwable -> {
                             hideProgress();
+                            Log.e("PhoneSignIn", "SMS code request failed", throwable);
+                            Toast.makeText(context, "Could not send the code. Please try again.", Toast.LENGTH_LONG).show();
                         }));
     }
 
