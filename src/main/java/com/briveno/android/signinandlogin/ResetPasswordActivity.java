@@ -191,6 +191,13 @@ public class ResetPasswordActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleUtils.applyDeviceLocale(newBase)));
     }
