@@ -120,7 +120,7 @@ public class SocialSignInPresenter {
                         } else {
                             // On a 403, the text of the AUTH001 response header is shown in the
                             // deactivation dialog.
-                            if (((HttpException) throwable).code() == 403) {
+                            if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
                                 String auth = ((HttpException) throwable).response().headers().get("AUTH001");
                                 showDeactivatedDialog(auth);
                             }
@@ -152,9 +152,11 @@ public class SocialSignInPresenter {
                                     })
                                     .show();
                         } else {
-                            if (((HttpException) throwable).code() == 403) {
+                            if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
                                 String auth = ((HttpException) throwable).response().headers().get("AUTH001");
                                 showDeactivatedDialog(auth);
+                            } else {
+                                DialogUtils.showError(context, throwable.getMessage()).show();
                             }
                         }
                     }));
@@ -304,8 +306,10 @@ public class SocialSignInPresenter {
                                     } else {
                                         BriveNoApplication.searchLocation = defaultAddress.getCity();
                                     }
-                                    BriveNoApplication.originLng = defaultAddress.getLocation().getLon();
-                                    BriveNoApplication.originLat = defaultAddress.getLocation().getLat();
+                                    if (defaultAddress.getLocation() != null) {
+                                        BriveNoApplication.originLng = defaultAddress.getLocation().getLon();
+                                        BriveNoApplication.originLat = defaultAddress.getLocation().getLat();
+                                    }
                                 }
 
 
@@ -336,8 +340,10 @@ public class SocialSignInPresenter {
             if (user.getProducerProfile() != null && user.getProducerProfile().getAddress() != null) {
                 setDisplayAddress(user.getProducerProfile().getAddress());
 
-                BriveNoApplication.originLng = user.getProducerProfile().getAddress().getLocation().getLon();
-                BriveNoApplication.originLat = user.getProducerProfile().getAddress().getLocation().getLat();
+                if (user.getProducerProfile().getAddress().getLocation() != null) {
+                    BriveNoApplication.originLng = user.getProducerProfile().getAddress().getLocation().getLon();
+                    BriveNoApplication.originLat = user.getProducerProfile().getAddress().getLocation().getLat();
+                }
                 ((SocialSignInActivity) context).handleLoginResult(true);
                 ((SocialSignInActivity) context).hideProgressDialog();
             } else {
@@ -429,7 +435,9 @@ public class SocialSignInPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getScheduler())
                 .subscribe(bootstrap -> {
-                            BriveNoApplication.fromContext(context).saveBootstrap(bootstrap.body());
+                            if (bootstrap.isSuccessful()) {
+                                BriveNoApplication.fromContext(context).saveBootstrap(bootstrap.body());
+                            }
                         },
                         throwable -> {
                             if (throwable instanceof IOException) {
