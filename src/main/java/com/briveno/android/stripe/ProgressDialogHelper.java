@@ -24,7 +24,7 @@ public class ProgressDialogHelper
      */
     public void showProgressWithMessage(int message)
     {
-        if (progressFragment.isVisible())
+        if (progressFragment.isAdded())
         {
             progressFragment.dismiss();
             progressFragment = null;
