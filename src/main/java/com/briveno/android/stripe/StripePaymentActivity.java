@@ -254,6 +254,7 @@ public class StripePaymentActivity extends AppCompatActivity
 
     private void getStripeCardFailure(Throwable error)
     {
+        progressDialogs.hideProgressDialog();
         errorDialogs.showError(error.getMessage());
 
     }
@@ -261,14 +262,15 @@ public class StripePaymentActivity extends AppCompatActivity
     private void saveStripeCardSucess(StripePaymentCard card)
     {
 
+        progressDialogs.hideProgressDialog();
         // Charges by saved card id, with null for the token.
         submitPayment(card.getId(), null);
-        progressDialogs.hideProgressDialog();
 
     }
 
     private void saveStripeCardFailure(Throwable error)
     {
+        progressDialogs.hideProgressDialog();
         errorDialogs.showError(error.getMessage());
 
     }
@@ -298,6 +300,7 @@ public class StripePaymentActivity extends AppCompatActivity
                 } else
                 {
                     progressDialogs.hideProgressDialog();
+                    selectedCardId = null;
                     loadSavedCards();
 
                 }
@@ -366,6 +369,8 @@ public class StripePaymentActivity extends AppCompatActivity
                     }
                 }, throwable -> {
                     Log.e("RESPONSE", new Gson().toJson(throwable.getMessage()));
+                    progressDialogs.hideProgressDialog();
+                    errorDialogs.showError(getResources().getString(R.string.there_was_an_issue_completing_the_payment) + throwable.getLocalizedMessage());
                 }));
     }
 
