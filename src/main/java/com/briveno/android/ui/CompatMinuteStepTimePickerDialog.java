@@ -46,9 +46,10 @@ public class CompatMinuteStepTimePickerDialog extends TimePickerDialog {
                 break;
             case BUTTON_POSITIVE:
                 if (listener != null) {
-                    // Relies on timePicker having been assigned in applySpinnerMode. The reported
-                    // minute is the wheel index times minuteStep.
-                    listener.onTimeSet(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute() * minuteStep);
+                    // Relies on timePicker having been assigned in applySpinnerMode. When the stepped
+                    // minute wheel is set up, the reported minute is the wheel index times minuteStep.
+                    listener.onTimeSet(timePicker, timePicker.getCurrentHour(),
+                            minutePicker != null ? timePicker.getCurrentMinute() * minuteStep : timePicker.getCurrentMinute());
                 }
                 break;
         }
@@ -61,11 +62,13 @@ public class CompatMinuteStepTimePickerDialog extends TimePickerDialog {
     private void applySpinnerMode(Context context, int hourOfDay,
                                   int minute, boolean is24HourView) {
         int version = Build.VERSION.SDK_INT;
-        if (version < Build.VERSION_CODES.LOLLIPOP) {
-            return;
-        }
 
         try {
+            timePicker = (TimePicker) findField(TimePickerDialog.class, TimePicker.class, "mTimePicker").get(this);
+            if (version < Build.VERSION_CODES.LOLLIPOP) {
+                return;
+            }
+
             Class<?> stylableStubClass = Class.forName("com.android.internal.R$styleable");
 
             // Reads timePickerMode from the theme's timePickerStyle. If it is unset, the default 2
@@ -123,6 +126,9 @@ public class CompatMinuteStepTimePickerDialog extends TimePickerDialog {
                     // The minute wheel exists only after the new delegate is built, so it is set
                     // up here.
                     setupMinutePicker(timePicker);
+                    if (minutePicker != null) {
+                        timePicker.setCurrentMinute(minute / minuteStep);
+                    }
 
                     // set this TimePickerDialog as listener for new delegate
                     timePicker.setOnTimeChangedListener(this);
@@ -152,6 +158,7 @@ public class CompatMinuteStepTimePickerDialog extends TimePickerDialog {
             minutePicker.setDisplayedValues(minuteLabels.toArray(new String[]{}));
             minutePicker.setWrapSelectorWheel(true);
         } catch (Exception e) {
+            minutePicker = null;
             e.printStackTrace();
         }
     }
