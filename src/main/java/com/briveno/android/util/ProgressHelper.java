@@ -27,8 +27,9 @@ public class ProgressHelper {
 
     public void show(Context context) {
         if (context != null) {
-            // Each call builds a new dialog and overwrites mDialog, so dismiss() only closes the
-            // latest one.
+            // Each call closes any dialog still showing before building a new one in mDialog.
+            if (mDialog != null && mDialog.isShowing())
+                mDialog.dismiss();
             mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.prograss);
