@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.util.Linkify;
@@ -64,6 +65,7 @@ import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -83,6 +85,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
     private String filePath;
     public BecomePinchefProfileBinding binding;
     private BecomePinChefViewModel viewModel;
+    private Subscription bootstrapSubscription;
     private Regulatory regulatory;
     /**
      * Set from the crop result before isImageValid reads its length.
@@ -770,7 +773,12 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
     protected void onDestroy() {
         super.onDestroy();
         hideProgress();
-        SubscriptionUtils.unsubscribe(viewModel.subscriptions);
+        if (bootstrapSubscription != null) {
+            bootstrapSubscription.unsubscribe();
+        }
+        if (viewModel != null) {
+            SubscriptionUtils.unsubscribe(viewModel.subscriptions);
+        }
     }
 
     /**
@@ -824,7 +832,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
             final CheckBox deliveryitem = (CheckBox) deliveryView.findViewById(R.id.deliveryitem);
             if(facets.getCode().equals("DELIVERY")){
                 deliveryitem.setText(labels.get("Delivery"));
-                if (regionalMenuFacets.getCustomerCollectionInfo().equals("")) {
+                if (regionalMenuFacets.getDeliveryInfo().equals("")) {
                     info.setVisibility(View.GONE);
                 } else {
                     info.setVisibility(View.VISIBLE);
@@ -836,7 +844,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                 }
             }else{
                 deliveryitem.setText(facets.getDisplay());
-                if (regionalMenuFacets.getCustomerCollectionInfo().equals("")) {
+                if (regionalMenuFacets.getSelfDeliveryInfo().equals("")) {
                     info.setVisibility(View.GONE);
                 } else {
                     info.setVisibility(View.VISIBLE);
@@ -949,7 +957,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                 documentView.setOnClickListener(view -> {
                     Intent intent = new Intent(BecomePinChefActivity.this, StaticPagesActivity.class);
                     intent.putExtra("URL", document.getUrl());
-                    intent.putExtra("TITLE", getResources().getString(R.string.privacy_policy));
+                    intent.putExtra("TITLE", document.getDisplayName());
                     startActivity(intent);
                 });
                 binding.documentView.addView(documentView);
@@ -996,7 +1004,7 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
         BriveNoApplication app = BriveNoApplication.fromContext(this);
         // The request runs on the app's scheduler and its results are delivered on the main
         // thread, where the views are touched.
-        ApiClient.createRxService(this, BootstrapApi.class).getBootstrap(buildBootStrapDTO()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(app.getScheduler())
+        bootstrapSubscription = ApiClient.createRxService(this, BootstrapApi.class).getBootstrap(buildBootStrapDTO()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(app.getScheduler())
                 .subscribe(response -> {
                     regulatory = response.body().getRegionalConfig().getRegulatory();
                     labels = response.body().getRegionalConfig().getLabels();
@@ -1018,7 +1026,15 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
                 }, error -> {
                     hideProgress();
                     if (error instanceof IOException) {
-                        loadBootstrapData();
+                        new AlertDialog.Builder(BecomePinChefActivity.this)
+                                .setMessage(getResources().getString(R.string.please_try_again))
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.ok, (dialog, which) -> loadBootstrapData())
+                                .setNegativeButton(android.R.string.cancel, (dialog, which) -> finish())
+                                .show();
+                    } else {
+                        Toast.makeText(BecomePinChefActivity.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
+                        finish();
                     }
                 });
     }
@@ -1032,8 +1048,8 @@ public class BecomePinChefActivity extends AppCompatActivity implements ImageCho
         // Joda's DateTimeZone string is the zone ID, for example "Europe/London".
         bootStrapDTO.setTimeZone(String.valueOf(DateTimeZone.forTimeZone(TimeZone.getDefault())));
         if (user != null && user.getProducerProfile() != null && user.getProducerProfile().getAddress() != null && user.getProducerProfile().getAddress().getLocation() != null) {
-            bootStrapDTO.setLat(user.getProducerProfile().getLocation().getLat());
-            bootStrapDTO.setLon(user.getProducerProfile().getLocation().getLon());
+            bootStrapDTO.setLat(user.getProducerProfile().getAddress().getLocation().getLat());
+            bootStrapDTO.setLon(user.getProducerProfile().getAddress().getLocation().getLon());
         } else {
             bootStrapDTO.setLat(BriveNoApplication.originLat);
             bootStrapDTO.setLon(BriveNoApplication.originLng);
