@@ -73,8 +73,8 @@ public class BuyingDetailsActivity extends AppCompatActivity implements UnreadCo
                 chatRequested = true;
             }
         }
-        // Registered as the message listener here; it is cleared only in closeWithResult and
-        // onBackPressed, not in onDestroy.
+        // Registered as the message listener here; it is cleared in closeWithResult,
+        // onBackPressed and onDestroy.
         BriveNoApplication.fcmManager = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_buying_details);
         viewModel = new OrderDetailViewModel(this, order);
@@ -280,6 +280,9 @@ public class BuyingDetailsActivity extends AppCompatActivity implements UnreadCo
         // Drops the view model's pending work so its callbacks stop reaching this destroyed
         // screen.
         SubscriptionUtils.unsubscribe(viewModel.subscription);
+        if (BriveNoApplication.fcmManager == this) {
+            BriveNoApplication.fcmManager = null;
+        }
     }
 
     public void onClickDelivery(View view) {
