@@ -90,7 +90,8 @@ public class ChefBonusActivity extends AppCompatActivity {
         // Made visible before measuring. The animator then grows it from 0 to the measured height.
         view.setVisibility(View.VISIBLE);
         // Measure the unconstrained height to animate up to it
-        final int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        final View parent = (View) view.getParent();
+        final int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
         final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(widthSpec, heightSpec);
         ValueAnimator mAnimator = createHeightAnimator(0, view.getMeasuredHeight(), view);
