@@ -41,6 +41,7 @@ public class CommunicationActivity extends AppCompatActivity {
     private String type = "";
     private Communication communication;
     private ProgressDialog pd;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private TextView termsView;
     private TextView headerView;
@@ -72,7 +73,6 @@ public class CommunicationActivity extends AppCompatActivity {
      */
     private void loadCommunication() {
         showProgress(getResources().getString(R.string.please_wait_a_moment));
-        CompositeSubscription subscriptions = new CompositeSubscription();
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         subscriptions.add(ApiClient.createRxService(this, ProfileApi.class).getMarketingConsent()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,13 +121,22 @@ public class CommunicationActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        hideProgress();
+        super.onDestroy();
+    }
+
     /**
      * Sends the preference values as currently edited in the list. Only success navigates away and
      * shows the toast. On failure the dialog closes and the user stays here to try again.
      */
     private void updatePreferences() {
+        if (communication == null) {
+            return;
+        }
         showProgress(getResources().getString(R.string.please_wait_a_moment));
-        CompositeSubscription subscriptions = new CompositeSubscription();
         BriveNoApplication application = BriveNoApplication.fromContext(this);
         subscriptions.add(ApiClient.createRxService(this, ProfileApi.class).setMarketingConsent(buildPreferencesJson())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,9 +156,8 @@ public class CommunicationActivity extends AppCompatActivity {
             ItemCommunicationBinding binder = (ItemCommunicationBinding) binding;
             binder.setMarketPreferencesMeta(communication.getMarketPreferencesMeta().get(position));
             // a checked box stands for a preference whose value is false
-            if(!communication.getMarketPreferencesMeta().get(position).isValue()){
-                binder.checkBox.setChecked(true);
-            }
+            binder.checkBox.setOnCheckedChangeListener(null);
+            binder.checkBox.setChecked(!communication.getMarketPreferencesMeta().get(position).isValue());
             // Inverse of the bound state: checking stores false and unchecking stores true. The
             // model is edited in place, so buildPreferencesJson sends the change.
             binder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
