@@ -126,8 +126,9 @@ public class CropImageActivity extends AppCompatActivity implements ImageEditVie
             if (file.exists()) {
                 file.delete();
             }
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 // Always JPEG at quality 90, whatever compress settings the crop view was given.
                 thebitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
@@ -136,6 +137,13 @@ public class CropImageActivity extends AppCompatActivity implements ImageEditVie
                 e.printStackTrace();
                 // An empty path tells the caller the cropped image was not saved.
                 filePath = "";
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             Bundle extras = new Bundle();
             extras.putString("file_path", filePath);
