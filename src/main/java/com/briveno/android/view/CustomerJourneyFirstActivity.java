@@ -83,9 +83,11 @@ public class CustomerJourneyFirstActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(bootStrap -> {
-                            // The body is saved before the null check below, so a null body is
-                            // stored as well.
-                            BriveNoApplication.fromContext(this).saveBootstrap(bootStrap.body());
+                            // The body is saved only when present, so a null body never replaces
+                            // a stored one.
+                            if (bootStrap.body() != null) {
+                                BriveNoApplication.fromContext(this).saveBootstrap(bootStrap.body());
+                            }
                             // Skip is shown only when the body and its currency symbol are present
                             // and skipSignIn is true. Every other case hides it.
                             if (bootStrap.body() != null && bootStrap.body().getRegionalConfig().getCurrencySymbol() != null) {
