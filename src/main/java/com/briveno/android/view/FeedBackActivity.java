@@ -76,6 +76,7 @@ public class FeedBackActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         SubscriptionUtils.unsubscribe(subscription);
+        hideProgress();
     }
 
     private void sendFeedback() {
