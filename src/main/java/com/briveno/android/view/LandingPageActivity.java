@@ -113,6 +113,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	private LocationResultReceiver locationResultReceiver;
 	private ProgressDialog progressDialog;
 	private GoogleApiClient googleApiClient;
+	private boolean deliveryAreaSpacingAdded = false;
 
 	/**
 	 * Set from the "type" extra. When it is non-null and an origin is already known, the bottom
@@ -480,9 +481,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 				}, (throwable) -> {
 					try {
 						hideProgress();
-					if (throwable instanceof IOException) {
-							loadRegionalMenu(lat, lon);
-						}
+						DialogUtils.showNetworkError(this, this::finishAffinity, () -> loadRegionalMenu(lat, lon)).show();
 					}catch (Exception e){
 						Log.e("ERROR","Error while menu loading");
 					}
@@ -566,7 +565,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 					.apply(requestOptions)
 					.transition(DrawableTransitionOptions.withCrossFade())
 					.into(binding.typeImage);
-			if (vm.getRegionalConfig().getPageConfigurations().get(0).getPageItems().get(index).getOverlayFontColor() != null){
+			if (vm.getRegionalConfig().getPageConfigurations().get(0).getPageItems().get(index).getOverlayFontColor() != null && !vm.getRegionalConfig().getPageConfigurations().get(0).getPageItems().get(index).getOverlayFontColor().equals("")){
 				binding.overlayText.setTextColor(
 						Color.parseColor(vm.getRegionalConfig().getPageConfigurations().get(0).getPageItems().get(index).getOverlayFontColor()));
 			}
@@ -623,10 +622,9 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 			binding.rootLayout.setOnClickListener((v)->{
 				if (vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems().get(index).getCriteria() != null && vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems().get(index).getProducerId() == null){
 					BriveNoApplication.criteria = vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems().get(index).getCriteria();
-					// The +1 skips the "All" entry at 0 of forYouFacets. It lines up only while
-					// every earlier item has a criteria, because buildFacets drops those without
-					// one.
-					openHomeActivity("MENULIST",0,index+1);
+					// The position skips the "All" entry at 0 of forYouFacets and counts only
+					// earlier items with a criteria, because buildFacets drops those without one.
+					openHomeActivity("MENULIST",0,forYouFacetPosition(vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems(), index));
 				}else if (vm.getRegionalConfig().getPageConfigurations().get(1).getPageItems().get(index).getProducerId() != null){
 					Intent intent = new Intent(this, PinChefProfileActivity.class);
 					intent.putExtra("type","promotional");
@@ -640,6 +638,15 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		recyclerView.setAdapter(bindingAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
 		recyclerView.setNestedScrollingEnabled(false);
+	}
+	private int forYouFacetPosition(List<PageItems> items, int index) {
+		int position = 1;
+		for (int i = 0; i < index; i++) {
+			if (items.get(i).getCriteria() != null) {
+				position++;
+			}
+		}
+		return position;
 	}
 	/**
 	 * Shows the bootstrap's service areas in two columns. Tapping one loads its menus and makes it
@@ -674,7 +681,11 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setAdapter(bindingAdapter);
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-		recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(this, 10), true));       recyclerView.setHasFixedSize(true);
+		if (!deliveryAreaSpacingAdded) {
+			recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(this, 10), true));
+			deliveryAreaSpacingAdded = true;
+		}
+		recyclerView.setHasFixedSize(true);
 	}
 
 
@@ -701,6 +712,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	private void showProgress() {
 		// Skipped while finishing, because showing a dialog on a finishing activity can fail.
 		if(!isFinishing()){
+			hideProgress();
 			progressDialog = ProgressDialog.show(this, "",
 					getResources().getString(R.string.please_wait_a_moment), true);
 		}
@@ -814,6 +826,9 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	 * Each call replaces the client. Its callbacks come back to this activity.
 	 */
 	private synchronized void buildGoogleApiClient() {
+			if (googleApiClient != null) {
+				googleApiClient.disconnect();
+			}
 			googleApiClient = new GoogleApiClient.Builder(this)
 					.addConnectionCallbacks(this)
 					.addOnConnectionFailedListener(this)
@@ -821,8 +836,8 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 	}
 
 	/**
-	 * The first callback that passes the check only sets the state to 1. Every later one resets
-	 * it, reads the last known location and then sets it back to 1.
+	 * A granted coarse location callback, which follows the fine one, reads the last known
+	 * location. Every granted callback then sets the state to 1.
 	 */
 	@Override
 	public void onConnected(Bundle bundle) {
@@ -831,7 +846,7 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 					.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 					.subscribe(permission -> {
 				if (permission.granted) {
-					if (locationPermissionState == 1) {
+					if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission.name)) {
 						locationPermissionState = 0;
 						if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 								|| android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -934,8 +949,11 @@ public class LandingPageActivity extends AppCompatActivity implements GoogleApiC
 		if (!compositeSubscription.isUnsubscribed()) {
 			compositeSubscription.unsubscribe();
 		}
-		if (progressDialog != null) {
-			hideProgress();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		if (googleApiClient != null) {
+			googleApiClient.disconnect();
 		}
 		super.onDestroy();
 	}
