@@ -112,6 +112,13 @@ public class MenuBottomSheet extends BottomSheetDialogFragment {
         subscriptions=new rx.subscriptions.CompositeSubscription();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscriptions != null)
+            subscriptions.clear();
+        super.onDestroyView();
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     public void setupDialog(final Dialog dialog, int style) {
