@@ -209,13 +209,14 @@ public class MenuBuilderActivity extends AppCompatActivity {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(addresses -> {
-                    // Both branches keep the returned list, which may be null or empty. An empty
-                    // result clears the rows but leaves the selected address as it was.
+                    // A reload clears the selected address, and showAddresses picks the default
+                    // again. A null or empty result clears the rows and keeps an empty list.
+                    this.address = null;
                     if (addresses != null && addresses.size() > 0) {
                         this.addresses = addresses;
                         showAddresses(addresses);
                     } else {
-                        this.addresses = addresses;
+                        this.addresses = new ArrayList<>();
 
                         ((LinearLayout) this.findViewById(R.id.addressview)).removeAllViews();
                     }
@@ -637,6 +638,14 @@ public class MenuBuilderActivity extends AppCompatActivity {
         }
 
         return "" + addressBuilder;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
