@@ -113,10 +113,12 @@ public class NotificationActivity extends AppCompatActivity {
                         .asBitmap()
                         .load(notifications.get(position).getImageUrl())
                         .into(itemNotificationBinder.notificationImage);
+                itemNotificationBinder.notificationImage.setVisibility(View.VISIBLE);
                 itemNotificationBinder.imageLayout.setOnClickListener(view -> showImageDialog(notifications.get(position).getImageUrl()));
 
             }else{
                 itemNotificationBinder.notificationImage.setVisibility(View.GONE);
+                itemNotificationBinder.imageLayout.setOnClickListener(null);
             }
 
         });
@@ -151,6 +153,12 @@ public class NotificationActivity extends AppCompatActivity {
                .load(imageUrl)
                .into(imageView);
         dialog.show();
+    }
+    @Override
+    protected void onDestroy() {
+        SubscriptionUtils.unsubscribe(subscription);
+        hideProgress();
+        super.onDestroy();
     }
     @Override
     protected void attachBaseContext(Context newBase) {
