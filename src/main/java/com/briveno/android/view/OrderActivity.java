@@ -345,11 +345,10 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
             @Override
             public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
                 Map<String, String> responseCode = response.body();
-                assert responseCode != null;
-                if (response.isSuccessful() && responseCode.get("STATUS") != null && responseCode.get("STATUS").equals("SUCCESS")) {
+                if (response.isSuccessful() && responseCode != null && responseCode.get("STATUS") != null && responseCode.get("STATUS").equals("SUCCESS")) {
                     showCollectionCode(responseCode.get("COLLECTION_CODE"));
                 } else {
-                    DialogUtils.showError(OrderActivity.this, "There was an issue completing the payment.\n\nReason: " + responseCode.get("MESSAGE")).show();
+                    DialogUtils.showError(OrderActivity.this, "There was an issue completing the payment.\n\nReason: " + (responseCode != null ? responseCode.get("MESSAGE") : response.message())).show();
                     logEvent("PEACH_PAY", "payment_error");
                 }
             }
@@ -903,11 +902,10 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
             public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
                 viewModel.hideProgress();
                 Map<String, String> responseCode = response.body();
-                assert responseCode != null;
-                if (response.isSuccessful() && responseCode.get("STATUS") != null && responseCode.get("STATUS").equals("SUCCESS")) {
+                if (response.isSuccessful() && responseCode != null && responseCode.get("STATUS") != null && responseCode.get("STATUS").equals("SUCCESS")) {
                     showCollectionCode(responseCode.get("COLLECTION_CODE"));
                 } else {
-                    DialogUtils.showError(OrderActivity.this, "An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.\n\nReason: " + responseCode.get("MESSAGE")).show();
+                    DialogUtils.showError(OrderActivity.this, "An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.\n\nReason: " + (responseCode != null ? responseCode.get("MESSAGE") : response.message())).show();
                     logEvent("RAZORPAY", "payment_error");
                 }
             }
