@@ -147,6 +147,9 @@ public class OrderPopUpActivity extends Activity {
             }
         }
         mediaPlayer = MediaPlayer.create(this, uri);
+        if (mediaPlayer == null) {
+            return;
+        }
         // Loops until stopSound runs, either from a button or from the 8-second timer.
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
@@ -170,5 +173,13 @@ public class OrderPopUpActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
