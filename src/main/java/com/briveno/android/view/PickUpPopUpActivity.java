@@ -89,6 +89,12 @@ public class PickUpPopUpActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        stopSound();
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleUtils.applyDeviceLocale(newBase)));
     }
