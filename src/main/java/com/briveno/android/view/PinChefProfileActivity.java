@@ -274,6 +274,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
         presenter.showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
+        if (subscription != null) subscription.unsubscribe();
         subscription = api.searchMenus(buildSearchCriteria(whenYouWantIt))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(app.getScheduler())
@@ -599,12 +600,13 @@ public class PinChefProfileActivity extends AppCompatActivity {
         presenter.showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
+        if (subscription != null) subscription.unsubscribe();
         subscription = api.searchMenus(buildSearchCriteria(list.get(position).getWhenYouWantIt()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(app.getScheduler())
             .subscribe(searchResult -> {
 
-                if (searchResult.getChefMenus().get(0).getCourseMenus().size() > 0) {
+                if (searchResult.getChefMenus().size() > 0 && searchResult.getChefMenus().get(0).getCourseMenus().size() > 0) {
                     if ((searchResult.getChefMenus().get(0).getAvailableBasketItems() != null) &&
                         (searchResult.getChefMenus().get(0).getAvailableBasketItems().size() == basket.size())) {
 
@@ -647,11 +649,12 @@ public class PinChefProfileActivity extends AppCompatActivity {
         presenter.showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
+        if (subscription != null) subscription.unsubscribe();
         subscription = api.searchMenus(buildSearchCriteria(whenYouWant))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(app.getScheduler())
             .subscribe(searchResult -> {
-                if (searchResult.getChefMenus().get(0).getCourseMenus().size() > 0) {
+                if (searchResult.getChefMenus().size() > 0 && searchResult.getChefMenus().get(0).getCourseMenus().size() > 0) {
 
                     if ((searchResult.getChefMenus().get(0).getAvailableBasketItems() != null) &&
                         (searchResult.getChefMenus().get(0).getAvailableBasketItems().size() == basket.size())) {
@@ -805,7 +808,9 @@ public class PinChefProfileActivity extends AppCompatActivity {
     }
 
     void confirmDayChange(ArrayList<TimeInterval> list, ItemDayBinding binder, ArrayList<DayTimeInterval> list2, int position, BindingAdapter2<DayTimeInterval> adapter2, ChefMenuSearchResultVM searchResult) {
-        int diff = basket.size() - searchResult.getChefMenus().get(0).getAvailableBasketItems().size();
+        List<String> availableItems = searchResult.getChefMenus().get(0).getAvailableBasketItems();
+        if (availableItems == null) availableItems = new ArrayList<>();
+        int diff = basket.size() - availableItems.size();
         String alertMessage;
         if (diff > 1) {
             alertMessage = getResources().getString(R.string.the_below) + diff + getResources().getString(R.string.items_will_be_removed) + "\n";
@@ -816,7 +821,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
 
         Boolean isDel = true;
         for (ChefMenu b : basket) {
-            for (String s : searchResult.getChefMenus().get(0).getAvailableBasketItems()) {
+            for (String s : availableItems) {
                 if (b.getId().equals(s)) {
                     isDel = false;
                 }
@@ -864,7 +869,9 @@ public class PinChefProfileActivity extends AppCompatActivity {
     }
 
     private void confirmTimeChange(ArrayList<TimeInterval> list, int position, BindingAdapter2<TimeInterval> adapter, ChefMenuSearchResultVM searchResult) {
-        int diff = basket.size() - searchResult.getChefMenus().get(0).getAvailableBasketItems().size();
+        List<String> availableItems = searchResult.getChefMenus().get(0).getAvailableBasketItems();
+        if (availableItems == null) availableItems = new ArrayList<>();
+        int diff = basket.size() - availableItems.size();
         String alertMessage;
         if (diff > 1) {
             alertMessage = getResources().getString(R.string.the_below) + diff + getResources().getString(R.string.items_will_be_removed) + "\n";
@@ -876,7 +883,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
 
         Boolean isDel = true;
         for (ChefMenu b : basket) {
-            for (String s : searchResult.getChefMenus().get(0).getAvailableBasketItems()) {
+            for (String s : availableItems) {
                 if (b.getId().equals(s)) {
                     isDel = false;
                 }
