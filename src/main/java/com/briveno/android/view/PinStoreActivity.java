@@ -136,12 +136,22 @@ public class PinStoreActivity extends AppCompatActivity implements PinStoreCartM
 
     @Override
     public void setLoading(boolean loading) {
-        // Each true call creates a new dialog and replaces the reference. A false call dismisses
-        // only the most recent one.
-        if(loading)
+        // Each true call dismisses any showing dialog, then creates a new one and replaces the
+        // reference. A false call dismisses only the most recent one.
+        if(loading) {
+            if(progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.please_wait_a_moment), true);
+        }
         else if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
