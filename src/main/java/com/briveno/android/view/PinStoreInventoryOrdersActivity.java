@@ -146,9 +146,9 @@ public class PinStoreInventoryOrdersActivity extends AppCompatActivity implement
                         isLastPage = true;
                     }
                 }, error -> {
-                    // Retry goes through loadFirstPage, which requests currentPage as already
+                    // Retry goes through loadNextPage, which requests currentPage as already
                     // advanced, so the failed page is fetched again.
-                    DialogUtils.showNetworkError(this, () -> finishAffinity(), () -> loadFirstPage()).show();
+                    DialogUtils.showNetworkError(this, () -> finishAffinity(), () -> loadNextPage()).show();
                 });
     }
 
