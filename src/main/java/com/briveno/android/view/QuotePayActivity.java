@@ -182,6 +182,7 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
     @Override
     protected void onDestroy() {
         SubscriptionUtils.unsubscribe(subscriptions);
+        OnetapCallback.setOneTapCallback(null);
         if (checkout != null) {
             checkout.onStop();
         }
@@ -320,6 +321,8 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
             textView.setText("Add");
             discountRow.findViewById(R.id.removecoupon).setVisibility(View.INVISIBLE);
             compositeDisposable.payButton.setText("BUY");
+            totalAmountText.setText(Money.formattedAmount(regionalConfig.getPriceFormat(), "" + totalAmount));
+            compositeDisposable.payView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -404,6 +407,8 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
                             if(counter == 0) {
                                 compositeDisposable.stripeRadio.setChecked(true);
                             }
+                        } else {
+                            continue;
                         }
 
                         counter += 1;
@@ -420,14 +425,14 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
         switch (deliveryType) {
             case "DELIVERY":
                 if (regionalConfig.getDeliveryMessages() != null && regionalConfig.getDeliveryMessages().getDELIVERY() != null) {
-                    compositeDisposable.disclaimerText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0));
-                    compositeDisposable.infoText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0));
+                    compositeDisposable.disclaimerText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().isEmpty() ? "" : regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0));
+                    compositeDisposable.infoText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().isEmpty() ? "" : regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0));
                     compositeDisposable.infoText.setVisibility(View.VISIBLE);
                     compositeDisposable.disclaimerText.setVisibility(View.VISIBLE);
-                    if (regionalConfig.getDeliveryMessages().getDELIVERY() == null || regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().size() < 0 || regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0).equals("")) {
+                    if (regionalConfig.getDeliveryMessages().getDELIVERY() == null || regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().isEmpty() || regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0).equals("")) {
                         compositeDisposable.infoText.setVisibility(View.GONE);
                     }
-                    if ((regionalConfig.getDeliveryMessages().getDELIVERY() == null && regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().size() < 0) || regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0).equals("")) {
+                    if ((regionalConfig.getDeliveryMessages().getDELIVERY() == null || regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().isEmpty()) || regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0).equals("")) {
                         compositeDisposable.disclaimerText.setVisibility(View.GONE);
                     }
                 }
@@ -440,11 +445,11 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
                     compositeDisposable.disclaimerText.setText(regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().get(0));
                 }
                 compositeDisposable.infoText.setVisibility(View.VISIBLE);
-                if (regionalConfig.getDeliveryMessages().getCOLLECTION() == null || regionalConfig.getDeliveryMessages().getCOLLECTION().getInfo().get(0).equals("")) {
+                if (regionalConfig.getDeliveryMessages().getCOLLECTION() == null || regionalConfig.getDeliveryMessages().getCOLLECTION().getInfo().isEmpty() || regionalConfig.getDeliveryMessages().getCOLLECTION().getInfo().get(0).equals("")) {
                     compositeDisposable.infoText.setVisibility(View.GONE);
 
                     if (regionalConfig.getDeliveryMessages().getCOLLECTION() == null || regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().get(0).equals("")) {
-                        compositeDisposable.infoText.setVisibility(View.GONE);
+                        compositeDisposable.disclaimerText.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -456,9 +461,9 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
                     compositeDisposable.infoText.setText(regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().get(0));
                 }
 
-                if (!((regionalConfig.getDeliveryMessages().getSELF_DELIVERY() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().size() >= 0) && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().get(0).equals(""))) {
+                if (!((regionalConfig.getDeliveryMessages().getSELF_DELIVERY() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().size() > 0) && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().get(0).equals(""))) {
                     compositeDisposable.infoText.setVisibility(View.GONE);
-                    if (!(regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().size() >= 0 && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().get(0).equals("")))
+                    if (!(regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().size() > 0 && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().get(0).equals("")))
                         compositeDisposable.disclaimerText.setVisibility(View.GONE);
                 }
 
@@ -908,7 +913,7 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
                     showTransactionDialog(status.getString("collectionCode"));
                 } else if ("CANCEL".equals(status.getString("status"))) {
                     Crashlytics.log(Log.WARN, "BriveNo", "Transaction with stripe Payment was cancelled by user");
-                    logEvent("PEACH_PAY", "customer_cancelled");
+                    logEvent("STRIPE", "customer_cancelled");
                 } else if ("failure".equals(status.getString("status"))) {
                     DialogUtils.showError(this, "An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.").show();
                 }
@@ -1103,8 +1108,10 @@ public class QuotePayActivity extends AppCompatActivity implements PaytmPaymentT
                     hideProgress();
                     if(result.code() == 200 || result.code() == 201)
                         dialog.dismiss();
-                    else
+                    else {
                         DialogUtils.showError(QuotePayActivity.this, result.headers().get("Failure")).show();
+                        return;
+                    }
 
                     dialog.dismiss();
                 }, error -> {
