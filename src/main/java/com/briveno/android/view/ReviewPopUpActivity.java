@@ -234,8 +234,8 @@ public class ReviewPopUpActivity extends Activity {
     }
 
     /**
-     * The progress dialog covers the whole request. An error dismisses the review dialog, and the
-     * remaining items are not posted.
+     * The progress dialog covers the whole request. An error dismisses the review dialog and closes
+     * the activity, and the remaining items are not posted.
      */
     private void submitReview(MenuReview review) {
         showProgress();
@@ -267,6 +267,7 @@ public class ReviewPopUpActivity extends Activity {
                 }, error -> {
                     hideProgress();
                     dialog.dismiss();
+                    finish();
                 });
     }
 
@@ -305,6 +306,8 @@ public class ReviewPopUpActivity extends Activity {
                         }
                     }, error -> {
                         hideProgress();
+                        dialog.dismiss();
+                        finish();
                     });
         }
     }
@@ -339,6 +342,7 @@ public class ReviewPopUpActivity extends Activity {
         // An index past the last item, or a null item, closes the activity. This ends the Next
         // sequence.
         if (orderDetail.getItems().size() > index && orderDetail.getItems().get(index) != null) {
+            resetScoreViews();
             Glide.with(this)
                     .load(orderDetail.getItems().get(index).getMenuInfo().getImageUrl())
                     .into(binding.itemImage);
@@ -478,11 +482,12 @@ public class ReviewPopUpActivity extends Activity {
     }
 
     /**
-     * Used between items on the rating form. Sets every score to 0, clears the poor flags, greys
-     * all fifteen options and empties the comment.
+     * Used between items on the rating form and between saved reviews in read-only mode. Sets
+     * every score to 0, clears the selection flags, greys all fifteen options and empties the
+     * comment.
      */
     private void resetScoreViews() {
-        flavourPoorSelected = false;
+        flavourPoorSelected = flavourJustOkSelected = flavourAwesomeSelected = false;
         binding.flavourPoorIcon.setImageResource(R.drawable.ic_flavour_non_select);
         binding.flavourPoorText.setTextColor(Color.parseColor("#808080"));
         flavourScore = 0;
@@ -490,7 +495,7 @@ public class ReviewPopUpActivity extends Activity {
         binding.flavourJustOkText.setTextColor(Color.parseColor("#808080"));
         binding.flavourAwesomeIcon.setImageResource(R.drawable.ic_awesome_non);
         binding.flavourAwesomeText.setTextColor(Color.parseColor("#808080"));
-        presentationPoorSelected = false;
+        presentationPoorSelected = presentationJustOkSelected = presentationAwesomeSelected = false;
         binding.presentationPoorIcon.setImageResource(R.drawable.ic_flavour_non_select);
         binding.presentationPoorText.setTextColor(Color.parseColor("#808080"));
         presentationScore = 0;
@@ -498,7 +503,7 @@ public class ReviewPopUpActivity extends Activity {
         binding.presentationJustOkText.setTextColor(Color.parseColor("#808080"));
         binding.presentationAwesomeIcon.setImageResource(R.drawable.ic_awesome_non);
         binding.presentationAwesomeText.setTextColor(Color.parseColor("#808080"));
-        healthyPoorSelected = false;
+        healthyPoorSelected = healthyJustOkSelected = healthyAwesomeSelected = false;
         binding.healthyPoorIcon.setImageResource(R.drawable.ic_flavour_non_select);
         binding.healthyPoorText.setTextColor(Color.parseColor("#808080"));
         healthyScore = 0;
@@ -506,7 +511,7 @@ public class ReviewPopUpActivity extends Activity {
         binding.healthyJustOkText.setTextColor(Color.parseColor("#808080"));
         binding.healthyAwesomeIcon.setImageResource(R.drawable.ic_awesome_non);
         binding.healthyAwesomeText.setTextColor(Color.parseColor("#808080"));
-        valueForMoneyPoorSelected = false;
+        valueForMoneyPoorSelected = valueForMoneyJustOkSelected = valueForMoneyAwesomeSelected = false;
         binding.valueForMoneyPoorIcon.setImageResource(R.drawable.ic_flavour_non_select);
         binding.valueForMoneyPoorText.setTextColor(Color.parseColor("#808080"));
         valueForMoneyScore = 0;
@@ -514,7 +519,7 @@ public class ReviewPopUpActivity extends Activity {
         binding.valueForMoneyJustOkText.setTextColor(Color.parseColor("#808080"));
         binding.valueForMoneyAwesomeIcon.setImageResource(R.drawable.ic_awesome_non);
         binding.valueForMoneyAwesomeText.setTextColor(Color.parseColor("#808080"));
-        onTimePoorSelected = false;
+        onTimePoorSelected = onTimeJustOkSelected = onTimeAwesomeSelected = false;
         binding.onTimePoorIcon.setImageResource(R.drawable.ic_flavour_non_select);
         binding.onTimePoorText.setTextColor(Color.parseColor("#808080"));
         onTimeScore = 0;
@@ -597,7 +602,7 @@ public class ReviewPopUpActivity extends Activity {
     private void loadOrder() {
         showProgress();
         BriveNoApplication application = BriveNoApplication.fromContext(this);
-        ApiClient.createRxService(this, PaymentApi.class).getOrder(id)
+        subscription = ApiClient.createRxService(this, PaymentApi.class).getOrder(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(order -> {
@@ -970,6 +975,12 @@ public class ReviewPopUpActivity extends Activity {
             binding.onTimePoorIcon.setImageResource(R.drawable.ic_flavour_non_select);
             binding.onTimePoorText.setTextColor(Color.parseColor("#808080"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        SubscriptionUtils.unsubscribe(subscription);
+        super.onDestroy();
     }
 
     @Override
