@@ -60,6 +60,7 @@ public class SelfDeliveryPopUpActivity extends Activity {
         binding.viewButton.setOnClickListener(view -> {
             stopAlarm();
             startActivity(new Intent(this, MySalesActivity.class));
+            dialog.dismiss();
             this.finish();
 
         });
