@@ -374,9 +374,9 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
     }
 
     private void scrollChatToBottom() {
-        // Posted so the scroll runs after the new rows are laid out and getBottom reflects them.
+        // Posted so the scroll runs after the new rows are laid out and the content height reflects them.
         binding.scrollView.post(() -> {
-            binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
+            binding.scrollView.scrollTo(0, binding.scrollView.getChildAt(0).getBottom());
             binding.sendButton.getParent().requestChildFocus(binding.sendButton, binding.sendButton);
 
         });
@@ -434,9 +434,16 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
         dialog.findViewById(R.id.btnedit).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.btndone).setOnClickListener(v -> {
             if (!adultText.getText().toString().isEmpty()) {
-                // Emptiness is the only check made, so the text must parse as a Double, e.g.
-                // "12.5".
-                viewModel.submitQuote(dialog, Double.parseDouble(adultText.getText().toString()));
+                // Text that does not parse as a Double, e.g. "." or "12,5", is treated like an
+                // empty field.
+                double amount;
+                try {
+                    amount = Double.parseDouble(adultText.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(SellingDetailsActivity.this, getResources().getString(R.string.please_enter_the_agreed_amount), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                viewModel.submitQuote(dialog, amount);
             } else {
                 Toast.makeText(SellingDetailsActivity.this, getResources().getString(R.string.please_enter_the_agreed_amount), Toast.LENGTH_LONG).show();
             }
