@@ -120,6 +120,7 @@ public class SplashScreenActivity extends AppCompatActivity implements GoogleApi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(timeoutRunnable);
         super.onDestroy();
     }
 
@@ -261,7 +262,6 @@ public class SplashScreenActivity extends AppCompatActivity implements GoogleApi
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             // If no location arrives within 4500 ms, the timeout continues without one.
             createTimeoutRunnable();
-            handler.postAtTime(timeoutRunnable, System.currentTimeMillis() + 4500);
             handler.postDelayed(timeoutRunnable, 4500);
         }
     }
@@ -274,9 +274,11 @@ public class SplashScreenActivity extends AppCompatActivity implements GoogleApi
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        if (googleApiClient != null && googleApiClient.isConnected())
+                        if (googleApiClient != null && googleApiClient.isConnected()) {
                             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
-                        else {
+                            createTimeoutRunnable();
+                            handler.postDelayed(timeoutRunnable, 4500);
+                        } else {
                             startLocationFlow();
                         }
                     } catch (SecurityException e) {
@@ -293,6 +295,7 @@ public class SplashScreenActivity extends AppCompatActivity implements GoogleApi
     @Override
     public void onConnectionSuspended(int i) {
         // A suspended connection will deliver no fix, so the flow continues without one.
+        handler.removeCallbacks(timeoutRunnable);
         navigateWithoutLocation();
     }
 
