@@ -29,7 +29,7 @@ public class BalancePinViewModel extends BaseObservable {
         // The regional config is read once. Its price format is used on every call.
         this.regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
 
-        // The symbol is captured here. setLoyaltyPin does not update it.
+        // The symbol is captured here. setLoyaltyPin updates it.
         currencySymbol = new ObservableField<>(loyaltyPin.getCurrencySymbol());
     }
 
@@ -50,6 +50,7 @@ public class BalancePinViewModel extends BaseObservable {
 
     public void setLoyaltyPin(final LoyaltyPin loyaltyPin) {
         this.loyaltyPin = loyaltyPin;
+        currencySymbol.set(loyaltyPin.getCurrencySymbol());
         notifyChange();
     }
 }
