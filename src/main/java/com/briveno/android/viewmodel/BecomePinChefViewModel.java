@@ -510,8 +510,8 @@ public class BecomePinChefViewModel {
 
     /**
      * Shows progress, sends the profile built from the current fields, and handles the reply on
-     * the main thread. Only a response code of 400 counts as a rejection, shown as the
-     * country-locked toast. Any other response refreshes the cached user and shows the success
+     * the main thread. A response code of 400 counts as a rejection, shown as the
+     * country-locked toast. A successful response refreshes the cached user and shows the success
      * message.
      */
     public void saveProfile(String progressMessage, String wizardType, String successMessage) {
@@ -526,8 +526,8 @@ public class BecomePinChefViewModel {
                 .subscribeOn(application.getScheduler())
                 .subscribe(r -> {
                     ((BecomePinChefActivity)context).hideProgress();
-                    // Only 400 is treated as a refusal.
-                    if (r.code() != 400) {
+                    // Only a successful response counts as saved; 400 is treated as a refusal.
+                    if (r.isSuccessful()) {
                         // Refresh bootstrap cache for new location
                         if (profile.getLocation() != null) {
                             // Refreshes the cached bootstrap only when this save included a
@@ -536,7 +536,7 @@ public class BecomePinChefViewModel {
                         }
                         refreshUser();
                         Toast.makeText(context, successMessage, Toast.LENGTH_LONG).show();
-                    } else {
+                    } else if (r.code() == 400) {
                         showCountryLockedToast();
                     }
                 }, e -> {
@@ -819,11 +819,14 @@ public class BecomePinChefViewModel {
 
     /**
      * The image is scaled to exactly 512x512, ignoring its aspect ratio. It is then PNG-encoded;
-     * PNG is lossless, so the quality value of 100 has no effect. An IOException restarts the
-     * whole upload with the same file. Other errors only hide the progress.
+     * PNG is lossless, so the quality value of 100 has no effect. An IOException offers a retry of
+     * the whole upload with the same file. Other errors only hide the progress.
      */
     public void uploadAvatar(String successMessage, File file) {
         Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+        if (bm == null) {
+            return;
+        }
         bm = Bitmap.createScaledBitmap(bm, 512, 512, true);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -848,7 +851,12 @@ public class BecomePinChefViewModel {
                                 e -> {
                                     ((BecomePinChefActivity)context).hideProgress();
                                     if (e instanceof IOException) {
-                                        uploadAvatar(successMessage, file);
+                                        Dialog dialog = DialogUtils.showNetworkError(context, () -> {
+                                            ((BecomePinChefActivity)context).finishAffinity();
+                                        }, () -> {
+                                            uploadAvatar(successMessage, file);
+                                        });
+                                        dialog.show();
                                     }
                                 }));
     }
@@ -1037,6 +1045,9 @@ public class BecomePinChefViewModel {
      */
     public void uploadKitchenImage(String successMessage, String kitchenImageType, File file) {
         Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+        if (bm == null) {
+            return;
+        }
         bm = Bitmap.createScaledBitmap(bm, 512, 512, true);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -1059,7 +1070,12 @@ public class BecomePinChefViewModel {
                                 e -> {
                                     ((BecomePinChefActivity)context).hideProgress();
                                     if (e instanceof IOException) {
-                                        uploadKitchenImage(successMessage, kitchenImageType, file);
+                                        Dialog dialog = DialogUtils.showNetworkError(context, () -> {
+                                            ((BecomePinChefActivity)context).finishAffinity();
+                                        }, () -> {
+                                            uploadKitchenImage(successMessage, kitchenImageType, file);
+                                        });
+                                        dialog.show();
                                     }
                                 }));
     }
