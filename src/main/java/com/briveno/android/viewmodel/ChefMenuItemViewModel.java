@@ -40,8 +40,7 @@ public class ChefMenuItemViewModel extends BaseObservable {
 
 
     /**
-     * The icon row is built here, once. setChefMenu does not rebuild it, so the icons stay those
-     * of the menu passed in.
+     * The icon row is built here, and setChefMenu rebuilds it for the new menu.
      */
     public ChefMenuItemViewModel(Context context, ChefMenu chefMenu, LinearLayout ingredientsLayout, RequestManager requestManager) {
         this.chefMenu = chefMenu;
@@ -175,10 +174,12 @@ public class ChefMenuItemViewModel extends BaseObservable {
     }
 
     /**
-     * notifyChange refreshes every bound getter, but the icon row is not rebuilt.
+     * notifyChange refreshes every bound getter, and the icon row is rebuilt.
      */
     public void setChefMenu(final ChefMenu chefMenu) {
         this.chefMenu = chefMenu;
+
+        bindIcons();
 
         notifyChange();
     }
