@@ -392,6 +392,8 @@ public class ChefProfilePresenter {
                                         }
 
                                     }
+                                } else {
+                                    hideProgress();
                                 }}
                             // Runs in both the holiday and the non-holiday branch.
                             showIngredients();
