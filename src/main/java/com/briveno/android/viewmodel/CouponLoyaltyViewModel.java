@@ -351,6 +351,7 @@ public class CouponLoyaltyViewModel
 				}, throwable ->
 				{
 
+					hideProgress();
 					// 401 sends the user to sign in with request code 4001, so the activity can
 					// tell this result apart from the coupon flow's 4002.
 					if (isUnauthorized(throwable))
@@ -462,7 +463,7 @@ public class CouponLoyaltyViewModel
 							startSignIn(couponSignInRequestCode);
 						}
 						else {
-							Log.e("ERROR", throwable.getMessage());
+							Log.e("ERROR", String.valueOf(throwable.getMessage()));
 						}
 					});
 		}else{
@@ -533,7 +534,7 @@ public class CouponLoyaltyViewModel
 						}
 						else
 						{
-							Log.e("ERROR", throwable.getMessage());
+							Log.e("ERROR", String.valueOf(throwable.getMessage()));
 						}
 					});
 		}
