@@ -216,7 +216,7 @@ public class DashBoardViewModel {
                                         context,
                                         () -> ((DashBoardActivity) context).finish(),
                                         () -> {
-                                            loadSummary();
+                                            loadWalletBalance();
                                         }
                                 )
                                 .show();
@@ -246,7 +246,7 @@ public class DashBoardViewModel {
     public void onChefProfileClicked(View view) {
 
         // Only users with a producer profile are taken anywhere; for others the tap does nothing.
-        if (UserSingleton.getInstance().getUser().getProducerProfile() != null) {
+        if (UserSingleton.getInstance().getUser() != null && UserSingleton.getInstance().getUser().getProducerProfile() != null) {
             context.startActivity(DashBoardActivity.createWalletIntent(context));
         }
     }
@@ -300,9 +300,9 @@ public class DashBoardViewModel {
 
         Answers.getInstance().logShare(new ShareEvent()
                 .putMethod(regionalConfig.getReferralInfo().getLabel())
-                .putContentName(UserSingleton.getInstance().getUser().getName())
+                .putContentName(UserSingleton.getInstance().getUser() != null ? UserSingleton.getInstance().getUser().getName() : null)
                 .putContentType("Referral Share")
-                .putContentId(UserSingleton.getInstance().getUser().getUserNumber()));
+                .putContentId(UserSingleton.getInstance().getUser() != null ? UserSingleton.getInstance().getUser().getUserNumber() : null));
     }
 
     public void onBackClicked(View view) {
@@ -326,7 +326,7 @@ public class DashBoardViewModel {
         dialog.setCanceledOnTouchOutside(false);
 
         // Any language key other than "en" gets the French text.
-        if (user.getLangKey().equals("en")) {
+        if (user != null && user.getLangKey().equals("en")) {
             setupFaqLinkEnglish((TextView) dialog.findViewById(R.id.textlink));
         } else {
             setupFaqLinkFrench((TextView) dialog.findViewById(R.id.textlink));
@@ -336,7 +336,7 @@ public class DashBoardViewModel {
         // labels before attaching it.
         final StringSpinnerAdapter adapter = new StringSpinnerAdapter(context, getPinchefReasonLabels());
 
-        if (user.getProducerProfile() != null) {
+        if (user != null && user.getProducerProfile() != null) {
 
 
             ((BSpinner) dialog.findViewById(R.id.sptype)).setAdapter(adapter);
