@@ -60,7 +60,7 @@ public class FollowerViewModel {
     }
 
     public void onback(View v) {
-        ((LoyaltyBalanceActivity) context).onBackPressed();
+        ((FollowerActivity) context).onBackPressed();
     }
 
     public void loadFollowers(final String producerId) {
