@@ -73,12 +73,6 @@ public class HelpCallBackDialog {
 
             ((EditText) dialog.findViewById(R.id.etxtphone)).setText(user.getContactNumber()+"");
         }
-        // Whatever the branch above chose, the dialog always opens with the customer reasons and
-        // the customer option checked.
-        adapter.setItems(getPinstarReasons());
-        adapter.notifyDataSetChanged();
-        ((BSpinner) dialog.findViewById(R.id.sptype)).setAdapter(adapter);
-        ((RadioButton) dialog.findViewById(R.id.rbcustomer)).setChecked(true);
 
         // Only the exact "en" key gets English. Every other language key gets the French text.
         if (user.getLangKey().equals("en"))
@@ -105,9 +99,14 @@ public class HelpCallBackDialog {
         dialog.findViewById(R.id.btnclose).setOnClickListener(v1 -> dialog.dismiss());
         dialog.findViewById(R.id.btndone).setOnClickListener(view1 -> {
 
-            // The message is built from the customer wording whichever role option is checked.
+            // The message opens with the wording of the checked role option.
             StringBuilder message = new StringBuilder();
-            message.append("I am a Customer.");
+            if (((RadioButton) dialog.findViewById(R.id.rbpinchef)).isChecked())
+                message.append("I am a Pinchef.");
+            else if (((RadioButton) dialog.findViewById(R.id.rbidontknow)).isChecked())
+                message.append("I don't know if I am a Customer or a Pinchef.");
+            else
+                message.append("I am a Customer.");
             message.append("Please call me back on ");
             message.append(((EditText) dialog.findViewById(R.id.etxtphone)).getText());
             message.append(" reason is ");
