@@ -46,14 +46,12 @@ public class LocationViewModel {
     }
 
     /**
-     * Requires the autocomplete fragment in the activity layout. Clicking its search input opens
-     * the picker immediately, and the filter and listener are then attached to that fragment.
+     * Requires the autocomplete fragment in the activity layout. The filter and listener are
+     * attached to that fragment, and clicking its search input then opens the picker.
      */
     public void onSearchPlaceClick(View v) {
         PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment)
                 ((GPSActivateOrLocationChooserActivity)context).getFragmentManager().findFragmentById(R.id.place_autocomplete_fragment);
-
-        autocompleteFragment.getView().findViewById(R.id.place_autocomplete_search_input).performClick();
 
         AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder()
                 .setTypeFilter(2).build();
@@ -78,6 +76,8 @@ public class LocationViewModel {
             public void onError(Status status) {
             }
         });
+
+        autocompleteFragment.getView().findViewById(R.id.place_autocomplete_search_input).performClick();
     }
 
     private void requestLocationPermission() {
@@ -85,6 +85,8 @@ public class LocationViewModel {
         rxPermissions
                 .requestEach("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 .subscribe(new Subscriber<com.tbruyelle.rxpermissions.Permission>() {
+                    private boolean handled;
+
                     @Override
                     public void onCompleted() {
 
@@ -99,7 +101,8 @@ public class LocationViewModel {
 
                     @Override
                     public void onNext(com.tbruyelle.rxpermissions.Permission permission) {
-                        if (permission.granted) {
+                        if (permission.granted && !handled) {
+                            handled = true;
                             LocationManager service = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                             boolean enabled = service.isProviderEnabled(LocationManager.GPS_PROVIDER);
                             // With GPS off the user is sent to location settings; with it on the
