@@ -422,7 +422,7 @@ public class MenuDetailViewModel extends BaseObservable {
 
     /**
      * Fetches the full menu. The activity's menuDetail is replaced only when imageUrls is
-     * non-null, and the first image is shown.
+     * non-null, and the first image, if any, is shown.
      */
     private void loadMenuDetails() {
 
@@ -437,7 +437,8 @@ public class MenuDetailViewModel extends BaseObservable {
                             ((MenuPublishActivity)context).hideProgress();
 
                             if (menu.getImageUrls() != null) {
-                                ((MenuPublishActivity)context).showMenuImage(menu.getImageUrls().get(0), menu);
+                                if (!menu.getImageUrls().isEmpty())
+                                    ((MenuPublishActivity)context).showMenuImage(menu.getImageUrls().get(0), menu);
                                 ((MenuPublishActivity)context).menuDetail = menu;
                             }
 
@@ -465,7 +466,8 @@ public class MenuDetailViewModel extends BaseObservable {
                             }
 
                         }, error -> {
-                                // Errors are only logged, and no dialog is shown.
+                                // Errors hide the progress and are logged, and no dialog is shown.
+                                ((MenuPublishActivity)context).hideProgress();
                                 Log.e("Errorr", ""+error.getMessage());
 
                         }));
