@@ -319,6 +319,7 @@ public class MenuItemViewModel2 extends BaseObservable {
         final BriveNoApplication app = BriveNoApplication.fromContext(context);
         MenuApi service = ApiClient.createRxService(context, MenuApi.class);
 
+        final int requestPos = pos;
         subscription = service.updateMenuStatus(menu.getId(), status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getScheduler())
@@ -332,7 +333,7 @@ public class MenuItemViewModel2 extends BaseObservable {
                         ((MyMenuActivity ) context).onMenuDeleted();
                     } else {
 
-                        ((MyMenuActivity ) context).onStatusChanged(status,pos);
+                        ((MyMenuActivity ) context).onStatusChanged(status,requestPos);
 
 
                     }
