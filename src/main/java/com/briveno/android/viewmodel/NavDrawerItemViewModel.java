@@ -237,6 +237,7 @@ public class NavDrawerItemViewModel extends BaseObservable {
 
 
                     changeLanguage(trip.get(rb.getId()).getKey(), pb);
+                    dialog.dismiss();
                 }
             }
 
@@ -325,7 +326,7 @@ public class NavDrawerItemViewModel extends BaseObservable {
         String zoneId = "" + DateTimeZone.forTimeZone(TimeZone.getDefault());
 
         dto.setTimeZone(zoneId);
-        if (user != null && user.getProducerProfile() != null && user.getProducerProfile().getAddress() != null && user.getProducerProfile().getAddress().getLocation() != null) {
+        if (user != null && user.getProducerProfile() != null && user.getProducerProfile().getLocation() != null) {
             dto.setLat(user.getProducerProfile().getLocation().getLat());
             dto.setLon(user.getProducerProfile().getLocation().getLon());
         } else {
