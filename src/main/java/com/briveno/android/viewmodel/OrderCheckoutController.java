@@ -678,6 +678,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
         }
         if(deliveryTime == null || collectionTime == null) {
             activity.finish();
+            return null;
         }
         else {
             requestDTO.setEsimatedDeliveryTime(deliveryTime.toString());
@@ -758,6 +759,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
      * Otherwise the first checked payment radio, tested in this order, picks the provider.
      */
     private void submitOrder(OrderRequestDTO requestDTO) {
+        if (requestDTO == null) return;
         final OrderActivity activity = (OrderActivity) context;
         showProgress();
         BriveNoApplication application = BriveNoApplication.fromContext(context);
@@ -1653,7 +1655,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                 if (regionalConfig.getDeliveryMessages().getSELF_DELIVERY() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().size() > 0) {
                     activity.binding.infoText.setText(regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().get(0));
                 }
-                if (regionalConfig.getDeliveryMessages().getSELF_DELIVERY() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().size() >= 0 && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().get(0).equals("")) {
+                if (regionalConfig.getDeliveryMessages().getSELF_DELIVERY() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().size() > 0 && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getInfo().get(0).equals("")) {
                     break;
                 }
                 activity.binding.infoText.setVisibility(View.GONE);
@@ -1677,7 +1679,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                 if (regionalConfig.getDeliveryMessages().getCOLLECTION() != null && !regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().get(0).equals("")) {
                     break;
                 }
-                activity.binding.infoText.setVisibility(View.GONE);
+                activity.binding.disclaimerText.setVisibility(View.GONE);
                 break;
         }
         // Whatever the branches above set, infoText ends visible only when it holds text.
@@ -1854,7 +1856,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
         else {
             // Whole hours print as hours alone, otherwise as hours:minutes. 45 gives "45", 120
             // gives "2", 135 gives "2:15".
-            return transitTimeInMinutes%60==0?""+transitTimeInMinutes/60:(transitTimeInMinutes/60)+":"+(transitTimeInMinutes%60);
+            return transitTimeInMinutes%60==0?""+transitTimeInMinutes/60:(transitTimeInMinutes/60)+":"+(transitTimeInMinutes%60<10?"0":"")+(transitTimeInMinutes%60);
         }
        }
 }
