@@ -362,7 +362,7 @@ public class OrderDetailViewModel {
                 collectedTimeLine.getLight() == OrderTimeLight.GREEN ? R.drawable.ic_collection_green :
                         collectedTimeLine.getLight() == OrderTimeLight.AMBER ? R.drawable.ic_collection_amber :
                                 R.drawable.ic_collection_red
-        ) : cancelledTimeLine != null && cancelledTimeLine.isActual() && acceptedTimeLine.isActual() ? R.drawable.ic_accepted_red : R.drawable.ic_collection_grey;
+        ) : cancelledTimeLine != null && cancelledTimeLine.isActual() && acceptedTimeLine != null && acceptedTimeLine.isActual() ? R.drawable.ic_accepted_red : R.drawable.ic_collection_grey;
     }
 
     public int getDeliveryIcon() {
@@ -407,7 +407,7 @@ public class OrderDetailViewModel {
         // grey. A rejected order therefore blackens this step too.
         return dispatchedTimeLine != null && dispatchedTimeLine.isActual() ? (dispatchedTimeLine.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999")) :
                 rejectedTimeLine != null && rejectedTimeLine.isActual() ? (rejectedTimeLine.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999")) :
-                        cancelledTimeLine != null && cancelledTimeLine.isActual() && acceptedTimeLine.isActual() ? (cancelledTimeLine.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999")) :
+                        cancelledTimeLine != null && cancelledTimeLine.isActual() && acceptedTimeLine != null && acceptedTimeLine.isActual() ? (cancelledTimeLine.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999")) :
                                 Color.parseColor("#999999");
 
     }
@@ -461,7 +461,7 @@ public class OrderDetailViewModel {
         // appears only when the accepted step is also actual.
         return dispatchedTimeLine != null && dispatchedTimeLine.isActual() ? context.getResources().getString(R.string.dispatched) :
                 collectedTimeLine != null && collectedTimeLine.isActual() ? context.getResources().getString(R.string.ready) :
-                        cancelledTimeLine != null && cancelledTimeLine.isActual() && acceptedTimeLine.isActual() ? context.getResources().getString(R.string.cancelled) :
+                        cancelledTimeLine != null && cancelledTimeLine.isActual() && acceptedTimeLine != null && acceptedTimeLine.isActual() ? context.getResources().getString(R.string.cancelled) :
                                 context.getResources().getString(R.string.ready);
     }
 
@@ -531,6 +531,7 @@ public class OrderDetailViewModel {
                             }
                         },
                         throwable -> {
+                            ((BuyingDetailsActivity) context).hideProgress();
                             // Retry resends with the same dialog and notes. The other choice
                             // closes the whole task via finishAffinity.
                             DialogUtils.showNetworkError(context, () -> {
