@@ -81,8 +81,10 @@ public class PinStoreCartModel {
         if (BriveNoApplication.fromContext(context).getBootstrap() != null &&
                 BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig() != null)
             regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
-        else
+        else {
             ((PinStoreActivity) context).finishAffinity();
+            return;
+        }
 
         priceFormat = regionalConfig.getPriceFormat();
 
@@ -170,8 +172,8 @@ public class PinStoreCartModel {
     }
 
     /**
-     * This zeroes the counts and amounts and drops the redemption. discountThreshold is kept, so
-     * the next recalculation still applies it.
+     * This zeroes the counts and amounts and drops the redemption. discountThreshold is cleared as
+     * well, so the next recalculation applies no discount.
      */
     private void resetCart() {
         for (int i = 0; i < inventoryItems.size(); i++)
@@ -179,7 +181,7 @@ public class PinStoreCartModel {
         totalPrice.set(0.00);
         rrpTotal.set(0.00);
 
-        rrpText.set(currencySymbol.get() + " " + rrpTotal.get());
+        rrpText.set(currencySymbol.get() + " " + Money.formattedAmount(priceFormat, rrpTotal.get() + ""));
 
         payableTotal.set(0.00);
         payableText.set(currencySymbol.get() + " " + Money.formattedAmount(priceFormat, payableTotal.get() + ""));
@@ -188,6 +190,7 @@ public class PinStoreCartModel {
         discountText.set(currencySymbol.get() + " " + Money.formattedAmount(priceFormat, discountAmount.get() + ""));
 
         discountRedemption = null;
+        discountThreshold = 0;
 
         listener.onCartChanged();
         updateCheckoutVisibility();
