@@ -102,11 +102,17 @@ public class SearchFilterViewModel {
                             try {
                                 ((FilterPageActivity)context).menusBinding.searchProgress.setVisibility(View.GONE);
                                 ((FilterPageActivity)context).menusBinding.resultLayout.setVisibility(View.VISIBLE);
+                                ((FilterPageActivity)context).menusBinding.btnApply.setBackgroundResource(R.drawable.button_back_ground_gray);
+                                hasMenus = false;
                                 if (error instanceof IOException) {
                                     DialogUtils.showNetworkError(context,
                                             () -> ((FilterPageActivity)context).finishAffinity(),
                                             () -> applySearchFilter(criteria)).show();
 
+                                } else {
+                                    DialogUtils.showNetworkError(context,
+                                            () -> ((FilterPageActivity)context).finishAffinity(),
+                                            () -> applySearchFilter(criteria)).show();
                                 }
 
                             }
