@@ -243,7 +243,7 @@ public class SellingDetailsViewModel {
             iconRes = dispatched.getLight() == OrderTimeLight.GREEN ? R.drawable.ic_collection_green : ((dispatched.getLight() == OrderTimeLight.AMBER) ? R.drawable.ic_collection_amber : R.drawable.ic_collection_red);
         } else if (collected != null && collected.isActual()) {
             iconRes = collected.getLight() == OrderTimeLight.GREEN ? R.drawable.ic_collection_green : ((collected.getLight() == OrderTimeLight.AMBER) ? R.drawable.ic_collection_amber : R.drawable.ic_collection_red);
-        } else if (cancelled != null && cancelled.isActual() && accepted.isActual()) {
+        } else if (cancelled != null && cancelled.isActual() && accepted != null && accepted.isActual()) {
             // A cancellation after acceptance reuses the accepted-step red icon in this slot.
             iconRes = R.drawable.ic_accepted_red;
         } else {
@@ -291,7 +291,7 @@ public class SellingDetailsViewModel {
             readyText = context.getResources().getString(R.string.dispatched);
         } else if (collected != null && collected.isActual()) {
             readyText = context.getResources().getString(R.string.ready);
-        } else if (cancelled != null && cancelled.isActual() && accepted.isActual()) {
+        } else if (cancelled != null && cancelled.isActual() && accepted != null && accepted.isActual()) {
             readyText = context.getResources().getString(R.string.cancelled);
         } else {
             readyText = context.getResources().getString(R.string.ready);
@@ -315,7 +315,7 @@ public class SellingDetailsViewModel {
             color = dispatched.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999");
         } else if (rejected != null && rejected.isActual()) {
             color = rejected.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999");
-        } else if (cancelled != null && cancelled.isActual() && accepted.isActual()) {
+        } else if (cancelled != null && cancelled.isActual() && accepted != null && accepted.isActual()) {
             color = cancelled.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999");
         } else if (collected != null && collected.isActual()) {
             color = collected.isActual() ? Color.parseColor("#000000") : Color.parseColor("#999999");
@@ -473,6 +473,7 @@ public class SellingDetailsViewModel {
                         DialogUtils.showError(context, apiResponse.headers().get("Failure")).show();
                     }
                 }, e -> {
+                    ((SellingDetailsActivity) context).hideProgressDialog();
                     // Retry resubmits with the same dialog and amount; the other choice closes
                     // this task's activities.
                     DialogUtils.showNetworkError(context, () -> ((SellingDetailsActivity) context).finishAffinity(), () -> submitQuote(dialog,quotationAmount)
@@ -501,6 +502,7 @@ public class SellingDetailsViewModel {
                         DialogUtils.showError(context, apiResponse.headers().get("Failure")).show();
                     }
                 }, e -> {
+                    ((SellingDetailsActivity) context).hideProgressDialog();
                     DialogUtils.showNetworkError(context, () -> ((SellingDetailsActivity) context).finishAffinity(), () -> submitNotes(dialog,notes)
                     ).show();
                 });
