@@ -68,6 +68,8 @@ public class WalletViewModel{
 
         if(BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig() != null) {
             this.currencySymbol = new ObservableField<>(BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig().getCurrencySymbol());
+        } else {
+            this.currencySymbol = new ObservableField<>("");
         }
 
         if(UserSingleton.getInstance().getUser() != null && UserSingleton.getInstance().getUser().getFirstName() != null) {
@@ -114,6 +116,8 @@ public class WalletViewModel{
         // Hiding depends on getBalance, while the text shown comes from getCurrentBalance.
         if(wallet.getBalance() == 0) {
             balanceVisibility.set(View.GONE);
+        } else {
+            balanceVisibility.set(View.VISIBLE);
         }
     }
     /**
@@ -247,12 +251,18 @@ public class WalletViewModel{
                         loadWallet();
                     } else {
                         DialogUtils.showError(context, response.headers().get("Failure")).show();
+                        if (wallet == null) {
+                            loadWallet();
+                        }
                     }
                     dialog.dismiss();
                 }, e -> {
                     ((WalletActivity)context).hideProgress();
                     // On a thrown error the dialog stays open, so the user can press done again.
                     DialogUtils.showError(context, e.getLocalizedMessage()).show();
+                    if (wallet == null) {
+                        loadWallet();
+                    }
                 });
     }
     String[] getPinchefReasons(){
