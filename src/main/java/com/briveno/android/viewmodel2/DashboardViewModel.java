@@ -360,6 +360,7 @@ public class DashboardViewModel {
         context.startActivity(Intent.createChooser(share, "Share using?"));
 
         // The share is logged after the chooser opens, whether or not a message was attached.
+        if (UserSingleton.getInstance().getUser() != null)
         Answers.getInstance()
                 .logShare(new ShareEvent()
                         .putMethod(regionalConfig.getReferralInfo().getLabel())
@@ -385,13 +386,13 @@ public class DashboardViewModel {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialogue_request_call_back);
         dialog.setCanceledOnTouchOutside(false);
-        if (user.getLangKey().equals("en")) {
+        if (user == null || user.getLangKey().equals("en")) {
             setFaqTextEnglish(((TextView) dialog.findViewById(R.id.textlink)));
         } else {
             setFaqTextFrench(((TextView) dialog.findViewById(R.id.textlink)));
         }
         final StringSpinnerAdapter adapter = new StringSpinnerAdapter(context,getPinChefReasons());
-        if (user.getProducerProfile() != null ) {
+        if (user != null && user.getProducerProfile() != null ) {
             ((BSpinner) dialog.findViewById(R.id.sptype)).setAdapter(adapter);
             ((EditText) dialog.findViewById(R.id.etxtphone)).setText("" + user.getProducerProfile().getContactNumber());
             ((RadioButton) dialog.findViewById(R.id.rbpinchef)).setChecked(true);
@@ -465,7 +466,6 @@ public class DashboardViewModel {
                                     } else {
                                         DialogUtils.showError(context,next.headers().get("Failure")).show();
                                     }
-                                    dialog.dismiss();
                                 },
                                 e -> {
 
