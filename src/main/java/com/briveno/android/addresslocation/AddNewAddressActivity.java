@@ -67,7 +67,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements  GoogleA
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_new_address);
 
         mapView = binding.mapView;
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null);
         mapView.getMapAsync(this);
 
         Bundle bundle = getIntent().getExtras();
