@@ -63,7 +63,7 @@ public class SaveNewAddressActivity extends AppCompatActivity implements OnMapRe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_save_new_address);
 
         mapView = binding.mapView;
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState != null ? savedInstanceState.getBundle("map_state") : null);
         mapView.getMapAsync(this);
 
         Bundle bundle = getIntent().getExtras();
