@@ -58,6 +58,7 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
     private PickUpActionHelper pickUpViewModel;
     private OrderDetailVM orderDetail;
     private Marker originMarker = null;
+    private PickUpRouteTask downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +103,9 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
 
     @Override
     protected void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -160,7 +164,7 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
         this.map = map;
         showMyLocation();
         addMarkers();
-        PickUpRouteTask downloadTask = new PickUpRouteTask();
+        downloadTask = new PickUpRouteTask();
         downloadTask.execute();
     }
 
@@ -278,7 +282,7 @@ public class ToPickUp extends AppCompatActivity implements OnMapReadyCallback {
 
         }
 
-        map.addPolyline(polylineOptions);
+        if (polylineOptions != null) map.addPolyline(polylineOptions);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         CameraUpdate camvalue = CameraUpdateFactory.newLatLngZoom(new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon()), 17);
         map.animateCamera(camvalue);
