@@ -63,6 +63,7 @@ public class ToCollected extends AppCompatActivity implements OnMapReadyCallback
     private OrderPickUpHelper collectedViewModel;
     private OrderDetailVM orderDetail;
     private Marker originMarker = null;
+    private CollectedRouteTask downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,26 @@ public class ToCollected extends AppCompatActivity implements OnMapReadyCallback
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mapView != null) {
+            mapView.onStart();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mapView != null) {
+            mapView.onStop();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -146,7 +166,7 @@ public class ToCollected extends AppCompatActivity implements OnMapReadyCallback
         this.map = map;
         showMyLocation();
         addMarkers();
-        CollectedRouteTask downloadTask = new CollectedRouteTask();
+        downloadTask = new CollectedRouteTask();
         downloadTask.execute();
     }
 
@@ -253,7 +273,7 @@ public class ToCollected extends AppCompatActivity implements OnMapReadyCallback
 
         }
 
-        map.addPolyline(polylineOptions);
+        if (polylineOptions != null) map.addPolyline(polylineOptions);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // Zoom 17 closes in on the producer after the initial zoom 13.
         CameraUpdate camvalue = CameraUpdateFactory.newLatLngZoom(new LatLng(orderDetail.getProducer().getAddress().getLocation().getLat(), orderDetail.getProducer().getAddress().getLocation().getLon()), 17);
