@@ -54,6 +54,7 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
     private PolylineOptions polylineOptions;
     private ActivityDeliveredBinding binding;
     private Marker originMarker = null;
+    private DirectionsTask directionsTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +84,21 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
     protected void onDestroy() {
         // Teardown calls go to the map before super, and onResume goes after super, so the map is
         // never live while the Activity is not.
+        if (directionsTask != null) directionsTask.cancel(true);
         if (mapView != null) mapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mapView != null) mapView.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        if (mapView != null) mapView.onStop();
+        super.onStop();
     }
 
     @Override
@@ -123,7 +137,8 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
         map = googlemap;
         enableLocationAndCenter();
         addMarkers();
-        new DirectionsTask().execute();
+        directionsTask = new DirectionsTask();
+        directionsTask.execute();
     }
 
     /*Method to enable location on map*/
@@ -286,7 +301,7 @@ public class ToDelivered extends AppCompatActivity implements OnMapReadyCallback
             polylineOptions.color(Color.parseColor("#FF713D"));
 
         }
-        map.addPolyline(polylineOptions);
+        if (polylineOptions != null) map.addPolyline(polylineOptions);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         float currentZoom = 17;
         CameraUpdate center =
