@@ -300,7 +300,7 @@ public class ConsumerLocationActivity extends AppCompatActivity implements OnMap
             lineOptions.color(Color.parseColor("#FF713D"));
         }
         // Drawing polyline in the Google Map
-        map.addPolyline(lineOptions);
+        if (lineOptions != null) map.addPolyline(lineOptions);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(new LatLng(latitude, longitude));
