@@ -72,7 +72,11 @@ public class CustomerJourneyFinalActivity extends AppCompatActivity {
         subscriptions.add(ApiClient.createRxService(this, BootstrapApi.class).getBootstrap(buildBootstrapRequest())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
-                .subscribe(bootStrap -> BriveNoApplication.fromContext(this).saveBootstrap(bootStrap.body()),
+                .subscribe(bootStrap -> {
+                            if (bootStrap.body() != null) {
+                                BriveNoApplication.fromContext(this).saveBootstrap(bootStrap.body());
+                            }
+                        },
                         throwable -> {
                             if (!isFinishing() && throwable instanceof IOException) {
                                 DialogUtils.showNetworkError(this, FinishFinalJourneyCallback.create(this), this::loadBootstrap).show();
