@@ -286,8 +286,8 @@ public class NavDrawerItemViewModel extends BaseObservable {
     }
 
     /**
-     * The reloaded bootstrap replaces the one saved by changeLanguage, and only then does the
-     * landing screen open.
+     * The reloaded bootstrap, when present, replaces the stored one, and then the landing screen
+     * opens.
      */
     private void loadBootstrap(final ProgressDialog progressDialog) {
         BriveNoApplication app = BriveNoApplication.fromContext(context);
@@ -298,7 +298,9 @@ public class NavDrawerItemViewModel extends BaseObservable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getScheduler())
                 .subscribe(bootstrapResponse -> {
-                            BriveNoApplication.fromContext(context).saveBootstrap(bootstrapResponse.body());
+                            if (bootstrapResponse.body() != null) {
+                                BriveNoApplication.fromContext(context).saveBootstrap(bootstrapResponse.body());
+                            }
                             ((HomeActivity) activityContext).openLanding();
                             progressDialog.dismiss();
                         },
