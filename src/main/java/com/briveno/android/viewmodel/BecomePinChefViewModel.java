@@ -875,7 +875,11 @@ public class BecomePinChefViewModel {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(application.getScheduler())
                             .subscribe(
-                                    r -> BriveNoApplication.fromContext(context).saveBootstrap(r.body()),
+                                    r -> {
+                                        if (r.body() != null) {
+                                            BriveNoApplication.fromContext(context).saveBootstrap(r.body());
+                                        }
+                                    },
                                     e -> {
                                     }));
         }
