@@ -335,7 +335,9 @@ public class HomePagesFragment extends Fragment {
                             // it.
                             bootstrap = result.body();
                             hideLoading();
-                            BriveNoApplication.fromContext(getActivity()).saveBootstrap(result.body());
+                            if (result.body() != null) {
+                                BriveNoApplication.fromContext(getActivity()).saveBootstrap(result.body());
+                            }
                             // This is null only when the result carries no bootstrap. Otherwise
                             // the regional config and referral info must be present.
                             BriveNoApplication.filterLabel = result.body() != null ? result.body().getRegionalConfig().getReferralInfo().getMessage() : null;
