@@ -202,8 +202,10 @@ public class LoginWithPhonePresenter {
             if(user.getProducerProfile() != null && user.getProducerProfile().getAddress()!= null){
                 Address address = user.getProducerProfile().getAddress();
                 storeAddress(address);
-                BriveNoApplication.originLng = user.getProducerProfile().getAddress().getLocation().getLon();
-                BriveNoApplication.originLat = user.getProducerProfile().getAddress().getLocation().getLat();
+                if(address.getLocation() != null){
+                    BriveNoApplication.originLng = user.getProducerProfile().getAddress().getLocation().getLon();
+                    BriveNoApplication.originLat = user.getProducerProfile().getAddress().getLocation().getLat();
+                }
 
                 Intent intent = new Intent();
                 ((LoginWithPhoneActivity) context).setResult(Activity.RESULT_OK, intent);
@@ -273,8 +275,10 @@ public class LoginWithPhonePresenter {
                                                 BriveNoApplication.searchLocation = address.getLine3();
                                             } else BriveNoApplication.searchLocation = address.getCity();
 
-                                            BriveNoApplication.originLng = address.getLocation().getLon();
-                                            BriveNoApplication.originLat = address.getLocation().getLat();
+                                            if (address.getLocation() != null) {
+                                                BriveNoApplication.originLng = address.getLocation().getLon();
+                                                BriveNoApplication.originLat = address.getLocation().getLat();
+                                            }
                                         }
                                     }
 
