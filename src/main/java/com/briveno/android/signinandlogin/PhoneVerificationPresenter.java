@@ -269,8 +269,10 @@ public class PhoneVerificationPresenter {
             if(user.getProducerProfile() != null && user.getProducerProfile().getAddress()!= null){
                 Address address = user.getProducerProfile().getAddress();
                 storeAddress(address);
-                BriveNoApplication.originLng = user.getProducerProfile().getAddress().getLocation().getLon();
-                BriveNoApplication.originLat = user.getProducerProfile().getAddress().getLocation().getLat();
+                if(address.getLocation() != null){
+                    BriveNoApplication.originLng = user.getProducerProfile().getAddress().getLocation().getLon();
+                    BriveNoApplication.originLat = user.getProducerProfile().getAddress().getLocation().getLat();
+                }
 
                 Intent intent = new Intent(context, ResetPasswordActivity.class);
                 ((VerifyPhoneNumberActivity) context).startActivityForResult(intent, 5001);
@@ -324,8 +326,10 @@ public class PhoneVerificationPresenter {
                                                 BriveNoApplication.searchLocation = address.getLine3();
                                             } else BriveNoApplication.searchLocation = address.getCity();
 
-                                            BriveNoApplication.originLng = address.getLocation().getLon();
-                                            BriveNoApplication.originLat = address.getLocation().getLat();
+                                            if (address.getLocation() != null) {
+                                                BriveNoApplication.originLng = address.getLocation().getLon();
+                                                BriveNoApplication.originLat = address.getLocation().getLat();
+                                            }
                                         }
                                     }
 
