@@ -74,6 +74,8 @@ public class PinStoreActivity extends AppCompatActivity implements PinStoreCartM
         // Regional config is read once, when the list is set up. Later config changes do not
         // affect rows bound by this adapter.
         Bootstrap bootstrap = BriveNoApplication.fromContext(this).getBootstrap();
+        if (bootstrap == null || bootstrap.getRegionalConfig() == null)
+            return;
         Boolean isAllowInventoryOrder = bootstrap.getRegionalConfig().getAllowInventoryOrder();
         String currencySymbol = ((Bootstrap)BriveNoApplication.fromContext(this).getBootstrap()).getRegionalConfig().getCurrencySymbol();
 
