@@ -44,7 +44,7 @@ public class TransactionViewModel extends BaseObservable {
 
     public String getAmount() {
         // The money is turned into text with + "" and formatted with the regional price format.
-        return Money.formattedAmount(regionalConfig.getPriceFormat(), transaction.getMoney() + "");
+        return regionalConfig != null ? Money.formattedAmount(regionalConfig.getPriceFormat(), transaction.getMoney() + "") : "";
     }
 
 
