@@ -108,10 +108,12 @@ public class WalletViewModel{
 
     private void updateBalances(){
         payoutCycle.set(wallet.getPayoutCycle());
-        // The regional config must be present here, since the price format is read from it.
-        balance.set(Money.formattedAmount(BriveNoApplication.fromContext(context).
-                getBootstrap().getRegionalConfig().getPriceFormat(),
-                wallet.getCurrentBalance() + ""));
+        // The price format is read from the regional config, so without one the balance stays empty.
+        if(BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig() != null) {
+            balance.set(Money.formattedAmount(BriveNoApplication.fromContext(context).
+                    getBootstrap().getRegionalConfig().getPriceFormat(),
+                    wallet.getCurrentBalance() + ""));
+        }
 
         // Hiding depends on getBalance, while the text shown comes from getCurrentBalance.
         if(wallet.getBalance() == 0) {
@@ -243,8 +245,8 @@ public class WalletViewModel{
                 .subscribeOn(application.getScheduler())
                 .subscribe(response->{
                     ((WalletActivity)context).hideProgress();
-                    // Only 200 and 201 count as success; the dialog closes either way, but only
-                    // success reloads the wallet. Any other code shows the text of the "Failure"
+                    // Only 200 and 201 count as success; only success closes the dialog and
+                    // reloads the wallet. Any other code shows the text of the "Failure"
                     // header.
                     if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_CREATED) {
                         dialog.dismiss();
@@ -255,7 +257,6 @@ public class WalletViewModel{
                             loadWallet();
                         }
                     }
-                    dialog.dismiss();
                 }, e -> {
                     ((WalletActivity)context).hideProgress();
                     // On a thrown error the dialog stays open, so the user can press done again.
