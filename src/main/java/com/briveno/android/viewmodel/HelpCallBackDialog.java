@@ -143,8 +143,8 @@ public class HelpCallBackDialog {
                 .subscribeOn(application.getScheduler())
                 .subscribe(response -> {
                     hideProgress();
-                    // The dialog is dismissed on any HTTP response, including non-2xx ones. It
-                    // stays open only on a transport error.
+                    // The dialog is dismissed only on success. It stays open on a non-2xx response
+                    // or a transport error.
                     if (response.code() == 200 || response.code() == 201) {
                         dialog.dismiss();
 
@@ -152,7 +152,6 @@ public class HelpCallBackDialog {
                         String authenticationFailed = response.headers().get("Failure");
                         DialogUtils.showError(context, authenticationFailed).show();
                     }
-                    dialog.dismiss();
                 }, e -> {
                     hideProgress();
                     DialogUtils.showError(context, e.getLocalizedMessage()).show();
