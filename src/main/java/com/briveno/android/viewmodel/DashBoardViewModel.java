@@ -400,8 +400,8 @@ public class DashBoardViewModel {
 
     /**
      * Progress is hidden on both success and error. Only 200 and 201 count as success; any other
-     * code shows the "Failure" response header. The dialog closes after any response but stays
-     * open on a transport error.
+     * code shows the "Failure" response header. The dialog closes only on success and stays
+     * open otherwise.
      */
     private void submitCallBackRequest(UserRequest request, Dialog dialog) {
         ((DashBoardActivity) context).showProgress();
@@ -419,7 +419,6 @@ public class DashBoardViewModel {
                     } else {
                         DialogUtils.showError(context, userRequest.headers().get("Failure")).show();
                     }
-                    dialog.dismiss();
                 }, e -> {
                     ((DashBoardActivity) context).hideProgress();
                     DialogUtils.showError(context, e.getLocalizedMessage()).show();
