@@ -895,8 +895,6 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                     } else {
                         DialogUtils.showError(context,response.headers().get("Failure")).show();
                     }
-
-                    dialog.dismiss();
                 }, throwable -> {
                     hideProgress();
                     if(throwable instanceof IOException){
@@ -1636,14 +1634,14 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
         switch (deliveryType) {
             case "DELIVERY":
                 if (regionalConfig.getDeliveryMessages() != null && regionalConfig.getDeliveryMessages().getDELIVERY() != null) {
-                    activity.binding.disclaimerText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0));
-                    activity.binding.infoText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0));
+                    activity.binding.disclaimerText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().isEmpty() ? "" : regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0));
+                    activity.binding.infoText.setText(regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().isEmpty() ? "" : regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0));
                     activity.binding.infoText.setVisibility(View.VISIBLE);
                     activity.binding.disclaimerText.setVisibility(View.VISIBLE);
-                    if (regionalConfig.getDeliveryMessages().getDELIVERY() != null && regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().size() >= 0 && regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0).equals("")) {
+                    if (regionalConfig.getDeliveryMessages().getDELIVERY() == null || regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().isEmpty() || regionalConfig.getDeliveryMessages().getDELIVERY().getInfo().get(0).equals("")) {
                         activity.binding.infoText.setVisibility(View.GONE);
                     }
-                    if (regionalConfig.getDeliveryMessages().getDELIVERY() == null && regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().size() < 0 || regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0).equals("")) {
+                    if (regionalConfig.getDeliveryMessages().getDELIVERY() == null || regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().isEmpty() || regionalConfig.getDeliveryMessages().getDELIVERY().getDisclaimer().get(0).equals("")) {
                         activity.binding.disclaimerText.setVisibility(View.GONE);
                     }
                 }
@@ -1659,7 +1657,7 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                     break;
                 }
                 activity.binding.infoText.setVisibility(View.GONE);
-                if (regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().size() >= 0 && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().get(0).equals("")) {
+                if (regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer() != null && regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().size() > 0 && !regionalConfig.getDeliveryMessages().getSELF_DELIVERY().getDisclaimer().get(0).equals("")) {
                     break;
                 }
                 activity.binding.disclaimerText.setVisibility(View.GONE);
@@ -1672,11 +1670,11 @@ public class OrderCheckoutController implements PaytmPaymentTransactionCallback,
                     activity.binding.disclaimerText.setText(regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().get(0));
                 }
                 activity.binding.infoText.setVisibility(View.VISIBLE);
-                if (regionalConfig.getDeliveryMessages().getCOLLECTION() != null && !regionalConfig.getDeliveryMessages().getCOLLECTION().getInfo().get(0).equals("")) {
+                if (regionalConfig.getDeliveryMessages().getCOLLECTION() != null && !regionalConfig.getDeliveryMessages().getCOLLECTION().getInfo().isEmpty() && !regionalConfig.getDeliveryMessages().getCOLLECTION().getInfo().get(0).equals("")) {
                     break;
                 }
                 activity.binding.infoText.setVisibility(View.GONE);
-                if (regionalConfig.getDeliveryMessages().getCOLLECTION() != null && !regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().get(0).equals("")) {
+                if (regionalConfig.getDeliveryMessages().getCOLLECTION() != null && !regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().isEmpty() && !regionalConfig.getDeliveryMessages().getCOLLECTION().getDisclaimer().get(0).equals("")) {
                     break;
                 }
                 activity.binding.disclaimerText.setVisibility(View.GONE);
