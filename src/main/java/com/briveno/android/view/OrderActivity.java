@@ -268,7 +268,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
                     showCollectionCode(bundle.getString("collectionCode"));
                 } else if ("CANCEL".equals(bundle.getString("status"))) {
                     Crashlytics.log(Log.WARN, "BriveNo", "Transaction with stripe Payment was cancelled by user");
-                    logEvent("PEACH_PAY", "customer_cancelled");
+                    logEvent("STRIPE", "customer_cancelled");
                 } else if ("failure".equals(bundle.getString("status"))) {
                     DialogUtils.showError(this, "An issue occurred while processing your payment. Any amount deducted will be refunded within 5 working days.")
                             .show();
@@ -394,7 +394,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
                 viewModel.loadDeliveryEstimates();
                 // Integer.MAX_VALUE marks unlimited stock, which is never reserved or released.
                 // Only one unit is reserved here, whatever qty holds.
-                if (menu.getAvailableQuantity() != Integer.MAX_VALUE) {
+                if (menu.getAvailableQuantity() != null && menu.getAvailableQuantity() != Integer.MAX_VALUE) {
                     reserveAvailableQuantity(menu.getId(), 1);
                     MenuListingAdapter adapter = (MenuListingAdapter) binding.orderMenuList.getAdapter();
                     adapter.setMenuListings(menuListings);
@@ -402,7 +402,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
                 }
             } else {
                 addOrderItemView(menu, qty);
-                if (menu.getAvailableQuantity() != Integer.MAX_VALUE) {
+                if (menu.getAvailableQuantity() != null && menu.getAvailableQuantity() != Integer.MAX_VALUE) {
                     reserveAvailableQuantity(menu.getId(), 1);
                     MenuListingAdapter adapter = (MenuListingAdapter) binding.orderMenuList.getAdapter();
                     adapter.setMenuListings(menuListings);
@@ -559,7 +559,7 @@ public class OrderActivity extends AppCompatActivity implements OrderCheckoutCon
      * Returns stock to the listing without touching the controller's items.
      */
     public void releaseQuantity(ChefMenu menu, int quantity) {
-        if (menu.getAvailableQuantity() != Integer.MAX_VALUE) {
+        if (menu.getAvailableQuantity() != null && menu.getAvailableQuantity() != Integer.MAX_VALUE) {
             releaseAvailableQuantity(menu.getId(), quantity);
             MenuListingAdapter adapter = (MenuListingAdapter) binding.orderMenuList.getAdapter();
             adapter.setMenuListings(menuListings);
