@@ -403,7 +403,7 @@ public class BuyingDetailsActivity extends AppCompatActivity implements UnreadCo
     private void scrollChatToBottom() {
         // Posted so the scroll runs after the freshly added message views are laid out.
         binding.scrollView.post(() -> {
-            binding.scrollView.scrollTo(0, binding.scrollView.getBottom());
+            binding.scrollView.scrollTo(0, binding.scrollView.getChildAt(0).getBottom());
             binding.btnSend.getParent().requestChildFocus(binding.btnSend, binding.btnSend);
         });
     }
