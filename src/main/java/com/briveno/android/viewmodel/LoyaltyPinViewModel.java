@@ -26,7 +26,7 @@ public class LoyaltyPinViewModel extends BaseObservable {
 
 
     /**
-     * The price format and currency symbol are fixed at construction. Later pins keep them.
+     * The price format is fixed at construction. setLoyaltyPin updates the currency symbol.
      */
     public LoyaltyPinViewModel(Context context, LoyaltyPin loyaltyPin) {
         this.loyaltyPin = loyaltyPin;
@@ -73,10 +73,11 @@ public class LoyaltyPinViewModel extends BaseObservable {
     }
 
     /**
-     * Only the pin changes. The symbol and price format stay from the constructor.
+     * The pin and its symbol change. The price format stays from the constructor.
      */
     public void setLoyaltyPin(final LoyaltyPin loyaltyPin) {
         this.loyaltyPin = loyaltyPin;
+        currencySymbol.set(loyaltyPin.getCurrencySymbol());
         notifyChange();
     }
 }
