@@ -119,18 +119,18 @@ public class ChefMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         void bind(final ChefMenu chefMenu) {
             // The view model is built only on a holder's first bind and reused after that. The
-            // strike-through and the add label are therefore set once per holder.
+            // strike-through is therefore set once per holder; the add label is set on every bind.
             if (binding.getChefMenuViewModel() == null) {
                 binding.setChefMenuViewModel(new ChefMenuItemViewModel(itemView.getContext(), chefMenu, binding.rowcontains, imageLoader));
                 // OR-ing with the current flags keeps any paint flags already on the view.
                 binding.unitPriceText.setPaintFlags(binding.unitPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                if (chefMenu.getTransport().equals("POSTAL")) {
-                    binding.discountText.setText("BY POST");
-                } else {
-                    binding.discountText.setText(context.getResources().getString(R.string.add_cap));
-                }
             } else {
                 binding.getChefMenuViewModel().setChefMenu(chefMenu);
+            }
+            if (chefMenu.getTransport().equals("POSTAL")) {
+                binding.discountText.setText("BY POST");
+            } else {
+                binding.discountText.setText(context.getResources().getString(R.string.add_cap));
             }
 
             // Listeners are reassigned on every bind, which replaces the previous ones so each
