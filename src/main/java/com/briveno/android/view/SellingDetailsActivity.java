@@ -79,7 +79,7 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
         viewModel = new SellingDetailsViewModel(this, orderDetail);
         binding.setViewModel(viewModel);
         // Registers this screen so incoming message notifications reach refreshUnreadCount;
-        // closeScreen and onBackPressed reset it to null.
+        // closeScreen, onBackPressed and onDestroy reset it to null.
         BriveNoApplication.fcmManager = this;
         binding.titleText.setText(getResources().getString(R.string.order_details) + orderDetail.getOrderNumber());
 
@@ -411,6 +411,14 @@ public class SellingDetailsActivity extends AppCompatActivity implements UnreadC
         Intent i = new Intent();
         setResult(RESULT_OK, i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (BriveNoApplication.fcmManager == this) {
+            BriveNoApplication.fcmManager = null;
+        }
     }
 
     @Override
