@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
@@ -1014,7 +1015,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
             intent.putExtra("tinyProducer", presenter.producer);
             intent.putExtra("basket", basket);
             if (whenYouWant == null && isPostal) {
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
                 Calendar c = Calendar.getInstance();
                 intent.putExtra("whenyouwant", parseWhenYouWant(dtf.format(c.getTime())).toString());
             } else {
