@@ -260,10 +260,11 @@ public class InboxFragment extends Fragment implements UnreadCountListener {
     }
 
     /**
-     * Each call creates a new dialog and replaces the reference, so hideProgress dismisses only
-     * the latest one.
+     * Each call closes any earlier dialog, then creates a new one and replaces the reference, so
+     * hideProgress dismisses the latest one.
      */
     public void showProgress() {
+        hideProgress();
         progressDialog = ProgressDialog.show(getContext(), "",
                 getActivity().getResources().getString(R.string.please_wait_a_moment), true);
     }
