@@ -20,6 +20,7 @@ import java.util.Locale;
 public class MinuteStepTimePickerDialog extends TimePickerDialog {
     private final OnTimeSetListener listener;
     private TimePicker timePicker;
+    private NumberPicker minutePicker;
     private static final int minuteStep = BriveNoApplication.pageSize;
 
     public MinuteStepTimePickerDialog(final Context context, final OnTimeSetListener listener,
@@ -46,9 +47,11 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
                 break;
             case BUTTON_POSITIVE:
                 if (listener != null) {
-                    // Turns the index back into minutes, for example index 2 times step 15 gives
-                    // 30. The super class got a null listener, so the time is reported only here.
-                    listener.onTimeSet(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute() * minuteStep);
+                    // When the stepped wheel is set up, turns the index back into minutes, for
+                    // example index 2 times step 15 gives 30. The super class got a null listener,
+                    // so the time is reported only here.
+                    listener.onTimeSet(timePicker, timePicker.getCurrentHour(),
+                            minutePicker != null ? timePicker.getCurrentMinute() * minuteStep : timePicker.getCurrentMinute());
                 }
                 break;
         }
@@ -74,7 +77,9 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
                 displayedValues.add(String.format(Locale.ENGLISH, "%02d", i));
             }
             mMinuteSpinner.setDisplayedValues(displayedValues.toArray(new String[displayedValues.size()]));
+            minutePicker = mMinuteSpinner;
         } catch (Exception e) {
+            minutePicker = null;
             e.printStackTrace();
         }
     }
