@@ -78,6 +78,8 @@ public class AddressLocationTest {
         ((EditText) search.findViewById(R.id.text_search)).setText("Ca");
         advance(100);
         assertNull(((RecyclerView) search.findViewById(R.id.list_search)).getAdapter());
+        ((EditText) search.findViewById(R.id.text_search)).append("m");
+        waitFor("suggestions after the third letter", () -> ((RecyclerView) search.findViewById(R.id.list_search)).getAdapter() != null);
         pickPlace(search, "Camden Market, London, UK");
         ShadowActivity.IntentForResult toMap = shadowOf(search).peekNextStartedActivityForResult();
         AddNewAddressActivity map = next(search, AddNewAddressActivity.class);

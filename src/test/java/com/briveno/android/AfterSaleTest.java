@@ -236,6 +236,7 @@ public class AfterSaleTest {
         ToPickUp pickUp = next(orders, ToPickUp.class);
         GoogleMap pickUpMap = map(pickUp);
         waitFor("route drawn", () -> pickUpMap.getPolylines().size() == 1);
+        assertTrue(((TextView) boundView(binding(pickUp), "idText")).getText().toString().endsWith(" m"));
         boundView(binding(pickUp), "messageLayout").performClick();
         assertEquals("tel:+447700900001", shadowOf(pickUp).getNextStartedActivity().getDataString());
         boundView(binding(pickUp), "callButton").performClick();

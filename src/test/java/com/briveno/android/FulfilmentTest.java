@@ -230,6 +230,9 @@ public class FulfilmentTest {
         Dialog agree = ShadowDialog.getLatestDialog();
         agree.findViewById(R.id.btndone).performClick();
         assertEquals(details.getString(R.string.please_enter_the_agreed_amount), ShadowToast.getTextOfLatestToast());
+        ((TextView) agree.findViewById(R.id.txtadults)).setText("12,5");
+        agree.findViewById(R.id.btndone).performClick();
+        assertFalse(details.isFinishing());
         ((TextView) agree.findViewById(R.id.txtadults)).setText("45.5");
         agree.findViewById(R.id.btndone).performClick();
         waitFor("quote sent", details::isFinishing);

@@ -195,6 +195,10 @@ public class WalletLoyaltyTest {
         assertEquals("BOX-S", placed.items.get(0).sku);
         assertEquals(2, placed.items.get(0).quantity);
         assertEquals("£ 0.00", screen.fourthLabel.getText().toString());
+        // The coupon was spent on that order, so the next box gets no discount.
+        boxes.incrementButton.performClick();
+        advance(100);
+        assertEquals("£ 0.00", screen.secondLabel.getText().toString());
 
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         advance(100);
