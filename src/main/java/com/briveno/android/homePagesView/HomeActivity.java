@@ -57,7 +57,7 @@ public class HomeActivity extends GoogleSignInActivity
      * callbacks stop with the activity.
      */
     public rx.subscriptions.CompositeSubscription subscriptions;
-    private GoogleApiClient googleApiClient2;
+    private GoogleApiClient googleApiClient;
     private LocationResultReceiver locationReceiver;
     private HomePagesFragment homeFragment;
     private MessagesFragment messagesFragment;
@@ -274,7 +274,7 @@ public class HomeActivity extends GoogleSignInActivity
                 && user == null) {
             locationReceiver = new LocationResultReceiver(new Handler());
             buildGoogleApiClient();
-            googleApiClient2.connect();
+            googleApiClient.connect();
 
         } else if (TextUtils.isEmpty(BriveNoApplication.searchLocation)
                 && (user != null)) {
@@ -357,12 +357,12 @@ public class HomeActivity extends GoogleSignInActivity
                         } else {
                             locationReceiver = new LocationResultReceiver(new Handler());
                             buildGoogleApiClient();
-                            googleApiClient2.connect();
+                            googleApiClient.connect();
                         }
                     } else {
                         locationReceiver = new LocationResultReceiver(new Handler());
                         buildGoogleApiClient();
-                        googleApiClient2.connect();
+                        googleApiClient.connect();
                     }
                 }, throwable -> {
                     DialogUtils.showNetworkError(HomeActivity.this, () -> System.exit(0), this::fetchDefaultAddress).show();
@@ -390,7 +390,7 @@ public class HomeActivity extends GoogleSignInActivity
      * Uses the {@code #addApi} method to request the LocationServices API.
      */
     private synchronized void buildGoogleApiClient() {
-        googleApiClient2 = new GoogleApiClient.Builder(this)
+        googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
@@ -413,7 +413,7 @@ public class HomeActivity extends GoogleSignInActivity
                             == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
                             == PackageManager.PERMISSION_GRANTED) {
                         lastLocation = LocationServices.FusedLocationApi.getLastLocation(
-                                googleApiClient2);
+                                googleApiClient);
                     }
                     if (lastLocation != null) {
                         if (!Geocoder.isPresent()) {
@@ -435,7 +435,7 @@ public class HomeActivity extends GoogleSignInActivity
 
     @Override
     public void onConnectionSuspended(int i) {
-        googleApiClient2.connect();
+        googleApiClient.connect();
     }
 
     @Override
@@ -483,8 +483,8 @@ public class HomeActivity extends GoogleSignInActivity
     protected void onDestroy() {
         super.onDestroy();
         SubscriptionUtils.unsubscribe(subscriptions);
-        if (googleApiClient2 != null) {
-            googleApiClient2.disconnect();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
         }
     }
 
