@@ -113,9 +113,9 @@ public class MenuPublishActivity extends AppCompatActivity {
      */
     private void setupIngredients(RecyclerView menuRequestList) {
         String iconBaseUrl = BriveNoApplication.fromContext(MenuPublishActivity.this).getBootstrap().getRegionalMenuFacets().getIconsBaseUrl();
-        BindingAdapter2<ItemIngredientsPublishBinding> adapter2 = new BindingAdapter2(MenuPublishActivity.this, menuDetail.getIngredients(), R.layout.item_ingredients_publish);
+        BindingAdapter2<ItemIngredientsPublishBinding> ingredientAdapter = new BindingAdapter2(MenuPublishActivity.this, menuDetail.getIngredients(), R.layout.item_ingredients_publish);
 
-        adapter2.setBinder((binding, position) -> {
+        ingredientAdapter.setBinder((binding, position) -> {
             ItemIngredientsPublishBinding itemIngredientsPublishBinding = (ItemIngredientsPublishBinding) binding;
             itemIngredientsPublishBinding.setIngredient(new CreateMenuItemViewModel(MenuPublishActivity.this, menuDetail.getIngredients().get(position)));
             // The icon URL is the base, a slash, the ingredient code and ".jpg". For example, base
@@ -129,7 +129,7 @@ public class MenuPublishActivity extends AppCompatActivity {
         // Nested scrolling is off so the grid moves with the enclosing scroll view instead of
         // scrolling on its own.
         menuRequestList.setNestedScrollingEnabled(false);
-        menuRequestList.setAdapter(adapter2);
+        menuRequestList.setAdapter(ingredientAdapter);
         // Three ingredients per row.
         menuRequestList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
     }

@@ -89,10 +89,10 @@ public class MyRequestsActivity extends AppCompatActivity implements
      */
     private void setupList(RecyclerView menuRequestList) {
 
-        BindingAdapter2<ItemMyRequestBinding> adapter2 = new BindingAdapter2(MyRequestsActivity.this,
+        BindingAdapter2<ItemMyRequestBinding> requestAdapter = new BindingAdapter2(MyRequestsActivity.this,
                 myRequestsBinding.getViewModel().getRequests(), R.layout.item_my_request);
 
-        adapter2.setBinder((binding, position) -> {
+        requestAdapter.setBinder((binding, position) -> {
             ItemMyRequestBinding itemMyRequestBinding = (ItemMyRequestBinding) binding;
 
             // position indexes the presenter's current list at bind time, not a copy taken when
@@ -112,7 +112,7 @@ public class MyRequestsActivity extends AppCompatActivity implements
                 showRequestDetails(itemMyRequestBinding.getUserRequest());
             });
         });
-        menuRequestList.setAdapter(adapter2);
+        menuRequestList.setAdapter(requestAdapter);
         menuRequestList.setLayoutManager(new LinearLayoutManager(this));
 
     }

@@ -646,7 +646,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
             });
     }
 
-    public void loadDayIntervalSelection(ArrayList<TimeInterval> list, String whenYouWant, ItemDayBinding binder, ArrayList<DayTimeInterval> list2, int position, BindingAdapter2<DayTimeInterval> adapter2) {
+    public void loadDayIntervalSelection(ArrayList<TimeInterval> list, String whenYouWant, ItemDayBinding binder, ArrayList<DayTimeInterval> dayIntervals, int position, BindingAdapter2<DayTimeInterval> dayIntervalAdapter) {
         presenter.showProgress();
         BriveNoApplication app = BriveNoApplication.fromContext(PinChefProfileActivity.this);
         BootstrapApi api = ApiClient.createRxService(PinChefProfileActivity.this, BootstrapApi.class);
@@ -670,12 +670,12 @@ public class PinChefProfileActivity extends AppCompatActivity {
                         binding.timeList.setVisibility(View.VISIBLE);
                         showTimeIntervals(list);
 
-                        for (DayTimeInterval i : list2) {
+                        for (DayTimeInterval i : dayIntervals) {
                             i.setSelected(false);
                         }
 
-                        list2.get(position).setSelected(true);
-                        adapter2.notifyDataSetChanged();
+                        dayIntervals.get(position).setSelected(true);
+                        dayIntervalAdapter.notifyDataSetChanged();
                         shareMessage = searchResult.getShareMessage();
                         courseMenus = searchResult.getChefMenus().get(0).getCourseMenus();
                         int index = findSelectedCourseIndex();
@@ -685,7 +685,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
                         showCourse(index);
                     } else {
 
-                        confirmDayChange(list, binder, list2, position, adapter2, searchResult);
+                        confirmDayChange(list, binder, dayIntervals, position, dayIntervalAdapter, searchResult);
                     }
                 } else {
                     binding.noMenuView.setVisibility(View.VISIBLE);
@@ -698,7 +698,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
 
                     DialogUtils.showNetworkError(PinChefProfileActivity.this,
                         PinChefProfileActivity.this::finishAffinity,
-                        () -> loadDayIntervalSelection(list, whenYouWant, binder, list2, position, adapter2)).show();
+                        () -> loadDayIntervalSelection(list, whenYouWant, binder, dayIntervals, position, dayIntervalAdapter)).show();
                 }
             });
     }
@@ -808,7 +808,7 @@ public class PinChefProfileActivity extends AppCompatActivity {
         binding.courseList.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    void confirmDayChange(ArrayList<TimeInterval> list, ItemDayBinding binder, ArrayList<DayTimeInterval> list2, int position, BindingAdapter2<DayTimeInterval> adapter2, ChefMenuSearchResultVM searchResult) {
+    void confirmDayChange(ArrayList<TimeInterval> list, ItemDayBinding binder, ArrayList<DayTimeInterval> dayIntervals, int position, BindingAdapter2<DayTimeInterval> dayIntervalAdapter, ChefMenuSearchResultVM searchResult) {
         List<String> availableItems = searchResult.getChefMenus().get(0).getAvailableBasketItems();
         if (availableItems == null) availableItems = new ArrayList<>();
         int diff = basket.size() - availableItems.size();
@@ -849,12 +849,12 @@ public class PinChefProfileActivity extends AppCompatActivity {
                 binding.txtWarning.clearAnimation();
                 binding.timeList.setVisibility(View.VISIBLE);
                 showTimeIntervals(list);
-                for (DayTimeInterval i : list2) {
+                for (DayTimeInterval i : dayIntervals) {
                     i.setSelected(false);
                 }
 
-                list2.get(position).setSelected(true);
-                adapter2.notifyDataSetChanged();
+                dayIntervals.get(position).setSelected(true);
+                dayIntervalAdapter.notifyDataSetChanged();
                 shareMessage = searchResult.getShareMessage();
                 courseMenus = searchResult.getChefMenus().get(0).getCourseMenus();
                 int index = findSelectedCourseIndex();
