@@ -99,20 +99,20 @@ public class AddNewAddressActivity extends AppCompatActivity implements  GoogleA
             // If no address could be formed, the click does nothing. Request code 1001 links the
             // reply from SaveNewAddressActivity to onActivityResult.
             if (address != null && page.equals("ORDER")) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("address", address);
-                bundle1.putDouble("lat", lat);
-                bundle1.putDouble("lon", lon);
-                bundle1.putString("phone", phone);
-                bundle1.putString("deliveryType", deliveryType);
+                Bundle extras = new Bundle();
+                extras.putSerializable("address", address);
+                extras.putDouble("lat", lat);
+                extras.putDouble("lon", lon);
+                extras.putString("phone", phone);
+                extras.putString("deliveryType", deliveryType);
                 Intent intent = new Intent(this, SaveNewAddressActivity.class);
-                intent.putExtras(bundle1);
+                intent.putExtras(extras);
                 startActivityForResult(intent, 1001);
             } else if (address != null && !page.equals("ORDER")) {
                 Intent intent = new Intent();
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("address", address);
-                intent.putExtras(bundle1);
+                Bundle extras = new Bundle();
+                extras.putSerializable("address", address);
+                intent.putExtras(extras);
                 setResult(RESULT_OK, intent);
                 finish();
             }

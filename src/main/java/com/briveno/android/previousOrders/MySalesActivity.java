@@ -122,16 +122,16 @@ public class MySalesActivity extends AppCompatActivity {
 
         pagerAdapter = new SalesPagerAdapter(getSupportFragmentManager());
 
-        Bundle bundle1 = new Bundle();
+        Bundle openArgs = new Bundle();
         // The "type" flag picks the list: false is OPEN and true is COMPLETED.
-        bundle1.putBoolean("type", false);
+        openArgs.putBoolean("type", false);
         SellingOrdersFragment open = new SellingOrdersFragment();
-        open.setArguments(bundle1);
+        open.setArguments(openArgs);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("type", true);
+        Bundle completedArgs = new Bundle();
+        completedArgs.putBoolean("type", true);
         SellingOrdersFragment completed = new SellingOrdersFragment();
-        completed.setArguments(bundle2);
+        completed.setArguments(completedArgs);
 
         // Insertion order is page order. getItem and getPageTitle index both lists by position, so
         // titles and fragments must be added in pairs.

@@ -354,10 +354,10 @@ public class StripePaymentActivity extends AppCompatActivity
 
                         case "failure":
 
-                            Intent intent1 = new Intent();
-                            intent1.putExtra("status", "failure");
-                            intent1.putExtra("filuremsg", mCreatePayment.getErrorMessage());
-                            setResult(Activity.RESULT_OK, intent1);
+                            Intent failureResult = new Intent();
+                            failureResult.putExtra("status", "failure");
+                            failureResult.putExtra("filuremsg", mCreatePayment.getErrorMessage());
+                            setResult(Activity.RESULT_OK, failureResult);
                             finish();
 
                             break;

@@ -237,12 +237,12 @@ public class HelpCallBackDialog {
         // Each clickable span is bounded by the builder length after its append, so it covers
         // exactly that phrase.
         String method = "Most commonly asked questions are explained in our ";
-        String str1 = "how to videos";
+        String videosLinkText = "how to videos";
         String str2 = " or";
         String str3 = " Frequently Asked Questions";
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder(method);
 
-        ssBuilder.append(str1);
+        ssBuilder.append(videosLinkText);
         ssBuilder.setSpan(
                 new ClickableSpan() {
                     @Override
@@ -251,7 +251,7 @@ public class HelpCallBackDialog {
                         context.startActivity(intent);
                     }
                 },
-                ssBuilder.length() - str1.length(),
+                ssBuilder.length() - videosLinkText.length(),
                 ssBuilder.length(),
                 0
 
@@ -287,12 +287,12 @@ public class HelpCallBackDialog {
     private void setFrenchHelpText(TextView textLink) {
         String method = "La plupart des questions fréquemment posées sont expliquées dans nos ";
 
-        String str1 = "vidéos explicatives";
+        String videosLinkText = "vidéos explicatives";
 
         String str3 = " dans la foire aux questions";
         String str2 = " ou";
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder(method);
-        ssBuilder.append(str1);
+        ssBuilder.append(videosLinkText);
         ssBuilder.setSpan(
                 new ClickableSpan() {
                     @Override
@@ -301,7 +301,7 @@ public class HelpCallBackDialog {
                         context.startActivity(intent);
                     }
                 },
-                ssBuilder.length() - str1.length(),
+                ssBuilder.length() - videosLinkText.length(),
                 ssBuilder.length(),
                 0
 
