@@ -76,7 +76,6 @@ import com.briveno.android.util.DialogUtils;
 import com.briveno.android.util.LocaleUtils;
 import com.briveno.android.viewmodel.BottomPopupViewModel;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;

@@ -16,7 +16,6 @@ import com.briveno.android.model.regionalMenuFacets;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.util.DialogUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import rx.subscriptions.CompositeSubscription;
@@ -104,16 +103,9 @@ public class SearchFilterViewModel {
                                 ((FilterPageActivity)context).menusBinding.resultLayout.setVisibility(View.VISIBLE);
                                 ((FilterPageActivity)context).menusBinding.btnApply.setBackgroundResource(R.drawable.button_back_ground_gray);
                                 hasMenus = false;
-                                if (error instanceof IOException) {
-                                    DialogUtils.showNetworkError(context,
-                                            () -> ((FilterPageActivity)context).finishAffinity(),
-                                            () -> applySearchFilter(criteria)).show();
-
-                                } else {
-                                    DialogUtils.showNetworkError(context,
-                                            () -> ((FilterPageActivity)context).finishAffinity(),
-                                            () -> applySearchFilter(criteria)).show();
-                                }
+                                DialogUtils.showNetworkError(context,
+                                        () -> ((FilterPageActivity)context).finishAffinity(),
+                                        () -> applySearchFilter(criteria)).show();
 
                             }
                             catch (Exception ex) {
