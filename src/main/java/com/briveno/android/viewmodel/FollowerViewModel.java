@@ -19,7 +19,6 @@ import com.briveno.android.signinandlogin.SocialSignInActivity;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.util.DialogUtils;
 import com.briveno.android.view.FollowerActivity;
-import com.briveno.android.view.LoyaltyBalanceActivity;
 
 import java.io.IOException;
 import java.util.List;
