@@ -98,6 +98,22 @@ public class AfterSaleTest {
         waitFor("empty state", () -> empty.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.binding.pendingView.getVisibility());
         assertEquals(View.GONE, empty.binding.completedView.getVisibility());
+
+        // The new diner places a first order; back on the screen, it is listed.
+        OrderRequestDTO request = new OrderRequestDTO();
+        Items item = new Items();
+        item.setMenuId("m-301");
+        item.setQuantity(1);
+        request.setItems(new ArrayList<>(java.util.Collections.singletonList(item)));
+        request.setDeliveryType("COLLECTION");
+        request.setWhenYouWantIt(LocalDateTime.now().plusHours(3).withNano(0).toString());
+        String first = ApiClient.createRxService(app(), PaymentApi.class).createOrder(request).toBlocking().first().body().getId();
+        backend().markOrderPaid(first);
+        ordersScreen.pause().resume();
+        waitFor("orders reloaded", AfterSaleTest::loaded);
+        assertEquals(View.GONE, empty.binding.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, empty.binding.holeView.getVisibility());
+        row(empty.binding.pendingList, buyingOrder(first).getOrderNumber());
     }
 
     @Test

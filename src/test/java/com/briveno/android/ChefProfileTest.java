@@ -18,10 +18,12 @@ import com.briveno.android.databinding.ItemMenuChefBinding;
 import com.briveno.android.adapters.FollowersAdapter;
 import com.briveno.android.api.BootstrapApi;
 import com.briveno.android.api.FollowerService;
+import com.briveno.android.api.MenuApi;
 import com.briveno.android.api.ProfileApi;
 import com.briveno.android.model.BootStrapDTO;
 import com.briveno.android.model.TinyProducer;
 import com.briveno.android.model.User;
+import com.briveno.android.model.menuDetailVm;
 import com.briveno.android.signinandlogin.SocialSignInActivity;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.FollowerActivity;
@@ -120,6 +122,17 @@ public class ChefProfileTest {
         TextView items = profile.findViewById(R.id.tv_item);
         assertEquals(portions + profile.getString(R.string.items), items.getText().toString());
         assertEquals(1, profile.basket.size());
+
+        // The chef switches off every dish; tomorrow then serves nothing and shows the no-menu view.
+        signIn("priya@example.com", "password123");
+        MenuApi menus = ApiClient.createRxService(app(), MenuApi.class);
+        for (menuDetailVm m : menus.getMenus().toBlocking().first()) menus.updateMenuStatus(m.getId(), "DISABLED").toBlocking().first();
+        signIn("diner@example.com", "password123");
+        profile.binding.dateList.scrollToPosition(1);
+        ItemDayBinding tomorrow = row(profile.binding.dateList, 1);
+        tomorrow.cardView.performClick();
+        waitFor("the no-menu view", () -> profile.binding.noMenuView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, profile.binding.menuView.getVisibility());
     }
 
     @Test

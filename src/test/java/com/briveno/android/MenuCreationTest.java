@@ -21,6 +21,7 @@ import com.briveno.android.createMenu.EditMenu;
 import com.briveno.android.model.Menu;
 import com.briveno.android.databinding.ActivityCreateMenuBinding;
 import com.briveno.android.databinding.ItemDaysInCreateMenuBinding;
+import com.briveno.android.databinding.ItemIngredientsCreateMenuBinding;
 import com.briveno.android.model.menuDetailVm;
 import com.briveno.android.util.ApiClient;
 import com.briveno.android.view.CropImageActivity;
@@ -138,11 +139,19 @@ public class MenuCreationTest {
         openPriceDetails(edit.binding.brakdownView);
         String renamed = mine.getName() + " (large)";
         edit.binding.edit13.setText(renamed);
+        RecyclerView ingredients = edit.binding.ingredientsView.findViewById(R.id.itemlist);
+        ingredients.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        ingredients.layout(0, 0, 1080, 5000);
+        ItemIngredientsCreateMenuBinding rice = DataBindingUtil.getBinding(ingredients.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(rice.checkBox.isChecked());
+        rice.checkBox.performClick();
+        assertFalse(rice.checkBox.isChecked());
         edit.binding.saveButton.performClick();
         waitFor("menu saved", () -> shadowOf(edit).peekNextStartedActivity() != null);
         MenuPublishActivity publish = next(edit, MenuPublishActivity.class);
         assertEquals(mine.getId(), publish.menuDetail.getId());
         assertEquals(renamed, api().getMenu(mine.getId()).toBlocking().first().getName());
+        assertEquals(0, api().getMenu(mine.getId()).toBlocking().first().getIngredients().size());
     }
 
     @Test
@@ -194,6 +203,7 @@ public class MenuCreationTest {
         menu.setAvailableFromTime("12:00");
         menu.setAvailableToTime("20:00");
         menu.setClassification("HOME_COOKED");
+        menu.setIngredients(Arrays.asList("RICE"));
         menu.setImageUrls(Arrays.asList(backend().baseUrl() + "/files/seed-image"));
         String id = api().createMenu(menu).toBlocking().first().body().getId();
         for (menuDetailVm m : api().getMenus().toBlocking().first()) if (m.getId().equals(id)) return m;

@@ -158,6 +158,7 @@ public class OrderingTest {
     public void cardScreenNeedsAChosenCardDeletesCardsAndCancelsOnBack() {
         OrderActivity order = openCheckout("u-chef-1");
         order.binding.statusTextView.performClick();
+        api(PaymentApi.class).createStripeCard("stripe", "tok_mastercard_4444").toBlocking().first(); // a second saved card
         StripePaymentActivity card = cardScreen(order);
         RecyclerView cards = card.findViewById(R.id.recycler_view);
         waitFor("saved cards", () -> cards.getChildCount() > 0);
@@ -166,10 +167,13 @@ public class OrderingTest {
         assertEquals(card.getString(R.string.please_select_a_card), ShadowToast.getTextOfLatestToast());
 
         int saved = cards.getAdapter().getItemCount();
+        cards.getChildAt(0).findViewById(R.id.cardview).performClick(); // the card picked is the one deleted
         cards.getChildAt(0).findViewById(R.id.deletecard).performClick();
         answerYes();
         waitFor("card deleted", () -> cards.getAdapter().getItemCount() == saved - 1);
         assertEquals(saved - 1, api(PaymentApi.class).getStripeCards("stripe").toBlocking().first().size());
+        card.findViewById(R.id.footer).performClick(); // nothing is picked now: Pay asks for a card again
+        assertEquals("Pay asks for a card again", 2, ShadowToast.shownToastCount());
 
         card.onBackPressed();
         answerYes();
