@@ -55,6 +55,12 @@ public class MyRequestsActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        requestsPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadComplete() {
         // Rows are read from the presenter's getRequests() on each bind, so a change notice is
         // enough and no new adapter is needed.

@@ -1,7 +1,5 @@
 package com.briveno.android.viewmodel;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,45 +37,12 @@ public class RequestsPresenter {
         this.context = context;
         this.listener = listener;
         requests = new ArrayList<>();
-        watchDestroy();
         loadRequests();
     }
 
-    private void watchDestroy() {
-        final Application application = ((MyRequestsActivity) context).getApplication();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity == context) {
-                    SubscriptionUtils.unsubscribe(subscription);
-                    application.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
+    /** Called when the screen is destroyed: drops the pending request. */
+    public void onDestroy() {
+        SubscriptionUtils.unsubscribe(subscription);
     }
 
     /**
