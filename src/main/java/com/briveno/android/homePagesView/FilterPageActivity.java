@@ -121,7 +121,7 @@ public class FilterPageActivity extends AppCompatActivity {
             if(bootstrap.getRegionalMenuFacets() != null){
                 bootstrap = BriveNoApplication.fromContext(FilterPageActivity.this).getBootstrap();
                 menuFacets = bootstrap.getRegionalMenuFacets();
-                distanceFilters = new ArrayList<>(bootstrap.getDistanceFilters());
+                distanceFilters = bootstrap.getDistanceFilters();
                 hideSoftKeyboard();
                 DistanceFilters filter = new DistanceFilters();
                 filter.setValue(0.0);
@@ -231,13 +231,7 @@ public class FilterPageActivity extends AppCompatActivity {
     private void setupTypes(RecyclerView recyclerView, boolean shouldAddAll) {
         BindingAdapter2 adapter = new BindingAdapter2<com.briveno.android.model.Facets>(this, menuFacets.getTypes().getFacets(), R.layout.view_type_filter);
 
-        boolean hasAllType = false;
-        for (Facets item : menuFacets.getTypes().getFacets()) {
-            if ("".equals(item.getCode())) {
-                hasAllType = true;
-            }
-        }
-        if(shouldAddAll && !hasAllType) {
+        if(shouldAddAll) {
             Facets facets = new Facets();
             facets.setCode("");
             facets.setDisplay(getResources().getString(R.string.all));
@@ -304,13 +298,7 @@ public class FilterPageActivity extends AppCompatActivity {
     private void setupForYou(RecyclerView recyclerView, boolean shouldAddAll) {
         if(forYouConfig != null){
             if(forYouConfig.getVisible() != null && forYouConfig.getVisible()){
-                boolean hasAllItem = false;
-                for (PageItems item : forYouConfig.getPageItems()) {
-                    if ("".equals(item.getCriteria())) {
-                        hasAllItem = true;
-                    }
-                }
-                if(shouldAddAll && !hasAllItem) {
+                if(shouldAddAll) {
                     PageItems pageItems = new PageItems();
                     pageItems.setCriteria("");
                     pageItems.setLabel(getResources().getString(R.string.all));
