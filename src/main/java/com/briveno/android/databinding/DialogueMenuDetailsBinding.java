@@ -690,7 +690,7 @@ public class DialogueMenuDetailsBinding extends android.databinding.ViewDataBind
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.increaseQuantity(callbackArg_0);
+                    viewModel.decreaseQuantity(callbackArg_0);
                 }
                 break;
             }
@@ -705,7 +705,7 @@ public class DialogueMenuDetailsBinding extends android.databinding.ViewDataBind
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.decreaseQuantity(callbackArg_0);
+                    viewModel.increaseQuantity(callbackArg_0);
                 }
                 break;
             }
