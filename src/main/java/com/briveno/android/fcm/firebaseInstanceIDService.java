@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class firebaseInstanceIDService extends FirebaseInstanceIdService {
 
 /**
- * Holds the latest registration request so a newer refresh or onDestroy can unsubscribe it.
+ * Holds the latest registration request so a newer refresh can unsubscribe it.
  */
 private Subscription registrationSubscription;
 
@@ -83,8 +83,8 @@ private UUID deviceUuid = null;
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unsubscribes so the request's result is not delivered after the service is gone.
-        SubscriptionUtils.unsubscribe(registrationSubscription);
+        // The registration is left to finish: the service stops as soon as onTokenRefresh
+        // returns, and its VoidSubscriber touches nothing of the service.
     }
 
 
