@@ -173,6 +173,8 @@ public class FollowerActivity extends AppCompatActivity implements Refreshable {
                 }, e -> {
                     if (FollowerViewModel.isUnauthorized(e)) {
                         presenter.startSignIn();
+                    } else {
+                        DialogUtils.showNetworkError(this, () -> finishAffinity(), () -> loadFollowers(producerId)).show();
                     }
                 }));
     }
@@ -202,8 +204,8 @@ public class FollowerActivity extends AppCompatActivity implements Refreshable {
                         presenter.startSignIn();
                     } else {
                         // The first action of the network-error dialog closes every activity in
-                        // the task. The second retries through loadFollowers.
-                        DialogUtils.showNetworkError(this, () -> finishAffinity(), () -> loadFollowers(producerId)).show();
+                        // the task. The second requests the same page again through this method.
+                        DialogUtils.showNetworkError(this, () -> finishAffinity(), () -> loadMoreFollowers(producerId)).show();
                     }
                 }));
     }
