@@ -12,6 +12,10 @@ public class ReviewListBinding extends BaseObservable implements MenuItemViewMod
 
     private RecyclerView reviewsList;
 
+    public ReviewListBinding(RecyclerView reviewsList) {
+        this.reviewsList = reviewsList;
+    }
+
     /**
      * Replaces the adapter's reviews and redraws the whole list. The adapter must be a
      * ReviewAdapter.
