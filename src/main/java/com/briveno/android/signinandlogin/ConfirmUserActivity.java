@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.briveno.android.R;
 import com.briveno.android.databinding.ActivityConfirmUserBinding;
 import com.briveno.android.util.LocaleUtils;
+import com.briveno.android.util.SubscriptionUtils;
 import com.briveno.android.view.LandingPageActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -120,6 +121,14 @@ public class ConfirmUserActivity extends AppCompatActivity
                 .enableAutoManage(this, this)
                 .addApi(Auth.CREDENTIALS_API)
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a verification still in flight, so its result reaches no destroyed screen.
+        SubscriptionUtils.unsubscribe(viewModel.subscriptions);
+        viewModel.hideProgress();
+        super.onDestroy();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.briveno.android.R;
 import com.briveno.android.databinding.ActivitySignInWithPhoneBinding;
 import com.briveno.android.util.LocaleUtils;
+import com.briveno.android.util.SubscriptionUtils;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -18,6 +19,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class SigninWithPhoneActivity extends AppCompatActivity {
     public ActivitySignInWithPhoneBinding binding;
+    private PhoneSignInPresenter viewModel;
     public String token;
 
     @Override
@@ -29,7 +31,8 @@ public class SigninWithPhoneActivity extends AppCompatActivity {
             token = bundle.getString("token");
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signin_with_phone);
-        binding.setViewModel(new PhoneSignInPresenter(this));
+        viewModel = new PhoneSignInPresenter(this);
+        binding.setViewModel(viewModel);
 
         binding.back.setOnClickListener(view -> finish());
     }
@@ -43,6 +46,14 @@ public class SigninWithPhoneActivity extends AppCompatActivity {
             setResult(RESULT_OK, new Intent());
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a verification still in flight, so its result reaches no destroyed screen.
+        SubscriptionUtils.unsubscribe(viewModel.subscriptions);
+        viewModel.hideProgress();
+        super.onDestroy();
     }
 
     @Override
