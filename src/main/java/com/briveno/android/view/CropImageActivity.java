@@ -153,16 +153,18 @@ public class CropImageActivity extends AppCompatActivity implements ImageEditVie
     }
 
     /**
-     * If either side exceeds its limit, the image is scaled to exactly maxWidth x maxHeight. For
-     * example, 2000x2000 becomes 1280x720, while 1000x600 is returned as is. A null image throws
-     * inside the try and comes back as null, which saveAndFinish treats as a cancel.
+     * If either side exceeds its limit, the image is scaled down to fit within maxWidth x
+     * maxHeight, keeping its aspect ratio. For example, 2000x2000 becomes 720x720, while 1000x600
+     * is returned as is. A null image throws inside the try and comes back as null, which
+     * saveAndFinish treats as a cancel.
      */
     private Bitmap scaleBitmap(Bitmap image, int maxWidth, int maxHeight) {
         try {
             int width = image.getWidth();
             int height = image.getHeight();
             if (width > maxWidth || height > maxHeight) {
-                image = Bitmap.createScaledBitmap(image, maxWidth, maxHeight, true);
+                float scale = Math.min((float) maxWidth / width, (float) maxHeight / height);
+                image = Bitmap.createScaledBitmap(image, Math.round(width * scale), Math.round(height * scale), true);
             }
             return image;
         } catch (Exception e) {
