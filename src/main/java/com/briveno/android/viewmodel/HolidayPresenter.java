@@ -262,7 +262,7 @@ public class HolidayPresenter {
         subscriptions.add(profileApi.addProducerHoliday(map)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(app.getScheduler())
-                .timeout(50L, TimeUnit.SECONDS)
+                .timeout(50L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             hideProgress();
                             // Only 200 and 201 count as success. Any other code shows the server's
@@ -315,7 +315,7 @@ public class HolidayPresenter {
         subscriptions.add(profileApi.getProducerHolidays()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(app.getScheduler())
-                .timeout(50L, TimeUnit.SECONDS)
+                .timeout(50L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             hideProgress();
                             if (response.code() != 200 && response.code() != 201) {
