@@ -63,6 +63,13 @@ public class WalletActivity extends AppCompatActivity implements WalletViewModel
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        viewModel.onDestroy();
+        hideProgress();
+        super.onDestroy();
+    }
+
     /**
      * Empty override: results are ignored and super is not called.
      */

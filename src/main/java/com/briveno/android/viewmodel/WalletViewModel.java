@@ -154,6 +154,11 @@ public class WalletViewModel{
                 });
     }
 
+    /** Called when the screen is destroyed: drops the pending load or request. */
+    public void onDestroy() {
+        SubscriptionUtils.unsubscribe(walletSubscription);
+    }
+
     public void onBackClick(View v){
         ((WalletActivity)context).finish();
     }
