@@ -23,13 +23,16 @@ import com.briveno.android.databinding.AddNewAddressBinding;
 import com.briveno.android.model.Address;
 import com.briveno.android.model.Location;
 import com.briveno.android.util.LocaleUtils;
+import com.briveno.android.util.SubscriptionUtils;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
@@ -60,6 +63,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements  GoogleA
     private Double latitude = null;
     private Double longitude = null;
     private String fullAddress = null;
+    private Subscription geocodeSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +167,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements  GoogleA
         if (mapView != null) {
             mapView.onDestroy();
         }
+        SubscriptionUtils.unsubscribe(geocodeSubscription);
         super.onDestroy();
     }
 
@@ -222,20 +227,24 @@ public class AddNewAddressActivity extends AppCompatActivity implements  GoogleA
         }
         map.getUiSettings().setMyLocationButtonEnabled(true);
 
-        // Reverse-geocode the map centre whenever the camera stops moving
+        // Reverse-geocode the map centre whenever the camera stops moving. The lookup blocks, so it
+        // runs off the main thread, and a newer camera position drops a lookup still running.
         map.setOnCameraIdleListener(() -> {
-            // Only the first match is used. An empty result or an IOException leaves the previous
+            // Only the first match is used. An empty result or a failed lookup leaves the previous
             // address and text unchanged.
-            try {
-                CameraPosition cameraPosition = map.getCameraPosition();
-                Geocoder geocoder = new Geocoder(AddNewAddressActivity.this, Locale.getDefault());
-                List<android.location.Address> returnAddresses = geocoder.getFromLocation(cameraPosition.target.latitude, cameraPosition.target.longitude, 1);
-                if (returnAddresses != null && returnAddresses.size() > 0) {
-                    address = Address.toModel(returnAddresses.get(0));
-                    binding.locationText.setText(address.getFullAddress());
-                }
-            } catch (IOException e) {
-            }
+            CameraPosition cameraPosition = map.getCameraPosition();
+            SubscriptionUtils.unsubscribe(geocodeSubscription);
+            geocodeSubscription = Observable.fromCallable(() -> new Geocoder(AddNewAddressActivity.this, Locale.getDefault())
+                    .getFromLocation(cameraPosition.target.latitude, cameraPosition.target.longitude, 1))
+                    .subscribeOn(BriveNoApplication.fromContext(this).getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(returnAddresses -> {
+                        if (returnAddresses != null && returnAddresses.size() > 0) {
+                            address = Address.toModel(returnAddresses.get(0));
+                            binding.locationText.setText(address.getFullAddress());
+                        }
+                    }, e -> {
+                    });
         });
     }
 
