@@ -420,7 +420,7 @@ public class CreateMenuViewModel {
                 createMenu.createMenuBinding.editText22.requestFocus();
             } else if(formatPrice() == null) {
                 Toast.makeText(this.context, this.context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
-            }  else if(createMenu.regionalMenuFacets.getCuisines().getFacets().size() > 0 && createMenu.regionalMenuFacets.getCuisines().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getCuisines().getFacets()) == 0){
+            }  else if(createMenu.createMenuBinding.cuisineView.getVisibility() == View.VISIBLE && createMenu.regionalMenuFacets.getCuisines().getFacets().size() > 0 && createMenu.regionalMenuFacets.getCuisines().isMandatory() && createMenu.countSelected(createMenu.regionalMenuFacets.getCuisines().getFacets()) == 0){
                 showFieldError(createMenu.createMenuBinding.cuisineView,createMenu.regionalMenuFacets.getCuisines().getMandatoryValidation());
             }else if(createMenu.createMenuBinding.postalPrepareTimeSpinner.getSelectedItemPosition() == 0){
                 showFieldError(createMenu.createMenuBinding.layoutContainer,createMenu.regionalMenuFacets.getPostalPreparationTimes().getMandatoryValidation());

@@ -511,7 +511,7 @@ public class MenuFormViewModel {
             activity.binding.edit22.requestFocus();
         } else if (formatPrice() == null)
             Toast.makeText(context, context.getResources().getString(R.string.invalid_number_format), Toast.LENGTH_SHORT).show();
-        else if (activity.regionalMenuFacets.getCuisines().getFacets().size() > 0 && activity.regionalMenuFacets.getCuisines().isMandatory() && activity.countSelected(activity.regionalMenuFacets.getCuisines().getFacets()) == 0) {
+        else if (activity.binding.cuisineView.getVisibility() == View.VISIBLE && activity.regionalMenuFacets.getCuisines().getFacets().size() > 0 && activity.regionalMenuFacets.getCuisines().isMandatory() && activity.countSelected(activity.regionalMenuFacets.getCuisines().getFacets()) == 0) {
             showFieldError(activity.binding.cuisineView, activity.regionalMenuFacets.getCuisines().getMandatoryValidation());
         } else if (activity.binding.postalPrepSpinner.getSelectedItemPosition() == 0)
             showFieldError(activity.binding.servedView, activity.regionalMenuFacets.getPostalPreparationTimes().getMandatoryValidation());
