@@ -403,12 +403,13 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View view) {
-            // Tapping retry or the error area only switches the footer back to the spinner. No
-            // page request is made here.
+            // Tapping retry or the error area switches the footer back to the spinner and reloads
+            // the list from its first page.
             switch (view.getId()) {
                 case R.id.loadmore_retry:
                 case R.id.loadmore_errorlayout:
                     setLoadError(false, null);
+                    listener.refresh();
                     break;
             }
         }
