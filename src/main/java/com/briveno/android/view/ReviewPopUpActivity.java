@@ -25,6 +25,7 @@ import com.briveno.android.model.Reviewer;
 import com.briveno.android.model.Scores;
 import com.briveno.android.model.UserSingleton;
 import com.briveno.android.util.ApiClient;
+import com.briveno.android.util.DialogUtils;
 import com.briveno.android.util.LocaleUtils;
 import com.briveno.android.util.SubscriptionUtils;
 
@@ -613,12 +614,11 @@ public class ReviewPopUpActivity extends Activity {
                             updateReviewState();
                         },
                         error -> {
-                            // Each retry calls showProgress again and starts immediately, with no
-                            // limit on attempts. Any other error leaves orderDetail as it was.
+                            // A network error offers a retry, which calls showProgress again. Any
+                            // other error leaves orderDetail as it was.
                             hideProgress();
-                            // network errors are retried
                             if (error instanceof IOException) {
-                                loadOrder();
+                                DialogUtils.showNetworkError(this, () -> finish(), () -> loadOrder()).show();
                             }
                         });
     }
