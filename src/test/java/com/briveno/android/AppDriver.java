@@ -80,6 +80,16 @@ public final class AppDriver {
         return backend;
     }
 
+    /** The device loses its connection: the app's backend setting points at a port nothing listens on. */
+    public static void offline() {
+        BriveNoApplication.apiBaseUrl = "http://127.0.0.1:1";
+    }
+
+    /** The connection is back. */
+    public static void online() {
+        BriveNoApplication.apiBaseUrl = backend().baseUrl();
+    }
+
     /**
      * The app keeps its search state in static fields, which outlive a test here but not a process
      * on a device: each test starts with the values they have when the app first starts.
