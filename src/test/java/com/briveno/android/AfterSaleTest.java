@@ -316,7 +316,11 @@ public class AfterSaleTest {
         View row = row(orders.binding.completedList, number);
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_review).getVisibility());
         row.findViewById(R.id.img_review).performClick();
+        offline();
         ReviewPopUpActivity review = next(orders, ReviewPopUpActivity.class);
+        waitFor("network error offered", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btntryagain) != null);
+        online();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btntryagain).performClick();
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.findViewById(R.id.itemname) != null) dialog = shown;
         TextView itemName = dialog.findViewById(R.id.itemname);
