@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.briveno.android.AppDriver.*;
@@ -227,6 +228,13 @@ public class ChefProfileTest {
         assertTrue(signIn.getBooleanExtra("buyactivity", false));
     }
 
+    /** The network-error dialogs on screen. */
+    private static List<Dialog> networkErrors() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btntryagain) != null) shown.add(d);
+        return shown;
+    }
+
     @Test
     public void followersScreenListsTheNewFollower() {
         User diner = signIn("diner@example.com", "password123");
@@ -236,7 +244,12 @@ public class ChefProfileTest {
                 || profile.getString(R.string.unfollow).equals(profile.binding.followText.getText().toString()));
 
         bound(profile.binding, "followersCountLayout").performClick();
+        // Offline, both the follow-state check and the follower list fail, and each offers a retry.
+        offline();
         FollowerActivity followers = next(profile, FollowerActivity.class);
+        waitFor("two network-error dialogs", () -> networkErrors().size() == 2);
+        online();
+        for (Dialog error : networkErrors()) error.findViewById(R.id.btntryagain).performClick();
         RecyclerView list = followers.binding.followerlist;
         // The first page adds a load-more row; laying out the grid loads page 1, which is empty and
         // removes it again, leaving the diner's row alone.
