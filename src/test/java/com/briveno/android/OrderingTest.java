@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.briveno.android.api.PaymentApi;
 import com.briveno.android.api.QuotationApi;
 import com.briveno.android.databinding.ActivityMenuBuilderBinding;
+import com.briveno.android.databinding.DialogueMenuDetailsBinding;
 import com.briveno.android.databinding.OrderItemBinding;
 import com.briveno.android.databinding.QuotePayBinding;
 import com.briveno.android.model.Order;
@@ -70,6 +71,18 @@ public class OrderingTest {
         // One more dish from the chef's other menus shown under the basket.
         RecyclerView more = order.binding.orderMenuList;
         waitFor("recommended menus", () -> more.getChildCount() > 0);
+        // Its details dialog: plus raises the quantity, minus lowers it (20 portions left).
+        more.getChildAt(0).findViewById(R.id.menudtails).performClick();
+        waitFor("details dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        DialogueMenuDetailsBinding details = DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        details.increaseButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("plus", "2", details.quantityInput.getText().toString());
+        details.decreaseButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("minus", "1", details.quantityInput.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         more.getChildAt(0).findViewById(R.id.menuitem).performClick();
         assertEquals(2, order.getOrderItemCount());
         waitFor("charges for two dishes", () -> !order.viewModel.itemsTotal.get().equals("9"));
