@@ -92,6 +92,28 @@ public class MenuCreationTest {
     }
 
     @Test
+    public void chefPublishesAPostalMenuWithoutTheHiddenCuisines() throws Exception {
+        CreateMenu screen = openCreateMenu();
+        ActivityCreateMenuBinding b = screen.createMenuBinding;
+        b.radioButton11.performClick();
+        assertEquals(View.GONE, b.cuisineView.getVisibility());
+        addPicture(screen, b.imageButton1);
+        String name = "Pepper sauce " + System.nanoTime();
+        b.editText13.setText(name);
+        b.editText15.setText("Scotch bonnet sauce in a jar");
+        b.radioButton17.performClick();
+        b.editText22.setText("6");
+        b.postalPrepareTimeSpinner.setSelection(1);
+        b.expirySpinner.setSelection(1);
+        b.editText27.setText("0.5");
+        b.button55.performClick();
+        waitFor("postal menu created", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        menuDetailVm created = api().getMenu(next(screen, MenuPublishActivity.class).menuDetail.getId()).toBlocking().first();
+        assertEquals(name, created.getName());
+        assertEquals("POSTAL", created.getTransport());
+    }
+
+    @Test
     public void createMenuChecksItsFieldsInOrder() throws Exception {
         CreateMenu screen = openCreateMenu();
         ActivityCreateMenuBinding b = screen.createMenuBinding;
