@@ -28,6 +28,7 @@ import com.briveno.android.databinding.DialogueRequestCallBackBinding;
 import com.briveno.android.commonactivity.BriveNoApplication;
 import com.briveno.android.enums.UserRequestType;
 import com.briveno.android.model.Money;
+import com.briveno.android.model.RegionalConfig;
 import com.briveno.android.model.Transactions;
 import com.briveno.android.model.User;
 import com.briveno.android.model.UserRequest;
@@ -109,9 +110,9 @@ public class WalletViewModel{
     private void updateBalances(){
         payoutCycle.set(wallet.getPayoutCycle());
         // The price format is read from the regional config, so without one the balance stays empty.
-        if(BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig() != null) {
-            balance.set(Money.formattedAmount(BriveNoApplication.fromContext(context).
-                    getBootstrap().getRegionalConfig().getPriceFormat(),
+        RegionalConfig regionalConfig = BriveNoApplication.fromContext(context).getBootstrap().getRegionalConfig();
+        if(regionalConfig != null) {
+            balance.set(Money.formattedAmount(regionalConfig.getPriceFormat(),
                     wallet.getCurrentBalance() + ""));
         }
 
