@@ -93,17 +93,18 @@ public class DashBoardViewModel {
         }
         greeting = new ObservableField<>("");
         // Both wallet fields start as "0.00" in the regional price format, so the screen shows a
-        // zero amount until a response replaces it.
-        walletAmount = new ObservableField<>(Money.formattedAmount(regionalConfig.getPriceFormat(), "0.00"));
-        walletBalance = new ObservableField<>(Money.formattedAmount(regionalConfig.getPriceFormat(), "0.00"));
+        // zero amount until a response replaces it. Without a regional config they start empty.
+        walletAmount = new ObservableField<>(regionalConfig == null ? "" : Money.formattedAmount(regionalConfig.getPriceFormat(), "0.00"));
+        walletBalance = new ObservableField<>(regionalConfig == null ? "" : Money.formattedAmount(regionalConfig.getPriceFormat(), "0.00"));
 
         // loadUser must run before loadBootstrap and setupChefState, because both read the user
         // from UserSingleton, which loadUser fills.
         loadUser();
         loadBootstrap();
         // The referral amount is rounded to a whole number. For example, symbol "$" and amount
-        // 10.5 give "$ 11 ".
-        referralText.set(currencySymbol.get() + " " + Math.round(regionalConfig.getReferralInfo().getAmount()) + " ");
+        // 10.5 give "$ 11 ". Without a regional config it stays empty.
+        if (regionalConfig != null)
+            referralText.set(currencySymbol.get() + " " + Math.round(regionalConfig.getReferralInfo().getAmount()) + " ");
 
         setupChefState();
     }
@@ -221,7 +222,7 @@ public class DashBoardViewModel {
                                 )
                                 .show();
                     } else if (isNotFound(throwable)) {
-                        walletAmount.set(Money.formattedAmount(regionalConfig.getPriceFormat(), "0.00"));
+                        walletAmount.set(regionalConfig == null ? "" : Money.formattedAmount(regionalConfig.getPriceFormat(), "0.00"));
 
                     }
                 })
@@ -299,7 +300,7 @@ public class DashBoardViewModel {
         context.startActivity(Intent.createChooser(sendIntent, "Share using?"));
 
         Answers.getInstance().logShare(new ShareEvent()
-                .putMethod(regionalConfig.getReferralInfo().getLabel())
+                .putMethod(regionalConfig == null ? null : regionalConfig.getReferralInfo().getLabel())
                 .putContentName(UserSingleton.getInstance().getUser() != null ? UserSingleton.getInstance().getUser().getName() : null)
                 .putContentType("Referral Share")
                 .putContentId(UserSingleton.getInstance().getUser() != null ? UserSingleton.getInstance().getUser().getUserNumber() : null));
