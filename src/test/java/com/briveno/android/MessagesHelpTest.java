@@ -30,6 +30,7 @@ import com.briveno.android.enums.UserRequestType;
 import com.briveno.android.fcm.firebaseInstanceIDService;
 import com.briveno.android.fcm.firebaseMessagingService;
 import com.briveno.android.homePagesView.HomeActivity;
+import com.briveno.android.model.Bootstrap;
 import com.briveno.android.model.DashBoardSummery;
 import com.briveno.android.model.Items;
 import com.briveno.android.model.MessageRequestDto;
@@ -207,6 +208,11 @@ public class MessagesHelpTest {
         waitFor("summary", () -> buying.getText().length() > 0 && pins.equals(loyalty.getText().toString())
                 && summary.getWalletBalanceAmount().getFormattedAmount().equals(screen.textView68.getText().toString()));
         assertEquals(String.valueOf(summary.getBuyingOrdersCount()), buying.getText().toString());
+        // A stored bootstrap without a regional config still opens the dashboard, with no referral amount.
+        Bootstrap stored = app().getBootstrap();
+        stored.setRegionalConfig(null);
+        app().saveBootstrap(stored);
+        assertEquals("", Robolectric.buildActivity(DashBoardActivity.class, tap).setup().get().presenter.referralText.get());
     }
 
     @Test
