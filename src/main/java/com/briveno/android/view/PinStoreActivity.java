@@ -151,6 +151,7 @@ public class PinStoreActivity extends AppCompatActivity implements PinStoreCartM
 
     @Override
     protected void onDestroy() {
+        presenter.onDestroy();
         if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
         super.onDestroy();

@@ -210,6 +210,10 @@ public class PinStoreCartModel {
         ((PinStoreActivity) context).finish();
     }
 
+    public void onDestroy() {
+        SubscriptionUtils.unsubscribe(subscription);
+    }
+
     /**
      * This reports the gross total before any discount.
      */
