@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -246,7 +248,7 @@ public class WalletLoyaltyTest {
     }
 
     @Test
-    public void pinStoreCartRules() {
+    public void pinStoreCartRules() throws IOException {
         signIn("tom@example.com", "password123");
         PinStoreActivity store = Robolectric.buildActivity(PinStoreActivity.class, PinStoreActivity.newIntent(app())).setup().get();
         PinStoreBinding screen = binding(store);
@@ -287,5 +289,21 @@ public class WalletLoyaltyTest {
         assertEquals("£ 15.00", screen.fourthLabel.getText().toString());
         assertEquals(View.VISIBLE, screen.firstLabel.getVisibility());
         assertEquals(CouponLoyaltyActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+
+        // A store left while its inventory is still loading shows nothing afterwards; one still open offers a retry.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            BriveNoApplication.apiBaseUrl = "http://127.0.0.1:" + silent.getLocalPort();
+            Robolectric.buildActivity(PinStoreActivity.class, PinStoreActivity.newIntent(app())).setup().destroy();
+        }
+        offline();
+        Robolectric.buildActivity(PinStoreActivity.class, PinStoreActivity.newIntent(app())).setup();
+        waitFor("network error", () -> networkErrors() > 0);
+        assertEquals(1, networkErrors());
+    }
+
+    private static int networkErrors() {
+        int shown = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btntryagain) != null) shown++;
+        return shown;
     }
 }
