@@ -14,13 +14,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The minute wheel holds a step index, not minutes. The labels and the maximum agree only when
- * minuteStep divides 60.
+ * The minute wheel holds a step index, not minutes, once its internal ids are found. The labels
+ * and the maximum agree only when minuteStep divides 60.
  */
 public class MinuteStepTimePickerDialog extends TimePickerDialog {
     private final OnTimeSetListener listener;
     private TimePicker timePicker;
     private NumberPicker minutePicker;
+    private final int minute;
     private static final int minuteStep = BriveNoApplication.pageSize;
 
     public MinuteStepTimePickerDialog(final Context context, final OnTimeSetListener listener,
@@ -29,6 +30,7 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
         // index 2, shown as 30.
         super(context, THEME_HOLO_LIGHT, null, hourOfDay, minute / minuteStep, is24HourView);
         this.listener = listener;
+        this.minute = minute;
     }
 
     @Override
@@ -36,7 +38,7 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
         // timePicker is assigned in onAttachedToWindow, so this needs the dialog to be attached
         // first.
         timePicker.setCurrentHour(hourOfDay);
-        timePicker.setCurrentMinute(minuteOfHour / minuteStep);
+        timePicker.setCurrentMinute(minutePicker != null ? minuteOfHour / minuteStep : minuteOfHour);
     }
 
     @Override
@@ -61,8 +63,8 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         try {
-            // The internal ids are looked up through reflection. Any failure is only printed, and
-            // the wheel is left unchanged.
+            // The internal ids are looked up through reflection. On any failure the wheel is not
+            // stepped: the picker is found by its public id name and shows the minute itself.
             final Class<?> classForid = Class.forName("com.android.internal.R$id");
             final Field timePickerField = classForid.getField("timePicker");
             timePicker = (TimePicker) findViewById(timePickerField.getInt(null));
@@ -81,6 +83,10 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
         } catch (Exception e) {
             minutePicker = null;
             e.printStackTrace();
+            if (timePicker == null)
+                timePicker = (TimePicker) findViewById(getContext().getResources().getIdentifier("timePicker", "id", "android"));
+            if (timePicker != null)
+                timePicker.setCurrentMinute(minute);
         }
     }
 }
