@@ -3,6 +3,7 @@ package com.briveno.android;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -39,6 +40,7 @@ import com.google.gson.JsonObject;
 import org.joda.time.DateTimeZone;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -132,6 +134,13 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The network-error dialogs on screen. */
+    public static List<Dialog> networkErrors() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btntryagain) != null) shown.add(d);
+        return shown;
     }
 
     /** Lets the app's delayed main-thread work (timeouts, animations) run. */

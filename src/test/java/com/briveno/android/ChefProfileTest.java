@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.briveno.android.AppDriver.*;
@@ -226,13 +225,6 @@ public class ChefProfileTest {
         Intent signIn = shadowOf(profile).getNextStartedActivity();
         assertEquals(SocialSignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(signIn.getBooleanExtra("buyactivity", false));
-    }
-
-    /** The network-error dialogs on screen. */
-    private static List<Dialog> networkErrors() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btntryagain) != null) shown.add(d);
-        return shown;
     }
 
     @Test

@@ -297,13 +297,7 @@ public class WalletLoyaltyTest {
         }
         offline();
         Robolectric.buildActivity(PinStoreActivity.class, PinStoreActivity.newIntent(app())).setup();
-        waitFor("network error", () -> networkErrors() > 0);
-        assertEquals(1, networkErrors());
-    }
-
-    private static int networkErrors() {
-        int shown = 0;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btntryagain) != null) shown++;
-        return shown;
+        waitFor("network error", () -> networkErrors().size() > 0);
+        assertEquals(1, networkErrors().size());
     }
 }
